@@ -1,0 +1,21 @@
+package app.whoo.api
+
+import app.whoo.api.response.UserResponse
+import okhttp3.MultipartBody
+import retrofit2.http.Multipart
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.Part
+
+interface AuthApi {
+    /**
+     * Both calls send multipart form parts rather than a serialized body.
+     */
+    @Multipart
+    @POST("email/login")
+    suspend fun login(@Part part: List<MultipartBody.Part>): UserResponse
+
+    @Multipart
+    @PATCH("user")
+    suspend fun update(@Part part: List<MultipartBody.Part>): UserResponse
+}

@@ -1,0 +1,17 @@
+package app.whoo.api
+
+import okhttp3.ResponseBody
+
+/**
+ * Call state: a value, an error, or still running.
+ */
+sealed class Future<out T> {
+    data class Success<out T>(val value: T) : Future<T>()
+    data class Error(
+        val isNetworkError: Boolean,
+        val errorCode: Int? = null,
+        val errorBody: ResponseBody? = null
+    ) : Future<Nothing>()
+
+    object Proceeding : Future<Nothing>()
+}

@@ -1,0 +1,12 @@
+package app.whoo.api.response
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing friends key decodes as null, but user is required.
+ */
+@Serializable
+@Parcelize
+data class UserDetail(val friends: List<User>? = null, val user: User):Parcelable

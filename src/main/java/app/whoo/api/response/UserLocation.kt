@@ -1,0 +1,10 @@
+package app.whoo.api.response
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class UserLocation(
+    val user: User,
+
+
+    )

@@ -1,0 +1,22 @@
+package app.whoo.database.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+import androidx.room.Update
+import app.whoo.database.entity.YourWorldEntity
+
+@Dao
+interface YourWorldDao {
+    @Insert
+    suspend fun insert(entity: YourWorldEntity)
+
+    @Update
+    suspend fun update(entity: YourWorldEntity)
+
+    /**
+     * Takes no scope and applies no filter: returns every row.
+     */
+    @Query("SELECT * FROM your_world")
+    suspend fun findByScope(): List<YourWorldEntity>
+}

@@ -1,0 +1,49 @@
+package app.whoo.debugMenu;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holder for the two modules that register DebugMenuViewModel. The private constructor blocks
+ * instantiation.
+ */
+public final class DebugMenuViewModel_HiltModules {
+  private DebugMenuViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under its class key. It is abstract, so no body
+     * is needed.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(DebugMenuViewModel.class)
+    public abstract ViewModel binds(DebugMenuViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Marks the same class key as present, and the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(DebugMenuViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

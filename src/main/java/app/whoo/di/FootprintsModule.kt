@@ -1,0 +1,28 @@
+package app.whoo.di
+
+import app.whoo.footprints.upload.FootprintsUploadFileCreator
+import app.whoo.footprints.upload.FootprintsUploadFileCreatorImpl
+import app.whoo.footprints.upload.FootprintsUploader
+import app.whoo.footprints.upload.FootprintsUploaderImpl
+
+import dagger.Module
+import dagger.Provides
+
+/**
+ * No scope here; whether instances are shared depends only on how each Impl class is itself
+ * scoped.
+ */
+@Module
+class FootprintsModule {
+
+    @Provides
+    fun providesFootprintsUploader(
+        impl: FootprintsUploaderImpl
+    ): FootprintsUploader = impl
+
+    @Provides
+    fun providesFootprintsUploadFileCreator(
+        impl: FootprintsUploadFileCreatorImpl
+    ): FootprintsUploadFileCreator = impl
+
+}

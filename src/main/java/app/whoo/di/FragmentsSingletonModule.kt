@@ -1,0 +1,28 @@
+package app.whoo.di
+
+import app.whoo.footprints.UserFootprintsCache
+import app.whoo.footprints.UserFootprintsCacheImpl
+import app.whoo.footprints.upload.zenly.ZenlyUploader
+import app.whoo.footprints.upload.zenly.ZenlyUploaderImpl
+
+import dagger.Module
+import dagger.Provides
+
+import javax.inject.Singleton
+
+@Module
+class FragmentsSingletonModule {
+
+    @Provides
+    @Singleton
+    fun providesZenlyUploader(
+        impl: ZenlyUploaderImpl
+    ): ZenlyUploader = impl
+
+    @Provides
+    @Singleton
+    fun providesUserFootprintsCache(
+        impl: UserFootprintsCacheImpl
+    ): UserFootprintsCache = impl
+
+}

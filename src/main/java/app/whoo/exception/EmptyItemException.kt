@@ -1,0 +1,6 @@
+package app.whoo.exception
+
+/**
+ * One shared instance: its stack trace records where it was first accessed, not each throw.
+ */
+object EmptyItemException : Throwable()

@@ -1,0 +1,53 @@
+package app.whoo.repository;
+
+import app.whoo.EncryptedSpHelper;
+import app.whoo.api.AccountApi;
+import app.whoo.api.AuthApi;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for AccountRepositoryImpl. It holds providers rather than instances, so the three
+ * dependencies are resolved only when get() runs.
+ */
+public final class AccountRepositoryImpl_Factory implements Factory<AccountRepositoryImpl> {
+    private final Provider<AccountApi> accountApiProvider;
+    private final Provider<AuthApi> authApiProvider;
+    private final Provider<EncryptedSpHelper> encryptedSpHelperProvider;
+
+    public AccountRepositoryImpl_Factory(
+            Provider<AccountApi> accountApiProvider,
+            Provider<AuthApi> authApiProvider,
+            Provider<EncryptedSpHelper> encryptedSpHelperProvider) {
+        this.accountApiProvider = accountApiProvider;
+        this.authApiProvider = authApiProvider;
+        this.encryptedSpHelperProvider = encryptedSpHelperProvider;
+    }
+
+    @Override
+    public AccountRepositoryImpl get() {
+        // Each call asks all three providers, in constructor order, and builds a new repository.
+        // Whether dependencies are shared depends on what the providers return.
+        return newInstance(accountApiProvider.get(), authApiProvider.get(), encryptedSpHelperProvider.get());
+    }
+
+    public static AccountRepositoryImpl_Factory create(
+            Provider<AccountApi> accountApiProvider,
+            Provider<AuthApi> authApiProvider,
+            Provider<EncryptedSpHelper> encryptedSpHelperProvider) {
+        return new AccountRepositoryImpl_Factory(accountApiProvider, authApiProvider, encryptedSpHelperProvider);
+    }
+
+    /**
+     * Builds the repository straight from dependencies the caller already has, skipping the
+     * providers.
+     */
+    public static AccountRepositoryImpl newInstance(
+            AccountApi accountApi,
+            AuthApi authApi,
+            EncryptedSpHelper encryptedSpHelper) {
+        return new AccountRepositoryImpl(accountApi, authApi, encryptedSpHelper);
+    }
+}

@@ -1,0 +1,9 @@
+package app.whoo.repository
+
+/**
+ * Holds only the first-boot flag, read and written synchronously.
+ */
+interface AppSettingsRepository {
+    fun isFirstBoot(): Boolean
+    fun setFirstBoot(value: Boolean)
+}

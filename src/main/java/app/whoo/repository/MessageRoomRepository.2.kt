@@ -1,0 +1,44 @@
+package app.whoo.repository
+
+import app.whoo.api.response.Room
+import app.whoo.model.RoomInfo
+import app.whoo.model.UserType
+import app.whoo.model.toOtherMessageUser
+import app.whoo.ui.message.MessageListFragment
+
+/**
+ * Returns null when currentUserId is null or matches no user in the room, so callers can't open
+ * the list without a known current user.
+ */
+fun Room.toMessageListParams(currentUserId: Long?): MessageListFragment.Params? {
+  val myUser = users.find { currentUserId != null && it.id == currentUserId } ?: return null
+
+  // Built from all users, the current user included.
+  val otherUsers = users.map { it.toOtherMessageUser() }
+  // Only users with an openedAt value appear, as (userId, openedAt) pairs.
+  val readAtList = userStatus.filter { it.openedAt != null }.map { it.userId to it.openedAt }
+  val id = this.id
+  val uid = this.uid
+  // The name and icon fallbacks use otherUsers.first(), which can't be empty because myUser was
+  // found in users.
+  return MessageListFragment.Params(
+    requestKey = REQUEST_KEY_MESSAGE_LIST,
+    roomId = id,
+    roomUid = uid,
+    myUser = RoomInfo.MessageUser.Me(
+      uid = myUser.uid,
+      userId = myUser.id,
+      userType = UserType.fromString(myUser.userType.orEmpty()),
+      icon = myUser.profileImage,
+      displayName = myUser.displayName
+    ),
+    otherUserList = otherUsers,
+    lastReadMessageId = this.lastMessage?.id,
+    roomName = this.name ?: otherUsers.first().displayName,
+    roomIcon = this.iconImage ?: otherUsers.first().icon,
+    readAtList = readAtList,
+    isGroupChat = Room.RoomType.from(this.roomType) == Room.RoomType.GROUP_CHAT
+  )
+}
+
+private const val REQUEST_KEY_MESSAGE_LIST = "REQUEST_KEY_MESSAGE_LIST"

@@ -1,0 +1,93 @@
+package app.whoo.repository
+
+import app.whoo.api.response.MessageEvent
+import app.whoo.repository.action_cable.ActionCableClient
+import app.whoo.repository.action_cable.ActionCableListener
+import com.google.gson.Gson
+import com.google.gson.internal.LinkedTreeMap
+import javax.inject.Inject
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+
+class RoomMessagesEventRepositoryImpl @Inject constructor(
+    val actionCableClient: ActionCableClient
+) : RoomMessagesEventRepository {
+    override fun subscribe(
+        params: Map<String, Any?>,
+        channels: List<ActionCableClient.CHANNEL>
+    ): Flow<MessageEvent> = callbackFlow {
+
+        actionCableClient.setListener(object : ActionCableListener {
+            override fun onConnected(channel: ActionCableClient.CHANNEL) {
+            }
+
+            override fun onReceived(data: Any?, channel: ActionCableClient.CHANNEL) {
+                // Null payloads emit nothing.
+                data ?: return
+                // Nested JSON strings are unquoted and all backslashes removed, e.g.
+                // "data":"{\"a\":1}" becomes "data":{"a":1}. Gson maps are re-serialized, and
+                // other types are ignored.
+                val json = when (data) {
+                    is String -> data.replace("\"{", "{")
+                        .replace("}\"", "}")
+                        .replace("\\", "")
+
+                    is LinkedTreeMap<*, *> -> Gson().toJson(data)
+                    else -> null ?: return
+                }
+                // Tried in order Typing, Read, NewMessage, and the first that decodes is emitted.
+                // Default Json rejects unknown keys, so a payload matches only a type declaring
+                // all its fields. A payload matching none yields Undefined.
+                try {
+                    val typing = Json.decodeFromString<MessageEvent.Typing>(json)
+                    trySend(typing)
+                } catch (e: SerializationException) {
+                    try {
+                        val read = Json.decodeFromString<MessageEvent.Read>(json)
+                        trySend(read)
+                    } catch (e: SerializationException) {
+                        try {
+                            val message = Json.decodeFromString<MessageEvent.NewMessage>(json)
+                            trySend(message)
+                        } catch (e: SerializationException) {
+                            trySend(MessageEvent.Undefined)
+                        }
+
+                    }
+                }
+            }
+
+            override fun onDisConnected(channel: ActionCableClient.CHANNEL) {
+            }
+
+            override fun onFailed(e: Throwable, channel: ActionCableClient.CHANNEL) {
+            }
+
+            override fun onRejected(channel: ActionCableClient.CHANNEL) {
+            }
+
+        })
+
+        actionCableClient.connect(params, channels)
+
+        awaitClose { actionCableClient.disConnect() }
+    }
+
+    override fun unsubscribe(channels: ActionCableClient.CHANNEL) {
+        actionCableClient.disConnect()
+        actionCableClient.unsubscribe(channels)
+    }
+
+    override fun publish(
+        action: String,
+        channel: ActionCableClient.CHANNEL,
+        params: Map<String, Any>
+    ) {
+        actionCableClient.publish(action, channel, params)
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.whoo.repository
+
+import app.whoo.api.response.RoomWhatsupResponse
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Failures are emitted as a Result value, so collectors receive the error instead of an exception.
+ */
+internal suspend fun FlowCollector<Result<RoomWhatsupResponse>>.emitWhatsupFailure(
+    throwable: Throwable
+): Unit =
+    emit(Result.failure(throwable))

@@ -1,0 +1,15 @@
+package app.whoo.service.location
+
+/**
+ * 位置情報取得の種類
+ */
+enum class GettingLocationType(val value: Int) {
+    /**
+     * The value is the code, not the ordinal, so gaps are allowed and numbers must not change.
+     */
+    FOREGROUND_UPDATE(2),
+    LOCATION_PUSH(3),
+    BACKGROUND_UPDATE(4),
+    STATS_UPDATED(7),
+    STATUS_CHANGED(8),
+}

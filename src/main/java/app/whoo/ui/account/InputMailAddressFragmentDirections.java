@@ -1,0 +1,32 @@
+package app.whoo.ui.account;
+
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
+
+import app.whoo.NavGraphDirections;
+import app.whoo.R;
+
+/**
+ * Its own next action carries no arguments. The other three only forward the graph-wide actions.
+ */
+public class InputMailAddressFragmentDirections {
+  private InputMailAddressFragmentDirections() {
+  }
+
+  public static NavDirections actionInputNameMailAddressToNext() {
+    return new ActionOnlyNavDirections(R.id.action_InputNameMailAddress_to_Next);
+  }
+
+  public static NavDirections moveToMaintenance() {
+    return NavGraphDirections.moveToMaintenance();
+  }
+
+  public static NavGraphDirections.MoveToForceUpdate moveToForceUpdate(String latest_version) {
+    return NavGraphDirections.moveToForceUpdate(latest_version);
+  }
+
+  public static NavGraphDirections.MoveToRecommendUpdate moveToRecommendUpdate(
+      String latest_version) {
+    return NavGraphDirections.moveToRecommendUpdate(latest_version);
+  }
+}

@@ -1,0 +1,43 @@
+package app.whoo.ui.chat;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class RoomListViewModel_HiltModules {
+  private RoomListViewModel_HiltModules() {}
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    /**
+     * Puts RoomListViewModel into the ViewModel map under its fully qualified name. This key must
+     * stay identical to the string that KeyModule provides.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("app.whoo.ui.chat.RoomListViewModel")
+    public abstract ViewModel binds(RoomListViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    /**
+     * Adds the same name to the set of known ViewModel keys.
+     */
+    @Provides
+    @IntoSet
+    @SuppressWarnings("rawtypes")
+    public static String provide() {
+      return "app.whoo.ui.chat.RoomListViewModel";
+    }
+  }
+}

@@ -1,0 +1,46 @@
+package app.whoo.ui.checkin;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * This is only a holder for the two modules and is never instantiated.
+ */
+public final class CheckInViewModel_HiltModules {
+  private CheckInViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Keyed by class name, so the view model class is only loaded when looked up.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(CheckInViewModel.class)
+    public abstract ViewModel binds(CheckInViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The true entry only marks the class as a registered key. The value carries no data.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(CheckInViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package app.whoo.ui.checkin.place
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import javax.inject.Inject
+
+class CheckInPlaceViewModel @Inject constructor(): ViewModel() {
+    /**
+     * Has no initial value; spotName.value is null until updateSpotName runs.
+     */
+    private val _spotName = MutableLiveData<String>()
+    val spotName: LiveData<String>
+        get() = _spotName
+
+    fun updateSpotName(spotName: String) {
+        _spotName.value = spotName
+    }
+}

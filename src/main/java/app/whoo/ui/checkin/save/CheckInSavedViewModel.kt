@@ -1,0 +1,32 @@
+package app.whoo.ui.checkin.save
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import javax.inject.Inject
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class CheckInSavedViewModel @Inject constructor() : ViewModel() {
+    private val _timeUp = MutableLiveData(false)
+    val timeUp: LiveData<Boolean>
+        get() = _timeUp
+
+    fun startTimer() {
+        viewModelScope.launch {
+            // Resets to false before waiting, so a true left by an earlier run does not count for
+            // the new countdown.
+            _timeUp.postValue(false)
+            delay(TIME_UP_MS)
+            _timeUp.postValue(true)
+        }
+    }
+
+    companion object {
+        /**
+         * Wait in milliseconds (2.5 s) before timeUp turns true.
+         */
+        const val TIME_UP_MS = 2500L
+    }
+}

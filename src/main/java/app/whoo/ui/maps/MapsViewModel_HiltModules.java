@@ -1,0 +1,46 @@
+package app.whoo.ui.maps;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class MapsViewModel_HiltModules {
+  private MapsViewModel_HiltModules() {
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The returned name must equal the StringKey in BindsModule, since the key set and the view
+     * model map are matched by this string.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "app.whoo.ui.maps.MapsViewModel";
+    }
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Registers MapsViewModel in the string-keyed ViewModel map under its fully qualified class
+     * name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("app.whoo.ui.maps.MapsViewModel")
+    public abstract ViewModel binds(MapsViewModel vm);
+  }
+}

@@ -1,0 +1,21 @@
+package app.whoo.ui.maps;
+
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+
+import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
+@dagger.Module
+public interface UploadRawLocationsWorker_HiltModule {
+  /**
+   * The map key is the worker's fully qualified class name. Moving or renaming the class without
+   * changing this key leaves the worker without a factory.
+   */
+  @Binds
+  @IntoMap
+  @StringKey("app.whoo.ui.maps.UploadRawLocationsWorker")
+  WorkerAssistedFactory<? extends ListenableWorker> bind(
+      UploadRawLocationsWorker_AssistedFactory factory);
+}

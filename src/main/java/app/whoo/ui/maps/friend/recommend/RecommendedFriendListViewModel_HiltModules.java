@@ -1,0 +1,45 @@
+package app.whoo.ui.maps.friend.recommend;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class RecommendedFriendListViewModel_HiltModules {
+  private RecommendedFriendListViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This adds the ViewModel to the class-keyed map that Hilt's ViewModel factory reads when a
+     * screen asks for it.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(RecommendedFriendListViewModel.class)
+    public abstract ViewModel binds(RecommendedFriendListViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The true value only marks the key as present. A lazy key avoids loading the class before it
+     * is needed.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(RecommendedFriendListViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

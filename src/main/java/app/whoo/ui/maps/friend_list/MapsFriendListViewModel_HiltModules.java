@@ -1,0 +1,47 @@
+package app.whoo.ui.maps.friend_list;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Registers MapsFriendListViewModel with Hilt's view model lookup.
+ */
+public final class MapsFriendListViewModel_HiltModules {
+  private MapsFriendListViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key must match the string in KeyModule exactly. Both are the class's fully qualified
+     * name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("app.whoo.ui.maps.friend_list.MapsFriendListViewModel")
+    public abstract ViewModel binds(MapsFriendListViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds that same name to the set of known view model keys.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "app.whoo.ui.maps.friend_list.MapsFriendListViewModel";
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package app.whoo.ui.maps.marker
+
+/**
+ * Pairs a Size with assignableMarkersCount; no range is enforced on the count.
+ */
+internal data class SizeSpec(
+  val size: Size,
+  val assignableMarkersCount: Int,
+)

@@ -1,0 +1,13 @@
+package app.whoo.ui.message
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+class CameraActivitySpecialInlinedViewModelsDefault1(
+    private val activity: ComponentActivity,
+) : Function0<ViewModelProvider.Factory> {
+    /**
+     * Read on each invoke, not captured when this object is built.
+     */
+    public override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
+}

@@ -1,0 +1,18 @@
+package app.whoo.ui.message
+
+import app.whoo.model.LoadState
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class FilterLoadStatesFlow2 constructor(
+    private val source: Flow<LoadState<out String>>
+) : Flow<LoadState<out String>> {
+    /**
+     * Each collect re-collects source through FilterLoadStatesCollector2, passing only Loaded and
+     * Error.
+     */
+    override suspend fun collect(collector: FlowCollector<LoadState<out String>>) {
+        source.collect(FilterLoadStatesCollector2(collector))
+    }
+}

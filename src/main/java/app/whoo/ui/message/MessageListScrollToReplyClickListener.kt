@@ -1,0 +1,13 @@
+package app.whoo.ui.message
+
+import android.view.View
+
+internal class MessageListScrollToReplyClickListener(
+    private val fragment: MessageListFragment,
+    private val uiState: MessageListViewModel.UiState
+) : View.OnClickListener {
+    override fun onClick(it: View?) {
+        // Uses the UiState captured when this listener was built, not the latest.
+        fragment.scrollToMessage(uiState.replyingMessage.messageInfo.id)
+    }
+}

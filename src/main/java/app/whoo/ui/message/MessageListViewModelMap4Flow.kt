@@ -1,0 +1,20 @@
+package app.whoo.ui.message
+
+import androidx.paging.PagingData
+
+import app.whoo.model.MessageListItem
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Maps each upstream PagingData so every message becomes a MessageListItem using the chat partner.
+ */
+internal class MessageListViewModelMap4Flow(
+  private val upstream: Flow<PagingData<Any>>,
+  private val viewModel: MessageListViewModel,
+) : Flow<PagingData<MessageListItem>> {
+  override suspend fun collect(collector: FlowCollector<PagingData<MessageListItem>>) {
+    upstream.collect(MessageListViewModelMap4Collector(collector, viewModel))
+  }
+}

@@ -1,0 +1,15 @@
+package app.whoo.ui.message
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Converts each StampState into the matching StampUiState, one output per upstream value.
+ */
+internal class MessageListViewModelMap5Flow(
+  private val upstream: Flow<MessageListViewModel.StampState>,
+) : Flow<MessageListViewModel.StampUiState> {
+  override suspend fun collect(collector: FlowCollector<MessageListViewModel.StampUiState>) {
+    upstream.collect(MessageListViewModelMap5Collector(collector))
+  }
+}

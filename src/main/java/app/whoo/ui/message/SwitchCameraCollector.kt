@@ -1,0 +1,13 @@
+package app.whoo.ui.message
+
+import android.view.View
+import kotlinx.coroutines.flow.FlowCollector
+
+class SwitchCameraCollector<T : Boolean> constructor(private val activity: CameraActivity) :
+    FlowCollector<Boolean?> {
+    override suspend fun emit(value: Boolean?) {
+        // Null is treated like false; INVISIBLE keeps the button's layout space.
+        activity.binding.switchCamera.visibility =
+            if (value == true) View.VISIBLE else View.INVISIBLE
+    }
+}

@@ -1,0 +1,21 @@
+package app.whoo.ui.message
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.Flow
+
+class ToggleVisibilityLifecycleCollector(
+    private val owner: LifecycleOwner,
+    private val flow: Flow<Boolean>,
+    private val activity: CameraActivity,
+) {
+
+    suspend fun collect() {
+        // Collects only while at least STARTED and restarts on each start; returns once the owner
+        // is destroyed.
+        owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            flow.collect(ToggleVisibilityCollector(activity))
+        }
+    }
+}

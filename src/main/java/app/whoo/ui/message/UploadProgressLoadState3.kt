@@ -1,0 +1,12 @@
+package app.whoo.ui.message
+
+/**
+ * Stores the progress value as given under uid, with no clamping.
+ */
+internal suspend fun uploadProgressLoadState3(
+    viewModel: MessageListViewModel,
+    uid: String,
+    value: Float
+) {
+    viewModel.messageRepository.updateUploadProgress(uid, value.toFloat())
+}

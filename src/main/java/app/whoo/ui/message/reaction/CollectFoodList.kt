@@ -1,0 +1,24 @@
+package app.whoo.ui.message.reaction
+
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
+
+suspend fun collectFoodList(
+    owner: LifecycleOwner,
+    flow: Flow<List<EditReaction>>,
+    fragment: EditReactionDialogFragment,
+    editReactionListAdapter: EditReactionListAdapter,
+) {
+    owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        // An empty list hides the food section with GONE, freeing its space, yet is still
+        // submitted to the adapter.
+        flow.collect { list ->
+            fragment.binding.food.visibility = if (list.isNotEmpty()) View.VISIBLE else View.GONE
+            editReactionListAdapter.submitList(list)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.whoo.ui.message.reaction
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.Flow
+
+internal suspend fun collectOtherListWhileStarted(
+    owner: LifecycleOwner,
+    flow: Flow<List<kotlin.Pair<IMessageStamp, String>>>,
+    fragment: EditReactionDialogFragment,
+    adapter: EditReactionListAdapter,
+) {
+    // Collection stops below STARTED and starts again on return; this call suspends until
+    // destroyed.
+    owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        flow.collect(OtherListCollector(fragment, adapter))
+    }
+}

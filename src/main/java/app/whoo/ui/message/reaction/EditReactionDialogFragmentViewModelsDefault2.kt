@@ -1,0 +1,11 @@
+package app.whoo.ui.message.reaction
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+class EditReactionDialogFragmentViewModelsDefault2(val ownerProducer: () -> ViewModelStoreOwner) :
+    () -> ViewModelStoreOwner {
+    /**
+     * Calls ownerProducer on every invoke; nothing is cached here.
+     */
+    override fun invoke() = ownerProducer()
+}

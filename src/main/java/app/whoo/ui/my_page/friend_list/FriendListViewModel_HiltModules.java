@@ -1,0 +1,46 @@
+package app.whoo.ui.my_page.friend_list;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class FriendListViewModel_HiltModules {
+  private FriendListViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key must be the same text as the string in KeyModule, which is the view model's full
+     * class name, because Hilt matches the two.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("app.whoo.ui.my_page.friend_list.FriendListViewModel")
+    public abstract ViewModel binds(FriendListViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds that class name to the set of known view model keys, which pairs it with the
+     * BindsModule entry.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "app.whoo.ui.my_page.friend_list.FriendListViewModel";
+    }
+  }
+}

@@ -1,0 +1,53 @@
+package app.whoo.ui.my_page.profile_edit;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Registers EditUserNameViewModel with Hilt. BindsModule puts it into the ViewModel map, and
+ * KeyModule adds its key to the key set.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class EditUserNameViewModel_HiltModules {
+  // Private constructor, because the class only groups the two modules.
+  private EditUserNameViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This key and the string KeyModule provides are the same full class name. They must change
+     * together.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("app.whoo.ui.my_page.profile_edit.EditUserNameViewModel")
+    public abstract ViewModel binds(EditUserNameViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    @SuppressWarnings("KotlinInternal")
+    public static String provide() {
+      return "app.whoo.ui.my_page.profile_edit.EditUserNameViewModel";
+    }
+  }
+}

@@ -1,0 +1,53 @@
+package app.whoo.ui.my_page.profile_edit;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Registers EditWhooIdViewModel with Hilt. BindsModule puts it into the ViewModel map, and
+ * KeyModule adds its key to the key set.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class EditWhooIdViewModel_HiltModules {
+  // Private constructor, because the class only groups the two modules.
+  private EditWhooIdViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This key and the string KeyModule provides are the same full class name. They must change
+     * together.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("app.whoo.ui.my_page.profile_edit.EditWhooIdViewModel")
+    public abstract ViewModel binds(EditWhooIdViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    @SuppressWarnings("KotlinInternal")
+    public static String provide() {
+      return "app.whoo.ui.my_page.profile_edit.EditWhooIdViewModel";
+    }
+  }
+}

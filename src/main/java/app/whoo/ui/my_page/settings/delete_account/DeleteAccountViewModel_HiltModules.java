@@ -1,0 +1,41 @@
+package app.whoo.ui.my_page.settings.delete_account;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * KeyModule and BindsModule must use the same fully qualified class name. Otherwise the key set
+ * and the view-model map fall out of step.
+ */
+public final class DeleteAccountViewModel_HiltModules {
+  private DeleteAccountViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "app.whoo.ui.my_page.settings.delete_account.DeleteAccountViewModel";
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("app.whoo.ui.my_page.settings.delete_account.DeleteAccountViewModel")
+    public abstract ViewModel binds(DeleteAccountViewModel vm);
+  }
+}

@@ -1,0 +1,236 @@
+package app.whoo.ui.mypage
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import app.whoo.R
+import app.whoo.common.MovingGradientDrawable
+import app.whoo.databinding.FragmentMyPageBinding
+import app.whoo.extensions.BackgroundScheme
+import app.whoo.extensions.navigate
+import app.whoo.extensions.openNavigationHalfModal
+import app.whoo.extensions.setOnSafeClickListener
+import app.whoo.repository.FragmentPageRepository
+import app.whoo.ui.mypage.browse.NotBrowsedFragment
+
+import com.google.firebase.analytics.FirebaseAnalytics
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class MyPageFragment : Hilt_MyPageFragment() {
+    private var _binding: FragmentMyPageBinding? = null
+
+    /**
+     * Throws IllegalStateException if read before onCreateView has assigned _binding.
+     */
+    private val binding get() = checkNotNull(_binding)
+
+    @Inject
+    lateinit var fragmentPageRepository: FragmentPageRepository
+
+    private val viewModel: MyPageViewModel by viewModels()
+
+    /**
+     * Lazy because requireContext() throws until the fragment is attached.
+     */
+    private val firebaseAnalytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(requireContext()) }
+
+    override fun setCurrentClassName() {
+        fragmentPageRepository.setCurrentPage(javaClass.simpleName, null)
+    }
+
+    override fun setPreClassName() {
+        fragmentPageRepository.setCurrentPage()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        _binding = FragmentMyPageBinding.inflate(inflater, container, false)
+        binding.viewModel = viewModel
+        // Specify the current fragment as the lifecycle owner of the binding. This is used so that
+        // the binding can observe LiveData updates
+        binding.lifecycleOwner = this
+
+        // Sizes the loading indicator to the full display height in pixels, so it fills the screen
+        // until loading finishes.
+        binding.indicator.layoutParams = binding.indicator.layoutParams.apply {
+            this.height = resources.displayMetrics.heightPixels
+        }
+
+        // Starts in the loading state: the indicator is shown and the loaded content stays hidden.
+        binding.indicator.visibility = View.VISIBLE
+        binding.loadedLayout.visibility = View.GONE
+
+        // The moving gradient is applied only for the standard Whoo colour.
+        getCurrentWhooColor().runIfStandard {
+            MovingGradientDrawable.setBackground(binding.openYourWorld)
+        }
+
+        binding.recyclerView.layoutManager =
+            LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        with(binding) {
+            openNavigationHalfModal(
+                content = contents,
+                heightRatio = 0.9f,
+                closeButton = closeButton,
+                bottomSheetHandle = myPageBottomSheetHandle,
+                onDismiss = {},
+                backgroundScheme = BackgroundScheme.WhooColor
+            )
+
+            initializeOnClickListener()
+
+            viewLifecycleOwner.lifecycleScope.launch {
+                // Uses the fragment's lifecycle rather than the view's, so the block restarts on
+                // every resume and is cancelled on pause. Launching from the view's scope also
+                // stops the collection once the view is destroyed.
+                this@MyPageFragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                    viewCreatedRepeatBlock()
+                }
+            }
+        }
+
+        // The request key is this class's name. A result without the flag reads as false and
+        // triggers no reload.
+        setFragmentResultListener(MyPageFragment::class.java.name) { _, bundle ->
+            val userDataUpdated: Boolean = bundle.getBoolean("USER_DATA_UPDATED")
+            if (userDataUpdated) {
+                viewModel.loadUserDetail()
+            }
+        }
+
+        // Closing the dialog always reloads user details. The self-only block runs only when the
+        // scope flag is set.
+        setFragmentResultListener("CLOSE_SHARE_YOUR_WORLD_DIALOG") { _, bundle ->
+            viewModel.loadUserDetail()
+            if (bundle.getBoolean("IS_SCOPE_SELF_ONLY")) {
+                // Launched in the fragment's scope, not the view's, so this work is tied to the
+                // fragment rather than the current view.
+                lifecycleScope.launch {
+                    shareYourWorldSelfOnlyBlock()
+                }
+            }
+        }
+    }
+
+
+    override fun getContent(): View = binding.contents
+
+    private fun initializeOnClickListener() = with(binding) {
+
+        userImageView.setOnSafeClickListener {
+            viewLifecycleOwner.lifecycleScope.launch {
+                navigate(MyPageFragmentDirections.actionMyPageToIconChange())
+            }
+
+        }
+
+        nameTextView.setOnSafeClickListener {
+            viewLifecycleOwner.lifecycleScope.launch {
+                navigate(
+                    MyPageFragmentDirections.actionMyPageToAccountEdit(
+                        R.string.settings_name_change_title,
+                        1
+                    )
+                )
+            }
+        }
+
+        closeButton.setOnSafeClickListener {
+            findNavController().popBackStack()
+        }
+
+        myQrButton.setOnSafeClickListener {
+            viewLifecycleOwner.lifecycleScope.launch {
+                myQrButtonBlock()
+            }
+        }
+
+        remainingTime.setOnSafeClickListener {
+            viewLifecycleOwner.lifecycleScope.launch {
+                remainingTimeBlock()
+            }
+        }
+
+        openYourWorld.setOnSafeClickListener {
+            viewLifecycleOwner.lifecycleScope.launch {
+                openYourWorldBlock()
+            }
+        }
+
+        bestFriendLockedPanel.setOnSafeClickListener {
+            viewModel.onBestFriendLockedPanelClicked()
+        }
+
+        highLightPanel.setOnSafeClickListener {
+            // Navigates only when spending time is available. Otherwise the locked-panel handler
+            // runs instead.
+            if (viewModel.spendTimeAvailable.value) {
+                navigate(MyPageFragmentDirections.actionMyPageToFriendHistory())
+            } else {
+                viewModel.onLockedHighlightPanelClicked()
+            }
+        }
+
+        popsPanel.setOnSafeClickListener {
+            viewLifecycleOwner.lifecycleScope.launch {
+                popsPanelBlock()
+            }
+        }
+
+        watchPanel.setOnSafeClickListener {
+            viewLifecycleOwner.lifecycleScope.launch {
+                // Opens the browsed-today list only when the count is positive. With zero views, a
+                // dialog is shown instead.
+                if (viewModel.watchCount.value > 0) {
+                    navigate(
+                        MyPageFragmentDirections.actionMypageToBrowsedToday(
+                            viewModel.whooId
+                        )
+                    )
+                } else {
+                    NotBrowsedFragment().show(parentFragmentManager, "")
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Runs once per fragment instance, not per view, and logs the value as a string.
+        firebaseAnalytics.logEvent("close_my_page", bundleOf(
+            "time_on_page" to timeOnPage.toString()
+        ))
+    }
+
+    companion object {
+        const val FROM_MY_PAGE = 6
+    }
+}

@@ -1,0 +1,30 @@
+package app.whoo.ui.mypage.browse;
+
+import dagger.internal.Factory;
+
+/**
+ * Supplies the key-map value for BrowsedTodayViewModel. It delegates to KeyModule so both paths
+ * agree.
+ */
+public final class BrowsedTodayViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    // The primitive result is boxed here to satisfy Factory<Boolean>.
+    return provide();
+  }
+
+  /**
+   * The factory is stateless, so one lazily created instance is shared.
+   */
+  public static BrowsedTodayViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return BrowsedTodayViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    private static final BrowsedTodayViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new BrowsedTodayViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,55 @@
+package app.whoo.ui.mypage.pops.yourpops;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Registers YourPopsListViewModel in the view-model maps under its class as key.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
+public final class YourPopsListViewModel_HiltModules {
+  private YourPopsListViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Binds the class key to the instance built by the view model factory.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(YourPopsListViewModel.class)
+    public abstract ViewModel binds(YourPopsListViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The true value is only a marker; what counts is that the key is present in the map.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(YourPopsListViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

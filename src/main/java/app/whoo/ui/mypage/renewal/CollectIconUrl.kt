@@ -1,0 +1,8 @@
+package app.whoo.ui.mypage.renewal
+
+/**
+ * Suspends while iconUrl emits; each URL is loaded again into the user image.
+ */
+private suspend fun MyPageFragment.collectIconUrl() =
+    viewModel.iconUrl
+        .collect(::UserImageCollector.invoke(this))

@@ -1,0 +1,366 @@
+package app.whoo.ui.mypage.renewal
+
+import android.content.Context
+import androidx.annotation.StringRes
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.whoo.R
+import app.whoo.SharedPreferencesHelper
+import app.whoo.api.response.User
+import app.whoo.model.Friend
+import app.whoo.repository.CurrentUserRepository
+import app.whoo.repository.FriendRepository
+import app.whoo.repository.UserRepository
+import app.whoo.ui.setting.app_icon.IconState
+import app.whoo.ui.setting.app_icon.IconType
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+
+@HiltViewModel
+class MyPageViewModel @Inject constructor(
+    @ApplicationContext private val context: Context,
+    private val current: CurrentUserRepository,
+    private val friendRepository: FriendRepository,
+    private val userRepository: UserRepository,
+    private val sharedPreferencesHelper: SharedPreferencesHelper
+) : ViewModel() {
+
+    private val _displayName = MutableStateFlow("")
+    val displayName: StateFlow<String> = _displayName.asStateFlow()
+
+    private val _iconUrl = MutableStateFlow("")
+    val iconUrl: StateFlow<String> = _iconUrl.asStateFlow()
+
+    private val _popsCount = MutableStateFlow(0)
+    val popsCount: StateFlow<Int> = _popsCount.asStateFlow()
+
+    private val _watchCount = MutableStateFlow(0)
+    val watchCount: StateFlow<Int> = _watchCount.asStateFlow()
+
+    private val _whooId: MutableStateFlow<String?> = MutableStateFlow(null)
+    val whooId: StateFlow<String?> = _whooId.asStateFlow()
+
+    private val _registeredTime = MutableStateFlow<Long>(0)
+
+    /**
+     * One buffer slot lets the non-suspending tryEmit succeed while a collector is still busy. A
+     * second message sent before that slot drains is dropped.
+     */
+    private val _message = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    val message: SharedFlow<String> = _message.asSharedFlow()
+
+    private val _messageNeedMoreFriend = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    val messageNeedMoreFriend: SharedFlow<String> = _messageNeedMoreFriend.asSharedFlow()
+
+    private val _messageHighlightShowQr = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    val messageHighlightShowQr: SharedFlow<String> = _messageHighlightShowQr.asSharedFlow()
+
+    private val _offlineError = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val offlineError: SharedFlow<Unit> = _offlineError.asSharedFlow()
+
+    //region Highlight
+    private val _bestFriends = MutableSharedFlow<List<User>>()
+    val bestFriends: SharedFlow<List<User>> = _bestFriends.asSharedFlow()
+
+    private val _bestFriendsListItem = MutableSharedFlow<User>()
+    /**
+     * These flows have no replay or buffer, so a value emitted while nobody collects is lost, and
+     * emit suspends until every current collector has taken it.
+     */
+    val bestFriendsListItem: SharedFlow<User> get() = _bestFriendsListItem
+
+    private val _loginDays = MutableSharedFlow<Int>()
+    val loginDays: SharedFlow<Int> get() = _loginDays
+
+    private val _maxLoginDays = MutableStateFlow(0)
+    val maxLoginDays: StateFlow<Int> get() = _maxLoginDays
+
+    private val _friendCount = MutableStateFlow(0)
+    val friendCount: StateFlow<Int> get() = _friendCount
+
+    private val _createdAt = MutableSharedFlow<String>()
+    val createdAt: SharedFlow<String> get() = _createdAt
+
+    private val _heartInText = MutableSharedFlow<String>()
+    val heartInText: SharedFlow<String> get() = _heartInText
+
+    /**
+     * Each subclass fixes its panels through defaults. Exactly one of the three panel flags and
+     * one of the three history flags is true in every state.
+     */
+    sealed class HighlightStatus {
+        abstract val isBestFriendLockedPanelVisible: Boolean
+        abstract val isLessBestFriendPanelVisible: Boolean
+        abstract val isBestFriendListVisible: Boolean
+        abstract val isHistoryLocked: Boolean
+        abstract val isHistoryUnlocked: Boolean
+        abstract val isHistoryPreparing: Boolean
+
+        data class LessFriends(
+            @StringRes val textRes: Int = app.whoo.R.string.my_page_needs_friends,
+            @StringRes val captionRes: Int = app.whoo.R.string.friends_count,
+            val remaining: Int,
+            val friends: Int,
+            val bestFriends: Int,
+            override val isBestFriendLockedPanelVisible: Boolean = true,
+            override val isLessBestFriendPanelVisible: Boolean = false,
+            override val isBestFriendListVisible: Boolean = false,
+            override val isHistoryLocked: Boolean = true,
+            override val isHistoryUnlocked: Boolean = false,
+            override val isHistoryPreparing: Boolean = false,
+        ) : HighlightStatus()
+
+        data class LessBestFriends(
+            @StringRes val textRes: Int = app.whoo.R.string.my_page_become_best_friends,
+            @StringRes val captionRes: Int = app.whoo.R.string.friends_count,
+            val friends: Int,
+            val bestFriends: Int,
+            override val isBestFriendLockedPanelVisible: Boolean = false,
+            override val isLessBestFriendPanelVisible: Boolean = true,
+            override val isBestFriendListVisible: Boolean = false,
+            override val isHistoryLocked: Boolean = false,
+            override val isHistoryUnlocked: Boolean = true,
+            override val isHistoryPreparing: Boolean = false,
+        ) : HighlightStatus()
+
+        data class NoBestFriends(
+            @StringRes val textRes: Int = app.whoo.R.string.my_page_become_best_friends,
+            @StringRes val captionRes: Int = app.whoo.R.string.friends_count,
+            val friends: Int,
+            val bestFriends: Int,
+            override val isBestFriendLockedPanelVisible: Boolean = true,
+            override val isLessBestFriendPanelVisible: Boolean = false,
+            override val isBestFriendListVisible: Boolean = false,
+            override val isHistoryLocked: Boolean = false,
+            override val isHistoryPreparing: Boolean = true,
+            override val isHistoryUnlocked: Boolean = false,
+        ) : HighlightStatus()
+
+        data class Unlocked(
+            @StringRes val captionRes: Int = app.whoo.R.string.newui_spendtime,
+            val friends: Int,
+            val time: Int,
+            override val isBestFriendLockedPanelVisible: Boolean = false,
+            override val isLessBestFriendPanelVisible: Boolean = false,
+            override val isBestFriendListVisible: Boolean = true,
+            override val isHistoryLocked: Boolean = false,
+            override val isHistoryPreparing: Boolean = false,
+            override val isHistoryUnlocked: Boolean = true,
+        ) : HighlightStatus()
+
+        /**
+         * Only LessFriends passes a format argument, the remaining count, and Unlocked has no lock
+         * text.
+         */
+        fun getLockText(context: Context): String? {
+            return when (this) {
+                is LessFriends -> context.getString(textRes, remaining)
+                is LessBestFriends -> context.getString(textRes)
+                is NoBestFriends -> context.getString(textRes)
+                is Unlocked -> null
+            }
+        }
+
+        /**
+         * Unlocked fills its caption with friends and time. Every other state passes friends only,
+         * so each caption string must expect that many arguments.
+         */
+        fun getTimeWithFriendsText(context: Context): String {
+            return when(this) {
+                is Unlocked -> context.getString(captionRes, friends.toString(), time.toString())
+                is LessFriends -> context.getString(captionRes, friends.toString())
+                is LessBestFriends -> context.getString(captionRes, friends.toString())
+                is NoBestFriends -> context.getString(captionRes, friends.toString())
+            }
+        }
+    }
+
+    val highlightState: MutableSharedFlow<HighlightStatus> = MutableSharedFlow()
+
+    private fun loadUserDetail() = viewModelScope.launch {
+        // combine emits only once both sources have produced a value, then again whenever either
+        // changes. Any upstream exception ends the whole collection after the offline signal, so
+        // later profile or best-friend updates stop arriving.
+        combine(
+            current.fetchFlow(),
+            friendRepository.bestFriends
+        ) { user, bestFriends ->
+            user to bestFriends
+        }.catch {
+            _offlineError.emit(Unit)
+        }.collect { (user, bestFriends) ->
+            if (user != null) {
+                _displayName.value = user.name
+                // Missing icon and counts fall back to an empty string and 0.
+                _iconUrl.value = user.iconUrl ?: ""
+                _popsCount.value = user.followingCount ?: 0
+                _watchCount.value = user.followerCount ?: 0
+                _whooId.value = user.id
+            }
+            _bestFriends.emit(bestFriends)
+        }
+    }
+
+    fun onBestFriendLockedPanelClicked() {
+        // friendCount stays 0 until getMyUserData receives a non-null count, so this branch is
+        // taken before then.
+        if (friendCount.value < 5) {
+            // フレンドが5人未満の場合
+            _messageNeedMoreFriend.tryEmit(context.getString(R.string.best_friends_needs_more_friends_title, 5))
+        } else {
+            // フレンドが5人以上の場合
+            _message.tryEmit(context.getString(R.string.best_friends_needs_clear_condition_title))
+        }
+    }
+
+    fun onClickBestFriendList(user: User) {
+        viewModelScope.launch {
+            _bestFriendsListItem.emit(user)
+        }
+    }
+    //endregion
+
+    //region AppIcon
+    private val _isGetColorful = MutableStateFlow(false)
+    val isGetColorful: StateFlow<Boolean> get() = _isGetColorful
+    private val _isGetStone = MutableStateFlow(false)
+    val isGetStone: StateFlow<Boolean> get() = _isGetStone
+    private val _isGetCrystal = MutableStateFlow(false)
+    val isGetCrystal: StateFlow<Boolean> get() = _isGetCrystal
+    private val _isSelectDefault = MutableStateFlow(false)
+    val isSelectDefault: StateFlow<Boolean> get() = _isSelectDefault
+    private val _isSelectColorful = MutableStateFlow(false)
+    val isSelectColorful: StateFlow<Boolean> get() = _isSelectColorful
+    private val _isSelectStone = MutableStateFlow(false)
+    val isSelectStone: StateFlow<Boolean> get() = _isSelectStone
+    private val _isSelectCrystal = MutableStateFlow(false)
+    val isSelectCrystal: StateFlow<Boolean> get() = _isSelectCrystal
+    private val _getSweetIcon = MutableSharedFlow<Unit>()
+    val getSweetIcon: SharedFlow<Unit> get() = _getSweetIcon
+    private val _userAppIcons = MutableStateFlow<List<AppIcon>>(emptyList())
+    val userAppIcons: StateFlow<List<AppIcon>> get() = _userAppIcons
+
+    private val _changeIcon = MutableSharedFlow<String>()
+    val changeIcon: SharedFlow<String> get() = _changeIcon
+    fun getAppIcon(appIcon: AppIcon.Acquirable) {
+        viewModelScope.launch {
+            userRepository.getAppIcon(appIcon.appIconTypeId).onSuccess {
+                // The refreshed user data, including changeIcon, is emitted before the sweet-icon
+                // event. The event still fires if that refresh fails, because it depends only on
+                // getAppIcon succeeding.
+                getMyUserData()
+
+                if (appIcon is AppIcon.Acquirable.SkySweet) {
+                    _getSweetIcon.emit(Unit)
+                }
+            }
+        }
+    }
+
+    private suspend fun getMyUserData() {
+        current.fetch().onSuccess {
+            // This emits the selection stored in preferences, not anything from the fetched user.
+            _changeIcon.emit(getSelectAppIcon())
+            // When userAppIcons is null, the icon list and the three acquired flags keep their
+            // previous values.
+            it.userAppIcons?.let {
+                _userAppIcons.emit(it.map { appIcon ->
+                    appIcon.toDomainModel()
+                })
+
+                // The first icon of the type decides the flag. If no icon of that type exists,
+                // null never equals the Get state, so the flag becomes false.
+                _isGetColorful.emit(it.find { appIcon ->
+                    appIcon.appIconType?.iconType == IconType.Buzz.type
+                }?.iconState == IconState.Get.state)
+                _isGetStone.emit(it.find { appIcon ->
+                    appIcon.appIconType?.iconType == IconType.Stone.type
+                }?.iconState == IconState.Get.state)
+                _isGetCrystal.emit(it.find { appIcon ->
+                    appIcon.appIconType?.iconType == IconType.Crystal.type
+                }?.iconState == IconState.Get.state)
+            }
+
+            // Null fields are skipped, so each flow keeps whatever it last held.
+            it.loginDays?.let { _loginDays.emit(it) }
+            it.maxLoginDays?.let { _maxLoginDays.emit(it) }
+            it.friendCount?.let { _friendCount.emit(it) }
+            it.createdAt?.let { _createdAt.emit(it) }
+            // This keeps only the first character, so "alice" gives "w + a". An empty username
+            // makes substring throw here.
+            _heartInText.emit("w + " + it.username.substring(0..0))
+        }
+    }
+
+    fun getSelectAppIcon(): String = sharedPreferencesHelper.getSelectAppIcon()
+
+
+    suspend fun selectedIconCheckMarkVisible(iconType: String?) {
+        // The four flags are set one at a time, so a collector can briefly see two selected or
+        // none. Switching from Buzz to Default leaves both Default and Colorful true for a moment.
+        // A null or unmatched type leaves all four flags as they were.
+        when (iconType) {
+            // Both the Default and SkySweets types show the default check mark.
+            IconType.Default.type, IconType.SkySweets.type -> {
+                _isSelectDefault.emit(true)
+                _isSelectColorful.emit(false)
+                _isSelectStone.emit(false)
+                _isSelectCrystal.emit(false)
+            }
+            IconType.Buzz.type -> {
+                _isSelectDefault.emit(false)
+                _isSelectColorful.emit(true)
+                _isSelectStone.emit(false)
+                _isSelectCrystal.emit(false)
+            }
+            IconType.Stone.type -> {
+                _isSelectDefault.emit(false)
+                _isSelectColorful.emit(false)
+                _isSelectStone.emit(true)
+                _isSelectCrystal.emit(false)
+            }
+            IconType.Crystal.type ->{
+                _isSelectDefault.emit(false)
+                _isSelectColorful.emit(false)
+                _isSelectStone.emit(false)
+                _isSelectCrystal.emit(true)
+            }
+        }
+    }
+    //endregion
+
+    //region FriendList
+    private val _friendList = MutableSharedFlow<List<Friend>>()
+    val friendList: SharedFlow<List<Friend>> get() = _friendList
+
+    /**
+     * The status is published before the fetch, whatever the fetch result.
+     */
+    fun fetchFriendList(highlightStatus: HighlightStatus) {
+        viewModelScope.launch {
+            // This emit suspends until every collector of highlightState has received it, so the
+            // friend fetch waits for that. With no collector the status is dropped and the fetch
+            // starts at once.
+            highlightState.emit(highlightStatus)
+            friendRepository.fetchFriends()
+                .onSuccess { _friendList.emit(it) }
+                .onFailure { _offlineError.emit(Unit) }
+        }
+    }
+    //endregion
+
+    // Runs after every property above has been initialized
+    init {
+        loadUserDetail()
+    }
+}

@@ -1,0 +1,10 @@
+package app.whoo.ui.mypage.renewal
+
+import app.whoo.extensions.navigate
+
+/**
+ * Opens the icon change screen through the MyPage navigation action, which takes no arguments.
+ */
+private suspend fun MyPageFragment.navigateToIconChange() {
+    navigate(MyPageFragmentDirections.actionMyPageToIconChange())
+}

@@ -1,0 +1,10 @@
+package app.whoo.ui.mypage.renewal
+
+import app.whoo.extensions.navigate
+
+/**
+ * Opens the QR screen through the MyPage navigation action, which takes no arguments.
+ */
+private suspend fun MyPageFragment.navigateToQr() {
+    navigate(MyPageFragmentDirections.actionMyPageToQr())
+}

@@ -1,0 +1,9 @@
+package app.whoo.ui.premium;
+
+/**
+ * Implemented by the Hilt component so that it can fill the fragment's injected fields.
+ */
+public interface SuperWhooFeatureListFragment_GeneratedInjector {
+  void injectSuperWhooFeatureListFragment(
+      SuperWhooFeatureListFragment superWhooFeatureListFragment);
+}

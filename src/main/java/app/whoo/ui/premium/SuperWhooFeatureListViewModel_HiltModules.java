@@ -1,0 +1,48 @@
+package app.whoo.ui.premium;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds the two modules that register SuperWhooFeatureListViewModel in the view model maps; the
+ * private constructor blocks instantiation.
+ */
+public final class SuperWhooFeatureListViewModel_HiltModules {
+  private SuperWhooFeatureListViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The boolean is never read. Only the presence of this class key marks the view model as
+     * injectable.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(SuperWhooFeatureListViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Uses the same key as the entry above so that a lookup finds this instance.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(SuperWhooFeatureListViewModel.class)
+    public abstract ViewModel binds(SuperWhooFeatureListViewModel vm);
+  }
+}

@@ -1,0 +1,18 @@
+package app.whoo.ui.qr
+
+import app.whoo.api.response.User
+
+fun Result<User>.toShareQrCodeScreenState(): Result<ShareQrCodeScreenState> {
+    // getOrThrow rethrows a failed input, which the catch returns unchanged as a failure.
+    return try {
+        Result.success(
+            ShareQrCodeScreenState(
+                profileImage = getOrThrow().profileImage,
+                username = "@${getOrThrow().username}",
+                url = "https://www.share.example/users/${getOrThrow().username}"
+            )
+        )
+    } catch (e: Exception) {
+        Result.failure(e)
+    }
+}

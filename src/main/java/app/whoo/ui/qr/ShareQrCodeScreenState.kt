@@ -1,0 +1,40 @@
+package app.whoo.ui.qr
+
+import app.whoo.R
+
+data class ShareQrCodeScreenState(
+    val myImageUrl: String,
+    val usernameText: String,
+    val shareUrl: String,
+) {
+    /**
+     * This is a getter, not a stored value: each read picks a new random drawable, and it takes no
+     * part in equals or copy.
+     */
+    val backgroundDrawableResourceId: Int
+        get() =
+            listOf(
+                R.drawable.share_background_0,
+                R.drawable.share_background_1,
+                R.drawable.share_background_2,
+                R.drawable.share_background_3,
+                R.drawable.share_background_4,
+                R.drawable.share_background_5,
+                R.drawable.share_background_6,
+                R.drawable.share_background_7
+            ).random()
+    /**
+     * Picked the same way as the background, so read it once per bind.
+     */
+    val iconDrawableResourceId: Int
+        get() =
+            listOf(
+                R.drawable.ic_laugh,
+                R.drawable.ic_pain,
+                R.drawable.ic_hello,
+                R.drawable.ic_mask,
+                R.drawable.ic_bored,
+                R.drawable.ic_star,
+                R.drawable.ic_tears
+            ).random()
+}

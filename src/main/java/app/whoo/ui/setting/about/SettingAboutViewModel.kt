@@ -1,0 +1,17 @@
+package app.whoo.ui.setting.about
+
+import androidx.lifecycle.ViewModel
+import app.whoo.api.response.User
+import app.whoo.repository.CurrentUserRepository
+import javax.inject.Inject
+
+class SettingAboutViewModel @Inject constructor(
+  val currentUserRepository: CurrentUserRepository,
+) : ViewModel() {
+  /**
+   * Returns the repository's Result unchanged, so callers handle both success and failure.
+   */
+  suspend fun fetchSelf(): Result<User> {
+    return currentUserRepository.fetch()
+  }
+}

@@ -1,0 +1,28 @@
+package app.whoo.ui.setting.account.stamp;
+
+import dagger.internal.Factory;
+
+/**
+ * Keeps no state, so one shared instance serves every caller.
+ */
+public final class StampHistoryViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static StampHistoryViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Always true. It forwards to the module so the value has a single source.
+   */
+  public static boolean provide() {
+    return StampHistoryViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    private static final StampHistoryViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new StampHistoryViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

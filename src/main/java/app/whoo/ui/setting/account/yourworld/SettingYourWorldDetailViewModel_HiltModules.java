@@ -1,0 +1,46 @@
+package app.whoo.ui.setting.account.yourworld;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds the two map entries that register the view model under its class key.
+ */
+public final class SettingYourWorldDetailViewModel_HiltModules {
+  private SettingYourWorldDetailViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Only the key matters here. The value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(SettingYourWorldDetailViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Maps the class key to this view model so it can be looked up as a ViewModel.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(SettingYourWorldDetailViewModel.class)
+    public abstract ViewModel binds(SettingYourWorldDetailViewModel vm);
+  }
+}

@@ -1,0 +1,28 @@
+package app.whoo.ui.setting.account.yourworld;
+
+import dagger.internal.Factory;
+
+/**
+ * Keeps no state, so one shared instance serves every caller.
+ */
+public final class SettingYourWorldDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static SettingYourWorldDetailViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Always true. It forwards to the module so the value has a single source.
+   */
+  public static boolean provide() {
+    return SettingYourWorldDetailViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    private static final SettingYourWorldDetailViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SettingYourWorldDetailViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

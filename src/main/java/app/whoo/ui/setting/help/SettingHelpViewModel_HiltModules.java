@@ -1,0 +1,44 @@
+package app.whoo.ui.setting.help;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class SettingHelpViewModel_HiltModules {
+  private SettingHelpViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds this view model to the ViewModel map under a lazy class key, so the class is not loaded
+     * until it is looked up.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(SettingHelpViewModel.class)
+    public abstract ViewModel binds(SettingHelpViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Key-only entry: the constant true marks the class as a view model that Hilt can create.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(SettingHelpViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

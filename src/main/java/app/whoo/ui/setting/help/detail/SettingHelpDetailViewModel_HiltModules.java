@@ -1,0 +1,47 @@
+package app.whoo.ui.setting.help.detail;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Only a holder. The private constructors keep these modules from being instantiated.
+ */
+public final class SettingHelpDetailViewModel_HiltModules {
+  private SettingHelpDetailViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Registers the ViewModel in the ViewModel map under its class key, so it can be looked up by
+     * type.
+     */
+    @Binds
+    @LazyClassKey(SettingHelpDetailViewModel.class)
+    @IntoMap
+    public abstract ViewModel binds(SettingHelpDetailViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The true value is only a marker. The class key carries the meaning.
+     */
+    @Provides
+    @LazyClassKey(SettingHelpDetailViewModel.class)
+    @IntoMap
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,110 @@
+package app.whoo.ui.stamp
+
+import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import androidx.core.view.ViewCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.whoo.R
+import app.whoo.api.response.Stamp
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class StampAdapter(
+    private val stampList: List<Stamp>?,
+    private val listener: OnStampListener
+) : RecyclerView.Adapter<StampAdapter.ViewHolder>() {
+
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
+        val view = LayoutInflater.from(viewGroup.context)
+            .inflate(R.layout.item_stamp, viewGroup, false)
+        return ViewHolder(view)
+    }
+
+    override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
+        // A null list or out-of-range position binds nothing, so a recycled holder keeps its
+        // previous image and click listeners.
+        val stamp = stampList?.getOrNull(position) ?: return
+        val requestListener = object : RequestListener<Drawable> {
+            override fun onLoadFailed(
+                e: GlideException?,
+                model: Any?,
+                target: Target<Drawable>?,
+                isFirstResource: Boolean
+            ): Boolean = false
+
+            override fun onResourceReady(
+                resource: Drawable,
+                model: Any?,
+                target: Target<Drawable>?,
+                dataSource: DataSource?,
+                isFirstResource: Boolean
+            ): Boolean {
+                // The request is submitted from an IO coroutine, so this callback may run off the
+                // main thread; post moves the drawable onto the UI thread. Returning false leaves
+                // Glide's own delivery to its target in place.
+                viewHolder.itemView.post {
+                    viewHolder.image.setImageDrawable(resource)
+                }
+                return false
+            }
+        }
+        GlobalScope.launch(Dispatchers.IO) {
+            Glide.with(viewHolder.itemView)
+                .asDrawable()
+                .listener(requestListener)
+                .load(stamp.imageUrl)
+                .submit()
+        }
+        // Click listeners are attached only once the button has been laid out
+        if (!ViewCompat.isLaidOut(viewHolder.image) || viewHolder.image.isLayoutRequested) {
+            val layoutListener = object : View.OnLayoutChangeListener {
+                override fun onLayoutChange(
+                    view: View,
+                    left: Int,
+                    top: Int,
+                    right: Int,
+                    bottom: Int,
+                    oldLeft: Int,
+                    oldTop: Int,
+                    oldRight: Int,
+                    oldBottom: Int
+                ) {
+                    // Removing itself makes the listener fire only once per bind.
+                    view.removeOnLayoutChangeListener(this)
+                    viewHolder.image.setOnClickListener { listener.onStamp(stamp, it) }
+                    // Returning false leaves the long press unconsumed, so a regular click can
+                    // still fire afterwards.
+                    viewHolder.image.setOnLongClickListener { listener.onLongStamp(stamp, it); false }
+                }
+            }
+            viewHolder.image.addOnLayoutChangeListener(layoutListener)
+        } else {
+            viewHolder.image.setOnClickListener { listener.onStamp(stamp, it) }
+            viewHolder.image.setOnLongClickListener { listener.onLongStamp(stamp, it); false }
+        }
+    }
+
+    override fun getItemCount(): Int {
+        // A null list is shown as empty.
+        if (stampList == null) return 0
+        return stampList.size
+    }
+
+    class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val image: ImageButton = view.findViewById(R.id.ib_stamp)
+    }
+
+    interface OnStampListener {
+        fun onStamp(stamp: Stamp, view: View)
+        fun onLongStamp(stamp: Stamp, view: View)
+    }
+}

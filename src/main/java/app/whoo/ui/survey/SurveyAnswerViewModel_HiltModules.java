@@ -1,0 +1,48 @@
+package app.whoo.ui.survey;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Registers SurveyAnswerViewModel in the class-keyed ViewModel maps so it can be looked up and
+ * created by its class.
+ */
+public final class SurveyAnswerViewModel_HiltModules {
+  private SurveyAnswerViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the ViewModel into the multibound map under its lazy class key, so the class is
+     * referenced by name until it is requested.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(SurveyAnswerViewModel.class)
+    public abstract ViewModel binds(SurveyAnswerViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Only the key matters here; the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(SurveyAnswerViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package app.whoo.ui.top.login;
+
+/**
+ * The component implements this; calling it fills the fragment's injected fields before the
+ * fragment uses them.
+ */
+public interface SetupAppLinkPermissionFragment_GeneratedInjector {
+  void injectSetupAppLinkPermissionFragment(SetupAppLinkPermissionFragment setupAppLinkPermissionFragment);
+}

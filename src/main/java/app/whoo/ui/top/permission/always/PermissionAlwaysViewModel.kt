@@ -1,0 +1,12 @@
+package app.whoo.ui.top.permission.always
+
+import androidx.lifecycle.ViewModel
+import app.whoo.SharedPreferencesHelper
+import javax.inject.Inject
+
+class PermissionAlwaysViewModel @Inject constructor(private val sharedPreferencesHelper: SharedPreferencesHelper) : ViewModel() {
+    /**
+     * Reads the stored logout flag on every call.
+     */
+    fun isAfterLogout(): Boolean = sharedPreferencesHelper.isAfterLogout
+}

@@ -1,0 +1,44 @@
+package app.whoo.ui.top.permission.notification;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class AppealPushNotificationViewModel_HiltModules {
+    private AppealPushNotificationViewModel_HiltModules() {
+    }
+
+    @dagger.Module
+    public abstract static class BindsModule {
+        private BindsModule() {
+        }
+
+        /**
+         * Adds the view model to the ViewModel map under its class key. The lazy key defers
+         * loading the class until the map is read.
+         */
+        @Binds
+        @IntoMap
+        @LazyClassKey(AppealPushNotificationViewModel.class)
+        public abstract ViewModel binds(AppealPushNotificationViewModel vm);
+    }
+
+    @dagger.Module
+    public static final class KeyModule {
+        private KeyModule() {
+        }
+
+        /**
+         * Only the key matters here. The value is always true.
+         */
+        @Provides
+        @IntoMap
+        @LazyClassKey(AppealPushNotificationViewModel.class)
+        public static boolean provide() {
+            return true;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.whoo.ui.userpage
+
+import app.whoo.api.response.User
+import app.whoo.api.response.UserDetail
+import app.whoo.model.FriendState
+import app.whoo.model.LoadState
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+
+suspend fun UserPageViewModel.acceptFriendRequestBody(
+    scope: CoroutineScope,
+    isTargetUser: Boolean,
+    user: User
+) {
+    // Only setting Loading and building the flow are guarded here. An exception thrown while
+    // collecting propagates to the caller instead of reaching the error state below.
+    val runCatching = kotlin.runCatching {
+        if (isTargetUser) {
+            _userFriendState.value = LoadState.Loading
+        } else {
+            _uiState.value = LoadState.Loading
+        }
+        friendRepository.request(user.id)
+    }
+    if (runCatching.isSuccess) {
+        val result = runCatching.getOrThrow()
+        // collectLatest cancels unfinished handling of an emission when a newer one arrives.
+        result.collectLatest {
+            if (it.isSuccess) {
+                if (isTargetUser) {
+                    _userFriendState.value = LoadState.Loaded(FriendState.Approve)
+                    // check count
+                    getUserDetailForCount(user.id)
+                } else {
+                    val isFriendResult = it.getOrNull()
+                    if (isFriendResult != null) {
+                        val currentUserDetail =
+                            savedUserDetail.value as? UserDetail
+                        if (currentUserDetail != null) {
+                            // A missing friend count is taken as zero, so null becomes 1 and 4
+                            // becomes 5.
+                            val updateUser = user.copy(
+                                friendState = isFriendResult.friend.friendship,
+                                blockInformation = isFriendResult.friend.blockInformation,
+                                friendCount = (user.friendCount ?: 0).plus(1)
+                            )
+                            _uiState.value = getUserPageData(
+                                userDetail = currentUserDetail,
+                                user = updateUser
+                            )
+                        }
+                    }
+                    savedTargetUserId.value?.let { targetUserId ->
+                        getUserDetailForCount(targetUserId)
+                    }
+                }
+
+            }
+        }
+    }
+    // The error is always written to _uiState, even when isTargetUser put _userFriendState into
+    // Loading.
+    runCatching.exceptionOrNull()?.let {
+        _uiState.value = LoadState.Error(Throwable("failed to accept friend"))
+    }
+}

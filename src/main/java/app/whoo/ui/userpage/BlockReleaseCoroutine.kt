@@ -1,0 +1,43 @@
+package app.whoo.ui.userpage
+
+import app.whoo.api.response.User
+import app.whoo.model.FriendState
+import app.whoo.model.LoadState
+
+/**
+ * When isTargetUser, only the friend-state flow shows progress and result; otherwise the whole
+ * page does. A failure always lands on the page state.
+ */
+internal suspend fun UserPageViewModel.blockRelease(isTargetUser: Boolean, user: User) {
+    runCatching {
+        if (isTargetUser) {
+            _userFriendState.value = LoadState.Loading
+        } else {
+            _uiState.value = LoadState.Loading
+        }
+        userRepository.blockRelease(user.id)
+    }.onSuccess {
+        if (isTargetUser) {
+            // A null privateMode counts as not private.
+            _userFriendState.value = if (user.privateMode == true) {
+                LoadState.Loaded(FriendState.PrivateMode)
+            } else {
+                LoadState.Loaded(FriendState.Nothing)
+            }
+        } else {
+            // With no cached detail there is nothing to rebuild from, so the page stays Loading.
+            if (savedUserDetail.value != null) {
+                _uiState.value = getUserPageData(
+                    savedUserDetail = savedUserDetail.value!!,
+                    user = user.copy(
+                        blockInformation = user.blockInformation?.copy(
+                            blocked_by_you = false
+                        )
+                    )
+                )
+            }
+        }
+    }.onFailure {
+        _uiState.value = LoadState.Error(Throwable("failed to request block release"))
+    }
+}

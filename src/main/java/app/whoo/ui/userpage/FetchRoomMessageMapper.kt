@@ -1,0 +1,14 @@
+package app.whoo.ui.userpage
+
+import app.whoo.api.response.Room
+import app.whoo.api.response.User
+import app.whoo.model.MessageRoomListItem
+import app.whoo.model.toMessageRoomListItem
+
+/**
+ * A failed user result throws here instead of becoming the returned failure.
+ */
+internal fun fetchRoomMessageMapper(
+    userResult: Result<User>,
+    roomResult: Result<Room>,
+): Result<MessageRoomListItem> = roomResult.toMessageRoomListItem(userResult.getOrThrow())

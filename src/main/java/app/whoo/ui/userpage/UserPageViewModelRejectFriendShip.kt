@@ -1,0 +1,42 @@
+package app.whoo.ui.userpage
+
+import app.whoo.api.response.User
+import app.whoo.model.FriendState
+import app.whoo.model.LoadState
+import kotlinx.coroutines.flow.collectLatest
+
+suspend fun UserPageViewModel.rejectFriendShip(isTargetUser: Boolean, user: User) {
+    runCatching {
+        (if (isTargetUser) {
+            _userFriendState
+        } else {
+            _uiState
+        }).value = LoadState.Loading
+        // Deletes by the user's id, not by a friendship id.
+        friendRepository.delete(id = user.id)
+    }.onSuccess {
+        it.collectLatest {
+            // A result that is not success leaves the state at Loading.
+            if (it.isSuccess) {
+                if (isTargetUser) {
+                    _userFriendState.value = LoadState.Loaded(
+                        value = if (user.privateMode == true) {
+                            FriendState.PrivateMode
+                        } else {
+                            FriendState.Nothing
+                        },
+                    )
+                } else {
+                    savedUserDetail.value?.let { u ->
+                        _uiState.value = getUserPageData(
+                            user = u,
+                            currentUser = user.copy(friendship = null)
+                        )
+                    }
+                }
+            }
+        }
+    }.onFailure {
+        _uiState.value = LoadState.Error(throwable = Throwable(message = "failed to reject friend"))
+    }
+}

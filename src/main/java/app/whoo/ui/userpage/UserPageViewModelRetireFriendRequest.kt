@@ -1,0 +1,43 @@
+package app.whoo.ui.userpage
+
+import app.whoo.api.response.User
+import app.whoo.model.FriendState
+import app.whoo.model.LoadState
+import kotlinx.coroutines.flow.collectLatest
+
+suspend fun UserPageViewModel.retireFriendRequest(isTargetUser: Boolean, user: User) {
+    runCatching {
+        (if (isTargetUser) {
+            _userFriendState
+        } else {
+            _uiState
+        }).value = LoadState.Loading
+        // Passes the user's id, not the friendship id.
+        friendshipRepository.retireFriendship(id = user.id)
+    }.onSuccess {
+        // collectLatest drops handling of an earlier emission once a newer one arrives.
+        it.collectLatest {
+            if (it.isSuccess) {
+                if (isTargetUser) {
+                    _userFriendState.value = LoadState.Loaded(
+                        value = if (user.privateMode == true) {
+                            FriendState.PrivateMode
+                        } else {
+                            FriendState.Nothing
+                        },
+                    )
+                } else {
+                    savedUserDetail.value?.let { u ->
+                        _uiState.value = getUserPageData(
+                            user = u,
+                            currentUser = user.copy(friendship = null)
+                        )
+                    }
+                }
+            }
+        }
+    }.onFailure {
+        // Reported on _uiState even when _userFriendState was the one set to Loading.
+        _uiState.value = LoadState.Error(throwable = Throwable(message = "failed to retire friend"))
+    }
+}

@@ -1,0 +1,9 @@
+package app.whoo.ui.userpage.ghostmode
+
+/**
+ * Pairs one user with the single mode they are currently in.
+ */
+internal data class GhostModePageState(
+    val user: GhostModeUser,
+    val mode: Mode
+)

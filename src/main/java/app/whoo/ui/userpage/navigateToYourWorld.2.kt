@@ -1,0 +1,14 @@
+package app.whoo.ui.userpage
+
+import androidx.core.os.bundleOf
+import app.whoo.R
+import app.whoo.extensions.navigate
+import app.whoo.ui.yourworld.YourWorldActivity
+
+fun UserPageFragment.navigateToYourWorld() {
+    // When user is null, the destination still opens with id 0L.
+    navigate(
+        R.id.action_user_page_to_YourWorld,
+        bundleOf("KEY_FROM" to YourWorldActivity.From.User(user?.id ?: 0L))
+    )
+}

@@ -1,0 +1,48 @@
+package app.whoo.ui.yourworld;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds the modules that register YourWorldViewModel in Hilt's ViewModel maps. The outer class is
+ * never instantiated.
+ */
+public final class YourWorldViewModel_HiltModules {
+  private YourWorldViewModel_HiltModules() {
+  }
+
+  @Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Binds under a class-name key, so YourWorldViewModel is loaded only when requested.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(YourWorldViewModel.class)
+    public abstract ViewModel binds(YourWorldViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The returned true is only a marker; the key carries the meaning.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(YourWorldViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

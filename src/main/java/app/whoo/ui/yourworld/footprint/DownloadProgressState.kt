@@ -1,0 +1,8 @@
+package app.whoo.ui.yourworld.footprint
+
+enum class DownloadProgressState {
+    Initialize,
+    Downloading,
+    Completed,
+    Other
+}

@@ -1,0 +1,44 @@
+package app.whoo.ui.yourworld.footprint.upload;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class FootprintsDownloadViewModel_HiltModules {
+  private FootprintsDownloadViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the ViewModel to a map keyed by its class, so it can be looked up by class. The lazy
+     * key avoids loading the class until it is requested.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(FootprintsDownloadViewModel.class)
+    public abstract ViewModel binds(FootprintsDownloadViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The boolean carries no data. Its entry marks the class as an injectable ViewModel.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(FootprintsDownloadViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}
