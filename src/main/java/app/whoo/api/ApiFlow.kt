@@ -39,7 +39,7 @@ inline fun <reified T : Any> apiFlow(
 
 inline fun <reified T> apiNullableFlow(
     crossinline call: suspend () -> Response<T>
-): Flow<Future<T>> {
+): Flow<Future<T?>> {
     return flow {
         val response = call.invoke()
         // A null body on success is emitted as Success(null).

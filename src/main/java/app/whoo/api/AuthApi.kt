@@ -2,6 +2,7 @@ package app.whoo.api
 
 import app.whoo.api.response.UserResponse
 import okhttp3.MultipartBody
+import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.PATCH
 import retrofit2.http.POST
@@ -18,4 +19,10 @@ interface AuthApi {
     @Multipart
     @PATCH("user")
     suspend fun update(@Part part: List<MultipartBody.Part>): UserResponse
+
+    /**
+     * The signed-in user as the server has it now; user is null when the token is not valid.
+     */
+    @GET("user")
+    suspend fun fetch(): UserResponse
 }

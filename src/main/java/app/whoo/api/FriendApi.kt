@@ -4,12 +4,14 @@ import app.whoo.api.request.FriendRequest
 import app.whoo.api.response.Friend
 import app.whoo.api.response.FriendDetail
 import app.whoo.api.response.Friends
+import app.whoo.api.response.FriendsLocationSharings
 import okhttp3.MultipartBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Multipart
+import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Path
@@ -20,6 +22,40 @@ interface FriendApi {
     @Multipart
     @POST("friends")
     suspend fun add(@Part part: List<MultipartBody.Part>): Friend
+
+    /**
+     * The current user's friends. name narrows them by display name; required_type
+     * "monitoring_user" also fills monitored_user_ids.
+     */
+    @GET("friends")
+    suspend fun list(
+        @Query("name") name: String? = null,
+        @Query("required_type") requiredType: String? = null
+    ): Friends
+
+    /**
+     * The current user's friends, most recent friendship first, each with its friendship.
+     */
+    @GET("friends/history")
+    suspend fun history(): Friends
+
+    @GET("friends/best")
+    suspend fun best(): Friends
+
+    /**
+     * The ids of the friends the current user shows an ambiguous location to, and of those the
+     * location is frozen for.
+     */
+    @GET("friends/location_sharings")
+    suspend fun locationSharings(): FriendsLocationSharings
+
+    /**
+     * Parts location_sharing[mode] (the Mode value), location_sharing[user_ids] (ids joined with
+     * commas) and, for a limited time, location_sharing[expire_time_in_ms].
+     */
+    @Multipart
+    @PATCH("friends/location_sharings")
+    suspend fun updateLocationSharings(@Part part: List<MultipartBody.Part>): FriendsLocationSharings
 
     @GET("friends/recommend")
     suspend fun recommend(@Query("page") page: Int): Friends

@@ -23,4 +23,10 @@ interface FriendshipApi {
 
     @DELETE("friendships/{id}/retire")
     suspend fun retireFriendship(@Path("id") id: Long): Response<Void>
+
+    /**
+     * Turns down the friend request of friendship id.
+     */
+    @DELETE("friendships/{id}/reject")
+    suspend fun rejectFriendship(@Path("id") id: Long): Response<Void>
 }

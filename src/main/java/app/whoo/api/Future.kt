@@ -8,8 +8,8 @@ import okhttp3.ResponseBody
 sealed class Future<out T> {
     data class Success<out T>(val value: T) : Future<T>()
     data class Error(
-        val isNetworkError: Boolean,
-        val errorCode: Int? = null,
+        val isCatchError: Boolean,
+        val code: Int? = null,
         val errorBody: ResponseBody? = null
     ) : Future<Nothing>()
 

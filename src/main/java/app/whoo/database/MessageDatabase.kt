@@ -1,6 +1,5 @@
 package app.whoo.database
 
-import androidx.room.AutoMigration
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverter
@@ -13,109 +12,16 @@ import com.google.gson.reflect.TypeToken
 import kotlin.jvm.JvmStatic
 
 /**
- * Each AutoMigration needs the exported schema of both its versions. Steps with no entry here,
- * such as 14→18, 36→39 and 40→41, need a Migration given to the builder, or Room cannot open a
- * database at those versions.
+ * Built in memory only (see DataSourceModule), so no database file outlives the process and no
+ * migration between versions is ever run; the tables are the ones MessageDao reads and writes.
  */
 @Database(
     entities = [
         MessageEntity::class,
-        WsIdLookUpRequiredDataEntity::class,
-        RoomInfoEntity::class,
-        ReadMarkEntity::class,
-        TrackedTimeLineEntity::class,
-        AccessTokenEntity::class,
-        AggregatedRelationshipsEntity::class,
-        FriendEntity::class,
-        FriendRequestEntity::class,
-        PaidStatusEntity::class,
-        BlockedContactEntity::class,
-        ConnectableWsEntity::class,
-        ReactionEntity::class
+        ReadMarkEntity::class
     ],
     version = 41,
-    autoMigrations = [
-        AutoMigration(
-            from = 13,
-            to = 14,
-            spec = AppDatabase.AutoMigrationRemoveConnectableWs::class
-        ),
-        AutoMigration(
-            from = 18,
-            to = 19,
-            spec = AppDatabase.AutoMigrationAddMessageIdToMessage::class
-        ),
-        AutoMigration(
-            from = 20,
-            to = 21,
-            spec = AppDatabase.AutoMigrationModifiedWsIdLookUpRequiredDataEntity::class
-        ),
-        AutoMigration(
-            from = 21,
-            to = 22,
-            spec = AppDatabase.AutoMigrationCreatedRoomInfo::class
-        ),
-        AutoMigration(
-            from = 22,
-            to = 23,
-            spec = AppDatabase.AutoMigrationAddedMentionToMessage::class
-        ),
-        AutoMigration(
-            from = 23,
-            to = 24,
-            spec = AppDatabase.AutoMigrationCreatedReadMark::class
-        ),
-        AutoMigration(
-            from = 25,
-            to = 26,
-            spec = AppDatabase.AutoMigrationCreatedTrackedTimeLine::class
-        ),
-        AutoMigration(
-            from = 27,
-            to = 28,
-            spec = AppDatabase.AutoMigrationAddedEventToMessage::class
-        ),
-        AutoMigration(
-            from = 28,
-            to = 29,
-            spec = AppDatabase.AutoMigrationAddedOnBeingEditedToTrackedRoomInfoEntity::class
-        ),
-        AutoMigration(
-            from = 29,
-            to = 30,
-            spec = AppDatabase.AutoMigrationRemovedIsRelatedWsToRoomInfo::class
-        ),
-        AutoMigration(
-            from = 30,
-            to = 31,
-            spec = AppDatabase.SpecAddedAccessTokenEntity::class
-        ),
-        AutoMigration(
-            from = 32,
-            to = 33,
-            spec = AppDatabase.SpecAddedAggregatedRelationshipsToFriendEntity::class
-        ),
-        AutoMigration(
-            from = 33,
-            to = 34,
-            spec = AppDatabase.SpecAddedFriendRequestEntity::class
-        ),
-        AutoMigration(
-            from = 34,
-            to = 35,
-            spec = AppDatabase.SpecAddedPaidStatusEntity::class
-        ),
-        AutoMigration(
-            from = 35,
-            to = 36,
-            spec = AppDatabase.SpecAddFriendEntityIsBlockedProperty::class
-        ),
-        AutoMigration(
-            from = 39,
-            to = 40,
-            spec = AppDatabase.DeletedContactsAppear::class
-        )
-    ]
+    exportSchema = false
 )
 /**
  * These converters apply to every entity and DAO of this database.

@@ -3,6 +3,10 @@ package app.whoo.database
 import androidx.room.AutoMigration
 import androidx.room.Database
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import androidx.room.migration.AutoMigrationSpec
+import app.whoo.database.converter.LocalDateTimeConverter
+import app.whoo.database.converter.ZonedDateTimeConverter
 import app.whoo.database.dao.ActivityTransitionDao
 import app.whoo.database.dao.CellularInfoDao
 import app.whoo.database.dao.FootprintsDao
@@ -12,6 +16,15 @@ import app.whoo.database.dao.LocationServiceEventDao
 import app.whoo.database.dao.RawLocationDao
 import app.whoo.database.dao.WifiInfoDao
 import app.whoo.database.dao.YourWorldDao
+import app.whoo.database.entity.ActivityTransitionEntity
+import app.whoo.database.entity.CellularInfoEntity
+import app.whoo.database.entity.FootprintsEntity
+import app.whoo.database.entity.FootprintsUploadRecordsEntity
+import app.whoo.database.entity.LocationEntity
+import app.whoo.database.entity.LocationServiceEventEntity
+import app.whoo.database.entity.RawLocationEntity
+import app.whoo.database.entity.WifiInfoEntity
+import app.whoo.database.entity.YourWorldEntity
 
 /**
  * An AutoMigration without a spec only covers changes Room can infer, such as added tables or
@@ -21,8 +34,8 @@ import app.whoo.database.dao.YourWorldDao
 @Database(
     entities = [LocationEntity::class,
         CellularInfoEntity::class,
-        WifiAccessPointEntity::class,
-        ActivitiesTransitionEntity::class,
+        WifiInfoEntity::class,
+        ActivityTransitionEntity::class,
         FootprintsUploadRecordsEntity::class,
         RawLocationEntity::class,
         FootprintsEntity::class,
@@ -33,7 +46,7 @@ import app.whoo.database.dao.YourWorldDao
         AutoMigration(
             from = 1,
             to = 2,
-            spec = LocationDatabase.AutoMigrationFrom1to2::class
+            spec = WhooDatabase.AutoMigrationFrom1to2::class
         ),
         AutoMigration(from = 3, to = 4),
         AutoMigration(from = 4, to = 5),
@@ -42,13 +55,13 @@ import app.whoo.database.dao.YourWorldDao
         AutoMigration(
             from = 8,
             to = 9,
-            spec = LocationDatabase.AutoMigrationFrom8to9::class
+            spec = WhooDatabase.AutoMigrationFrom8to9::class
         ),
         AutoMigration(from = 9, to = 10),
         AutoMigration(
             from = 10,
             to = 11,
-            spec = LocationDatabase.AutoMigrationFrom10to11::class
+            spec = WhooDatabase.AutoMigrationFrom10to11::class
         ),
         AutoMigration(from = 11, to = 12),
         AutoMigration(from = 12, to = 13),
@@ -61,6 +74,7 @@ import app.whoo.database.dao.YourWorldDao
  * Room generates the implementation and each DAO accessor. A DAO may only touch entities listed
  * above.
  */
+@TypeConverters(LocalDateTimeConverter::class, ZonedDateTimeConverter::class)
 abstract class WhooDatabase: RoomDatabase() {
     abstract fun activityTransitionDao(): ActivityTransitionDao
     abstract fun cellularInfoDao(): CellularInfoDao
@@ -71,4 +85,14 @@ abstract class WhooDatabase: RoomDatabase() {
     abstract fun footprintsUploadRecordsDao(): FootprintsUploadRecordsDao
     abstract fun rawLocationDao(): RawLocationDao
     abstract fun yourWorldDao(): YourWorldDao
+
+    /*
+     * Specs of the automatic migrations above. The exported schemas of the versions they join
+     * carry no renamed or deleted column, so the specs add nothing to what Room infers.
+     */
+    class AutoMigrationFrom1to2 : AutoMigrationSpec
+
+    class AutoMigrationFrom8to9 : AutoMigrationSpec
+
+    class AutoMigrationFrom10to11 : AutoMigrationSpec
 }

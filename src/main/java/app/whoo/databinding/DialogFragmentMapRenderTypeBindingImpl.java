@@ -99,7 +99,7 @@ public class DialogFragmentMapRenderTypeBindingImpl extends DialogFragmentMapRen
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // variable id of viewModel
-        if (1 == variableId) {
+        if (4 == variableId) {
             setViewModel((app.whoo.ui.maps.render_type.RenderTypeViewModel) variable);
         }
         else {
@@ -114,8 +114,8 @@ public class DialogFragmentMapRenderTypeBindingImpl extends DialogFragmentMapRen
             // Flag 1 makes the next pass re-read isSatellite from the new model.
             mDirtyFlags |= 0x2L;
         }
-        // 1 is the viewModel variable id, the same id setVariable checks.
-        notifyPropertyChanged(1);
+        // 4 (BR.viewModel) is the viewModel variable id, the same id setVariable checks.
+        notifyPropertyChanged(4);
         super.requestRebind();
     }
 

@@ -78,9 +78,9 @@ public class FragmentLogoutBindingImpl extends FragmentLogoutBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 1 is viewModel, and a value of another type throws ClassCastException. Other ids
+        // Id 4 (BR.viewModel) is viewModel, and a value of another type throws ClassCastException. Other ids
         // return false.
-        if (1 == variableId) {
+        if (4 == variableId) {
             setViewModel((app.whoo.ui.my_page.settings.logout.LogoutViewModel) variable);
         }
         else {

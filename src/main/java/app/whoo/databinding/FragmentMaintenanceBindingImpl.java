@@ -79,7 +79,7 @@ public class FragmentMaintenanceBindingImpl extends FragmentMaintenanceBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if(1 == variableId) {
+    if(4 == variableId) {
       setViewModel((MaintenanceViewModel) variable);
     } else {
       variableSet = false;

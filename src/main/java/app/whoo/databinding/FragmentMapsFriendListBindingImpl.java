@@ -86,9 +86,9 @@ public class FragmentMapsFriendListBindingImpl extends FragmentMapsFriendListBin
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    // Id 1 is viewModel, and other ids return false. A value of another type throws
+    // Id 4 (BR.viewModel) is viewModel, and other ids return false. A value of another type throws
     // ClassCastException.
-    if(1 == variableId) {
+    if(4 == variableId) {
       setViewModel((MapsFriendListViewModel) variable);
     } else {
       variableSet = false;

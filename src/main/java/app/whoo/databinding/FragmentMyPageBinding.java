@@ -8,7 +8,6 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.Space;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
@@ -18,15 +17,11 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import androidx.recyclerview.widget.RecyclerView;
 import app.whoo.R;
 import app.whoo.ui.SuperEllipsesImageView;
-import app.whoo.ui.my_page.MyPageViewModel;
+import app.whoo.ui.mypage.MyPageViewModel;
 
-/**
- * Data-binding base for fragment_my_page. A subclass such as FragmentMyPageBindingImpl fills the
- * view fields and carries out the bindings. Each field is assigned once, in the constructor.
- */
 public abstract class FragmentMyPageBinding extends ViewDataBinding {
   @NonNull
   public final CardView addFriendButton;
@@ -128,10 +123,16 @@ public abstract class FragmentMyPageBinding extends ViewDataBinding {
   public final TextView nameTextView;
 
   @NonNull
+  public final FrameLayout openYourWorld;
+
+  @NonNull
   public final ImageView pinkFaceImageView;
 
   @NonNull
   public final ImageView pinkHeartLockImageView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -157,35 +158,43 @@ public abstract class FragmentMyPageBinding extends ViewDataBinding {
   @NonNull
   public final ImageView yellowFaceImageView;
 
-  /**
-   * Null until setViewModel is called. The subclass writes this field, and getViewModel returns it
-   * unchanged.
-   */
+  @NonNull
+  public final app.whoo.ui.component.BottomSheetCloseButton closeButton;
+
+  @NonNull
+  public final android.widget.TextView remainingTime;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout bestFriendLockedPanel;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout highLightPanel;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout popsPanel;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout watchPanel;
+
+  @NonNull
+  public final com.google.android.material.imageview.ShapeableImageView thumbnail1;
+
+  @NonNull
+  public final com.google.android.material.imageview.ShapeableImageView thumbnail2;
+
+  @NonNull
+  public final com.google.android.material.imageview.ShapeableImageView thumbnail3;
+
+  @NonNull
+  public final com.google.android.material.imageview.ShapeableImageView thumbnail4;
+
+  @NonNull
+  public final android.widget.ImageView premiumBadge;
+
   @Bindable
   protected MyPageViewModel mViewModel;
 
-  /**
-   * _localFieldCount is the number of observable fields the subclass tracks. The Impl passes 1.
-   * Arguments are positional, so reordering these parameters means reordering the subclass's super
-   * call to match.
-   */
-  protected FragmentMyPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView addFriendButton, CardView addFriendCardView, ImageView addFriendTextView,
-      TextView addFriendTitleTextView, ImageView appIconImageView1, ImageView appIconImageView2,
-      ImageView appIconImageView3, ImageView appIconImageView4, ImageView blackFaceImageView,
-      ImageView blueFaceImageView, TextView bottomTextView, CardView changeAppCardView,
-      TextView changeAppIconBottomTextView, CardView changeAppIconButton1,
-      CardView changeAppIconButton2, CardView changeAppIconButton3, CardView changeAppIconButton4,
-      ConstraintLayout changeAppIconCardView, TextView changeAppIconTitleTextView,
-      ConstraintLayout contents, CoordinatorLayout coordinator, Space footerSpace,
-      CardView friendCardView, CardView friendCountButton, TextView friendCountTextView,
-      TextView friendTitleTextView, ImageButton ghostButton, BottomSheetHandleBinding handle,
-      FrameLayout indicator, ConstraintLayout loadedLayout, CardView myQrButton,
-      ImageView myQrImageView, TextView nameTextView, ImageView pinkFaceImageView,
-      ImageView pinkHeartLockImageView, NestedScrollView scrollView, ImageButton settingsButton,
-      TextView statusBodyTextView, CardView statusCardView, TextView statusTitleTextView,
-      ConstraintLayout topLayout, SuperEllipsesImageView userImageView,
-      ImageView yellowFaceImageView) {
+  protected FragmentMyPageBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView addFriendButton, CardView addFriendCardView, ImageView addFriendTextView, TextView addFriendTitleTextView, ImageView appIconImageView1, ImageView appIconImageView2, ImageView appIconImageView3, ImageView appIconImageView4, ImageView blackFaceImageView, ImageView blueFaceImageView, TextView bottomTextView, CardView changeAppCardView, TextView changeAppIconBottomTextView, CardView changeAppIconButton1, CardView changeAppIconButton2, CardView changeAppIconButton3, CardView changeAppIconButton4, ConstraintLayout changeAppIconCardView, TextView changeAppIconTitleTextView, ConstraintLayout contents, CoordinatorLayout coordinator, Space footerSpace, CardView friendCardView, CardView friendCountButton, TextView friendCountTextView, TextView friendTitleTextView, ImageButton ghostButton, BottomSheetHandleBinding handle, FrameLayout indicator, ConstraintLayout loadedLayout, CardView myQrButton, ImageView myQrImageView, TextView nameTextView, FrameLayout openYourWorld, ImageView pinkFaceImageView, ImageView pinkHeartLockImageView, RecyclerView recyclerView, NestedScrollView scrollView, ImageButton settingsButton, TextView statusBodyTextView, CardView statusCardView, TextView statusTitleTextView, ConstraintLayout topLayout, SuperEllipsesImageView userImageView, ImageView yellowFaceImageView, app.whoo.ui.component.BottomSheetCloseButton closeButton, android.widget.TextView remainingTime, androidx.constraintlayout.widget.ConstraintLayout bestFriendLockedPanel, androidx.constraintlayout.widget.ConstraintLayout highLightPanel, androidx.constraintlayout.widget.ConstraintLayout popsPanel, androidx.constraintlayout.widget.ConstraintLayout watchPanel, com.google.android.material.imageview.ShapeableImageView thumbnail1, com.google.android.material.imageview.ShapeableImageView thumbnail2, com.google.android.material.imageview.ShapeableImageView thumbnail3, com.google.android.material.imageview.ShapeableImageView thumbnail4, android.widget.ImageView premiumBadge) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addFriendButton = addFriendButton;
     this.addFriendCardView = addFriendCardView;
@@ -220,8 +229,10 @@ public abstract class FragmentMyPageBinding extends ViewDataBinding {
     this.myQrButton = myQrButton;
     this.myQrImageView = myQrImageView;
     this.nameTextView = nameTextView;
+    this.openYourWorld = openYourWorld;
     this.pinkFaceImageView = pinkFaceImageView;
     this.pinkHeartLockImageView = pinkHeartLockImageView;
+    this.recyclerView = recyclerView;
     this.scrollView = scrollView;
     this.settingsButton = settingsButton;
     this.statusBodyTextView = statusBodyTextView;
@@ -230,12 +241,19 @@ public abstract class FragmentMyPageBinding extends ViewDataBinding {
     this.topLayout = topLayout;
     this.userImageView = userImageView;
     this.yellowFaceImageView = yellowFaceImageView;
+    this.closeButton = closeButton;
+    this.remainingTime = remainingTime;
+    this.bestFriendLockedPanel = bestFriendLockedPanel;
+    this.highLightPanel = highLightPanel;
+    this.popsPanel = popsPanel;
+    this.watchPanel = watchPanel;
+    this.thumbnail1 = thumbnail1;
+    this.thumbnail2 = thumbnail2;
+    this.thumbnail3 = thumbnail3;
+    this.thumbnail4 = thumbnail4;
+    this.premiumBadge = premiumBadge;
   }
 
-  /**
-   * The implementation stores the model, marks it dirty and schedules a rebind. Passing null
-   * clears the bound text and image on the next pass.
-   */
   public abstract void setViewModel(@Nullable MyPageViewModel viewModel);
 
   @Nullable
@@ -243,19 +261,12 @@ public abstract class FragmentMyPageBinding extends ViewDataBinding {
     return mViewModel;
   }
 
-  /**
-   * Uses the process-wide default binding component.
-   */
   @NonNull
   public static FragmentMyPageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  /**
-   * Unlike a plain view binding, attachToRoot is handed to the library, which attaches the view
-   * itself.
-   */
   @NonNull
   @Deprecated
   public static FragmentMyPageBinding inflate(@NonNull LayoutInflater inflater,
@@ -263,9 +274,6 @@ public abstract class FragmentMyPageBinding extends ViewDataBinding {
     return ViewDataBinding.<FragmentMyPageBinding>inflateInternal(inflater, R.layout.fragment_my_page, root, attachToRoot, component);
   }
 
-  /**
-   * Inflates with no parent and does not attach.
-   */
   @NonNull
   public static FragmentMyPageBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
@@ -273,24 +281,16 @@ public abstract class FragmentMyPageBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static FragmentMyPageBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+  public static FragmentMyPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<FragmentMyPageBinding>inflateInternal(inflater, R.layout.fragment_my_page, null, false, component);
   }
 
-  /**
-   * Binds a view that is already inflated from fragment_my_page, using the default component.
-   */
-  @NonNull
   public static FragmentMyPageBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
   public static FragmentMyPageBinding bind(@NonNull View view, @Nullable Object component) {
-    // The library picks the binding class from the layout id, so the cast holds only for views
-    // inflated from fragment_my_page.
     return (FragmentMyPageBinding)bind(component, view, R.layout.fragment_my_page);
   }
 }

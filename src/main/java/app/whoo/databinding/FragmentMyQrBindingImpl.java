@@ -73,9 +73,9 @@ public class FragmentMyQrBindingImpl extends FragmentMyQrBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 1 is viewModel. Any other id returns false, so the caller knows the value
+        // Variable id 4 (BR.viewModel) is viewModel. Any other id returns false, so the caller knows the value
         // was not taken.
-        if (1 == variableId) {
+        if (4 == variableId) {
             setViewModel((app.whoo.ui.qr.MyQrViewModel) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class FragmentMyQrBindingImpl extends FragmentMyQrBinding  {
             // re-registers their observers.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(4);
         super.requestRebind();
     }
 

@@ -87,7 +87,7 @@ public class FragmentProfileEditBindingImpl extends FragmentProfileEditBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (4 == variableId) {
             setViewModel((app.whoo.ui.my_page.profile_edit.ProfileEditViewModel) variable);
         }
         else {
@@ -103,7 +103,7 @@ public class FragmentProfileEditBindingImpl extends FragmentProfileEditBinding  
             // texts refresh.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(4);
         super.requestRebind();
     }
 

@@ -236,6 +236,9 @@ public abstract class FragmentRenewalMyPageBinding extends ViewDataBinding {
   /**
    * Null until setViewModel stores a value. getViewModel reads this field directly.
    */
+  @NonNull
+  public final android.widget.ImageView appIconChangeButton;
+
   @Bindable
   protected MyPageViewModel mViewModel;
 
@@ -267,7 +270,7 @@ public abstract class FragmentRenewalMyPageBinding extends ViewDataBinding {
       ShapeableImageView thumbnail1, ShapeableImageView thumbnail2, ShapeableImageView thumbnail3,
       ShapeableImageView thumbnail4, ConstraintLayout userEngagementContainer,
       ShapeableImageView userImageView, TextView viewCount, ConstraintLayout viewCountContainer,
-      TextView whooId) {
+      TextView whooId, android.widget.ImageView appIconChangeButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appIcon1 = appIcon1;
     this.appIcon2 = appIcon2;
@@ -335,6 +338,7 @@ public abstract class FragmentRenewalMyPageBinding extends ViewDataBinding {
     this.viewCount = viewCount;
     this.viewCountContainer = viewCountContainer;
     this.whooId = whooId;
+    this.appIconChangeButton = appIconChangeButton;
   }
 
   /**

@@ -76,6 +76,7 @@ public class FragmentRenewalMyPageBindingImpl extends FragmentRenewalMyPageBindi
         sViewsWithIds.put(R.id.start_day, 67);
         sViewsWithIds.put(R.id.close_button, 68);
         sViewsWithIds.put(R.id.indicator, 69);
+        sViewsWithIds.put(R.id.app_icon_change_button, 70);
     }
     // views
     @NonNull
@@ -90,7 +91,7 @@ public class FragmentRenewalMyPageBindingImpl extends FragmentRenewalMyPageBindi
     public FragmentRenewalMyPageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 70 is the slot count and must be the highest slot number (69) plus one, or mapBindings
         // will not have room for the last view.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 70, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 71, sIncludes, sViewsWithIds));
     }
     private FragmentRenewalMyPageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 8 is the number of observed local fields. It must match the eight cases in
@@ -164,6 +165,7 @@ public class FragmentRenewalMyPageBindingImpl extends FragmentRenewalMyPageBindi
             , (android.widget.TextView) bindings[18]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[16]
             , (android.widget.TextView) bindings[21]
+            , (android.widget.ImageView) bindings[70]
             );
         // Clearing the tags lets these views stop carrying the layout markers used to locate them.
         // Only views with binding expressions are cleared.

@@ -115,6 +115,21 @@ public final class FragmentSuperWhooSubscribeBinding implements ViewBinding {
   @NonNull
   public final Guideline titleLine;
 
+  @NonNull
+  public final FrameLayout spwSubInfo;
+
+  @NonNull
+  public final TextView subscriptionEveryYearPriceBeforeDiscount;
+
+  @NonNull
+  public final TextView subscriptionEveryYearPrice;
+
+  @NonNull
+  public final TextView subscriptionEveryYearPriceCharge;
+
+  @NonNull
+  public final FrameLayout subscriptionYearlyDiscountFrame;
+
   /**
    * Private, so bind is the only caller, and it passes no null.
    */
@@ -132,7 +147,7 @@ public final class FragmentSuperWhooSubscribeBinding implements ViewBinding {
       @NonNull TextView subscriptionYearlyPriceAfterDiscount,
       @NonNull TextView subscriptionYearlyPriceBeforeDiscount, @NonNull TextView terms,
       @NonNull ConstraintLayout termsAndPrivacy, @NonNull ImageView title,
-      @NonNull Guideline titleLine) {
+      @NonNull Guideline titleLine, @NonNull FrameLayout spwSubInfo, @NonNull TextView subscriptionEveryYearPriceBeforeDiscount, @NonNull TextView subscriptionEveryYearPrice, @NonNull TextView subscriptionEveryYearPriceCharge, @NonNull FrameLayout subscriptionYearlyDiscountFrame) {
     this.rootView = rootView;
     this.and = and;
     this.annual = annual;
@@ -158,6 +173,11 @@ public final class FragmentSuperWhooSubscribeBinding implements ViewBinding {
     this.termsAndPrivacy = termsAndPrivacy;
     this.title = title;
     this.titleLine = titleLine;
+    this.spwSubInfo = spwSubInfo;
+    this.subscriptionEveryYearPriceBeforeDiscount = subscriptionEveryYearPriceBeforeDiscount;
+    this.subscriptionEveryYearPrice = subscriptionEveryYearPrice;
+    this.subscriptionEveryYearPriceCharge = subscriptionEveryYearPriceCharge;
+    this.subscriptionYearlyDiscountFrame = subscriptionYearlyDiscountFrame;
   }
 
   @Override
@@ -339,6 +359,36 @@ public final class FragmentSuperWhooSubscribeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.spw_sub_info;
+      FrameLayout spwSubInfo = ViewBindings.findChildViewById(rootView, id);
+      if (spwSubInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.subscription_every_year_price_before_discount;
+      TextView subscriptionEveryYearPriceBeforeDiscount = ViewBindings.findChildViewById(rootView, id);
+      if (subscriptionEveryYearPriceBeforeDiscount == null) {
+        break missingId;
+      }
+
+      id = R.id.subscription_every_year_price;
+      TextView subscriptionEveryYearPrice = ViewBindings.findChildViewById(rootView, id);
+      if (subscriptionEveryYearPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.subscription_every_year_price_charge;
+      TextView subscriptionEveryYearPriceCharge = ViewBindings.findChildViewById(rootView, id);
+      if (subscriptionEveryYearPriceCharge == null) {
+        break missingId;
+      }
+
+      id = R.id.subscription_yearly_discount_frame;
+      FrameLayout subscriptionYearlyDiscountFrame = ViewBindings.findChildViewById(rootView, id);
+      if (subscriptionYearlyDiscountFrame == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
       return new FragmentSuperWhooSubscribeBinding((ConstraintLayout) rootView, and, annual,
           background, closeButton, contentLine, label, privacy, progressBar, subscribe,
@@ -346,7 +396,7 @@ public final class FragmentSuperWhooSubscribeBinding implements ViewBinding {
           subscriptionMonthlyCheckFrame, subscriptionMonthlyPrice, subscriptionYearlyCheck,
           subscriptionYearlyCheckFrame, subscriptionYearlyPerMonth,
           subscriptionYearlyPriceAfterDiscount, subscriptionYearlyPriceBeforeDiscount, terms,
-          termsAndPrivacy, title, titleLine);
+          termsAndPrivacy, title, titleLine, spwSubInfo, subscriptionEveryYearPriceBeforeDiscount, subscriptionEveryYearPrice, subscriptionEveryYearPriceCharge, subscriptionYearlyDiscountFrame);
     }
     // The message carries the full resource name, such as "<package>:id/terms", not the numeric
     // id.

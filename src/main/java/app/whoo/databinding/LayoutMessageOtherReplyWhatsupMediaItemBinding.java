@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.whoo.R;
-import app.whoo.common.SuperEllipsizedImage;
+import app.whoo.ui.common.SuperEllipsizedImage;
 import app.whoo.ui.message.reaction.ReactionsLayout;
 import app.whoo.ui.message.reply.ReplyProgressView;
 import app.whoo.ui.message.reply.SwipeLayout;

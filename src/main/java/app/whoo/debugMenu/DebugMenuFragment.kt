@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -21,7 +22,7 @@ import app.whoo.ui.whoocolor.WhooColor
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DebugMenuFragment : Hilt_DebugMenuFragment() {
 
     private var _binding: FragmentDebugMenuBinding? = null
@@ -49,7 +50,7 @@ class DebugMenuFragment : Hilt_DebugMenuFragment() {
         val recyclerView: RecyclerView = binding.recyclerview
         // A new adapter is created for each view, so the items reflect the ViewModel state at that
         // time.
-        recyclerView.adapter = DebugMenuRecyclerViewAdapter(menuItems = createMenuItems())
+        recyclerView.adapter = DebugMenuRecyclerViewAdapter(items = createMenuItems())
         recyclerView.layoutManager = LinearLayoutManager(context)
     }
 
@@ -68,19 +69,19 @@ class DebugMenuFragment : Hilt_DebugMenuFragment() {
         DebugMenuItem.Section("Feature Toggle"),
         DebugMenuItem.Toggle(
             title = FeatureToggle.MultiMediaSendEnabled.key,
-            isChecked = viewModel.getFlag(FeatureToggle.MultiMediaSendEnabled.key)
+            spValue = viewModel.getFlag(FeatureToggle.MultiMediaSendEnabled.key)
         ) {
             viewModel.setFlag(FeatureToggle.MultiMediaSendEnabled.key, it)
         },
         DebugMenuItem.Toggle(
             title = FeatureToggle.UIRenewal.key,
-            isChecked = viewModel.getFlag(FeatureToggle.UIRenewal.key)
+            spValue = viewModel.getFlag(FeatureToggle.UIRenewal.key)
         ){
             viewModel.setFlag(FeatureToggle.UIRenewal.key, it)
         },
         DebugMenuItem.Toggle(
             title = FeatureToggle.SuperWhooEnabled.key,
-            isChecked = viewModel.getFlag(FeatureToggle.SuperWhooEnabled.key)
+            spValue = viewModel.getFlag(FeatureToggle.SuperWhooEnabled.key)
         ){
             viewModel.setFlag(FeatureToggle.SuperWhooEnabled.key, it)
         }
@@ -151,7 +152,7 @@ class DebugMenuFragment : Hilt_DebugMenuFragment() {
         },
         DebugMenuItem.Section("whats on you"),
         DebugMenuItem.Nav("テスト投稿") {
-            viewModel.postWhatsOnYou(contents = "whats on youのテスト投稿", lat = 35.681236, lng = 139.767125)
+            viewModel.postWhatsOnYou(body = "whats on youのテスト投稿", latitude = 35.681236, longitude = 139.767125)
         },
         DebugMenuItem.Section("Super whoo"),
         DebugMenuItem.Nav("Change whoo color") {

@@ -111,7 +111,7 @@ class DebugMenuViewModel @Inject constructor(
                 )
             }
 
-            for (location in rawLocations) {
+            for (location in rawLocations.orEmpty()) {
                 val lat = location.latitude
                 val lon = location.longitude
                 val timeString = dateFormat.format(Date(location.time))
@@ -148,6 +148,10 @@ class DebugMenuViewModel @Inject constructor(
             locationRawDataRepository.removeRawLocation(now)
         }
     }
+
+    /** The current user's footprint uuid, or an empty string when the user cannot be read. */
+    val footprintUuid: String
+        get() = currentUserRepository.syncCurrentUser().getOrNull()?.footprintUuid ?: ""
 
     fun uploadDebugFootprintsSourceZenly() {
         val user = currentUserRepository.syncCurrentUser().getOrNull()

@@ -1,5 +1,11 @@
 package app.whoo.debugMenu;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -12,11 +18,16 @@ import dagger.multibindings.LazyClassKey;
  * Holder for the two modules that register DebugMenuViewModel. The private constructor blocks
  * instantiation.
  */
+@OriginatingElement(
+    topLevelClass = DebugMenuViewModel.class
+)
 public final class DebugMenuViewModel_HiltModules {
   private DebugMenuViewModel_HiltModules() {
   }
 
   @Module
+
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -27,11 +38,14 @@ public final class DebugMenuViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(DebugMenuViewModel.class)
     public abstract ViewModel binds(DebugMenuViewModel vm);
   }
 
   @Module
+
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -41,6 +55,7 @@ public final class DebugMenuViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(DebugMenuViewModel.class)
     public static boolean provide() {
       return true;

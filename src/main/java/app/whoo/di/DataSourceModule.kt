@@ -19,6 +19,8 @@ import app.whoo.datasource.yourworld.YourWorldLocalDataSourceImpl
 import dagger.Module
 import dagger.Provides
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 /**
@@ -26,6 +28,7 @@ import javax.inject.Singleton
  * different.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object DataSourceModule {
 
     @Singleton

@@ -11,13 +11,16 @@ import app.whoo.datasource.whoo_db.WhooDbPassphraseLocalDataSource
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 import net.sqlcipher.database.SupportFactory
 
 @Module
+@InstallIn(SingletonComponent::class)
 object DatabaseModule {
     @Singleton
     @Provides

@@ -5,8 +5,11 @@ import app.whoo.repository.DispatcherProvider
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 class DispatcherProviderModule {
 
     /**

@@ -8,9 +8,12 @@ import app.whoo.footprints.upload.zenly.ZenlyUploaderImpl
 import dagger.Module
 import dagger.Provides
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class FragmentsSingletonModule {
 
     @Provides

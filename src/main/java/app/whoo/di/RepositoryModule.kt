@@ -35,8 +35,11 @@ import app.whoo.repository.user_location.UserLocationRepositoryImpl
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
 
 @Module
+@InstallIn(ActivityComponent::class)
 interface RepositoryModule {
 
     @Binds

@@ -31,8 +31,11 @@ import app.whoo.repository.yourworld.YourWorldRepositoryImpl
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 @Module
+@InstallIn(ViewModelComponent::class)
 interface ViewModelRepositoryModule {
 
     /**

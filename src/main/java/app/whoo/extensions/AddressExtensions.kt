@@ -55,3 +55,7 @@ fun Address.getMaskingAddress(isTrim: Boolean = false): String {
         return addressString
     }
 }
+
+/** True when [text], spaces aside, is made of letters and digits only. */
+private fun isLettersOrDigits(text: String): Boolean =
+    text.filterNot { it.isWhitespace() }.all { it.isLetterOrDigit() }

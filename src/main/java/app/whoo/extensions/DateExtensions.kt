@@ -12,3 +12,9 @@ fun Date.toApiString(): String {
     format.timeZone = utcTimeZone
     return format.format(this)
 }
+
+/** This date as "yyyyMMdd" in the device's time zone, e.g. "20240305". */
+fun Date.toYyyyMMdd(): String = SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(this)
+
+/** This date as "MMdd" in the device's time zone, e.g. "1025". */
+fun Date.toMMdd(): String = SimpleDateFormat("MMdd", java.util.Locale.US).format(this)

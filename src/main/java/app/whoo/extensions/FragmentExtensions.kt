@@ -3,6 +3,7 @@ package app.whoo.extensions
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
+import android.os.Bundle
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -100,13 +101,30 @@ fun BottomSheetDialogFragment.fullScreen(heightWeight: Float = 1f,
     }
 }
 
-fun Fragment.navigate(directions: NavDirections) {
+/**
+ * Returns whether it navigated, so a caller can fall back when this fragment is not the current
+ * destination.
+ */
+fun Fragment.navigate(directions: NavDirections): Boolean {
     val className = (findNavController().currentDestination as? FragmentNavigator.Destination)?.className
         ?: (findNavController().currentDestination as? DialogFragmentNavigator.Destination)?.className
     // Navigates only while this fragment is still the current destination. A repeated tap after
     // the destination has changed would otherwise run this fragment's action from the wrong place.
     if (className == this::class.java.name) {
         findNavController().navigate(directions)
+        return true
+    }
+    return false
+}
+
+/**
+ * Same guard as the NavDirections form, for an action or destination id with its arguments.
+ */
+fun Fragment.navigate(resId: Int, args: Bundle?) {
+    val className = (findNavController().currentDestination as? FragmentNavigator.Destination)?.className
+        ?: (findNavController().currentDestination as? DialogFragmentNavigator.Destination)?.className
+    if (className == this::class.java.name) {
+        findNavController().navigate(resId, args)
     }
 }
 

@@ -3,9 +3,8 @@ package app.whoo.extensions
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import androidx.databinding.BindingAdapter
 import app.whoo.R
-import app.whoo.ui.common.BezierApproximationCurveTreatment
+import app.whoo.common.BezierApproximationCurveTreatment
 import kotlin.math.pow
 
 fun View.buildBezierCurveTreatment(
@@ -39,8 +38,11 @@ fun View.buildBezierCurveTreatment(
  * The listener is always installed, replacing any earlier one. Only the haptic flag follows the
  * bound value.
  */
-@BindingAdapter("hapticFeedbackApplied")
-fun View.setHapticTouchListener(isApplied: Boolean){
-    isHapticFeedbackEnabled = isApplied
-    setOnTouchListener(HapticTouchListener())
+/*
+ * The binding classes call this through ViewExtensionsKt and others through HapticTouchListenerKt;
+ * this plain form keeps both entry points without a second Kotlin extension of the same name.
+ */
+fun setHapticTouchListener(view: View, isApplied: Boolean){
+    view.isHapticFeedbackEnabled = isApplied
+    view.setOnTouchListener(HapticTouchListener())
 }

@@ -7,9 +7,9 @@ import java.time.LocalDateTime
 
 fun RoomInfo.toEditGroupChatParams() = SettingGroupChatFragment.Params.Edit(
     roomId = roomId,
-    name = roomName,
-    iconUrl = roomIcon,
-    members = members.toSelectFriendItems()
+    roomName = roomName,
+    roomIcon = roomIcon,
+    selectedFriendItems = members.toSelectFriendItems()
 )
 
 fun MessageListItem.MyReplyWhatsUpMediaContent.toMyWhatsUpStatus(): WhatsUpStatus.Me {

@@ -23,30 +23,32 @@ class MessagePreferences @Inject constructor(
      * A missing or empty value splits into [""], which toLongOrNull drops, giving an empty list.
      * Only the first 6 ids are returned, although any number may be stored.
      */
-    fun getFavoriteReactionIds(): List<Long> {
-        return preferences.getString(KEY_FAVORITE_REACTION_IDS, "")
-            .orEmpty()
-            .split(",")
-            .mapNotNull { it.toLongOrNull() }
-            .take(6)
-    }
+    var favoriteReactionIds: List<Long>
+        get() {
+            return preferences.getString(KEY_FAVORITE_REACTION_IDS, "")
+                .orEmpty()
+                .split(",")
+                .mapNotNull { it.toLongOrNull() }
+                .take(6)
+        }
 
-    /**
-     * Ids are stored as one comma-separated string, such as "3,5,7".
-     */
-    fun setFavoriteReactionIds(favoriteIds: List<Long>) {
-        val value = favoriteIds.joinToString(",") { it.toString() }
-        val editor = preferences.edit()
-        editor.putString(KEY_FAVORITE_REACTION_IDS, value)
-        editor.apply()
-    }
+        /**
+         * Ids are stored as one comma-separated string, such as "3,5,7".
+         */
+        set(favoriteIds) {
+            val value = favoriteIds.joinToString(",") { it.toString() }
+            val editor = preferences.edit()
+            editor.putString(KEY_FAVORITE_REACTION_IDS, value)
+            editor.apply()
+        }
 
-    fun getRecentlyReactionIds(): List<Long> {
-        return preferences.getString(KEY_RECENTLY_REACTION_IDS, "")
-            .orEmpty()
-            .split(",")
-            .mapNotNull { it.toLongOrNull() }
-    }
+    val recentlyReactionIds: List<Long>
+        get() {
+            return preferences.getString(KEY_RECENTLY_REACTION_IDS, "")
+                .orEmpty()
+                .split(",")
+                .mapNotNull { it.toLongOrNull() }
+        }
 
     /**
      * The new id goes first and distinct drops its older copy, keeping at most 6. For example,

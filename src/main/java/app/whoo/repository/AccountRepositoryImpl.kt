@@ -3,15 +3,35 @@ package app.whoo.repository
 import app.whoo.EncryptedSpHelper
 import app.whoo.api.AccountApi
 import app.whoo.api.AuthApi
+import app.whoo.api.PremiumApi
+import app.whoo.api.request.ScreenshotBody
+import app.whoo.api.request.NotificationSettingBody
+import app.whoo.api.request.NotificationSettingBodyContent
+import app.whoo.api.request.PremiumUserSettingRequestBody
+import app.whoo.api.request.PremiumUserSettingRequestBodyFields
+import app.whoo.api.request.SubscriptionProduct
 import app.whoo.api.request.UserAccount
+import app.whoo.api.response.AuthUser
 import app.whoo.api.response.Errors
+import app.whoo.api.response.FeatureFlags
+import app.whoo.api.response.NotificationSettings
+import app.whoo.api.response.PremiumUserResponse
+import app.whoo.api.response.PremiumUserSettingResponse
 import app.whoo.api.response.Registered
+import app.whoo.api.response.User
 import app.whoo.api.response.UserResponse
+import app.whoo.api.response.WhatsUpHistories
+import app.whoo.exception.ApiValidationException
+import app.whoo.ui.premium.NotificationType
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import okhttp3.MultipartBody
@@ -26,6 +46,7 @@ class AccountRepositoryImpl @Inject constructor(
     private val accountApi: AccountApi,
     private val authApi: AuthApi,
     private val encryptedSpHelper: EncryptedSpHelper,
+    private val premiumApi: PremiumApi,
 ) : AccountRepository {
     override fun validateUserName(userName: String): Flow<Result<Errors>> {
         return flow {
@@ -60,10 +81,10 @@ class AccountRepositoryImpl @Inject constructor(
         return flow {
             val userAccount = UserAccount(
                 displayName = displayName,
-                avatar = profileImage,
+                profileImage = profileImage,
                 userName = userName,
                 email = mail,
-                userPassword = password
+                password = password
             )
             val userResponse = accountApi.createAccount(userAccount)
 
@@ -128,8 +149,8 @@ class AccountRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun logout(): Flow<Unit> {
-        return flowOf()
+    override fun logout(): Flow<Result<Unit>> {
+        return flowOf(Result.success(Unit))
 
     }
 
@@ -160,5 +181,170 @@ class AccountRepositoryImpl @Inject constructor(
         }.catch {
             emit(Result.failure(it))
         }
+    }
+
+
+    override suspend fun fetch(): Result<User> = runCatching {
+        val response = authApi.fetch()
+        response.user ?: throw ApiValidationException(response.errors?.firstOrNull() ?: "user not found")
+    }
+
+    override fun forgetPassword(email: String): Flow<Result<Errors>> {
+        return flow {
+            emit(Result.success(accountApi.forgetPassword(email)))
+        }.catch {
+            emit(Result.failure(it))
+        }
+    }
+
+    override fun changePassword(token: String, password: String): Flow<Result<Errors>> {
+        return flow {
+            emit(Result.success(accountApi.changePassword(token, password)))
+        }.catch {
+            emit(Result.failure(it))
+        }
+    }
+
+    /**
+     * Fails when the account has no email, e.g. one that signs in another way.
+     */
+    override suspend fun getEmail(): Result<String> = runCatching {
+        accountApi.getAuthInfo().authInfo?.email ?: throw Exception("email not found")
+    }
+
+    override fun updateAuthInfo(value: HashMap<String, String>): Flow<Result<AuthUser>> {
+        return flow {
+            // Same form as CurrentUserRepositoryImpl.update: each entry is the field user[key].
+            val body = value.map {
+                MultipartBody.Part.createFormData(
+                    "user[${it.key}]",
+                    null,
+                    it.value.toRequestBody()
+                )
+            }
+            val response = accountApi.updateAuthInfo(body)
+            val authUser = response.authUser
+            val validationError = response.errors
+            if (!validationError.isNullOrEmpty()) {
+                emit(Result.failure(ApiValidationException(validationError.first())))
+            } else if (authUser == null) {
+                emit(Result.failure(UnknownError("Invalid response")))
+            } else {
+                emit(Result.success(authUser))
+            }
+        }.catch {
+            emit(Result.failure(it))
+        }
+    }
+
+    override suspend fun getHasNewNotification(): Result<Boolean> = runCatching {
+        accountApi.getHasNewNotification().hasNewNotification
+    }
+
+    override fun getFeatureFlags(): FeatureFlags? {
+        val now = System.currentTimeMillis()
+        val flags = featureFlags
+        val isStale = flags == null || now - featureFlagsFetchedAt >= flags.refreshSeconds * 1000
+        if (isStale && !isFetchingFeatureFlags) {
+            isFetchingFeatureFlags = true
+            featureFlagsScope.launch {
+                runCatching { accountApi.getFeatureFlags() }
+                    .onSuccess {
+                        featureFlags = it
+                        featureFlagsFetchedAt = System.currentTimeMillis()
+                    }
+                    .onFailure { Timber.e(it) }
+                isFetchingFeatureFlags = false
+            }
+        }
+        return flags
+    }
+
+    /**
+     * Asks the server every time; a null premium_user means the user is not premium.
+     */
+    override suspend fun premium(): Result<PremiumUserResponse> = runCatching {
+        premiumApi.premium()
+    }
+
+    /**
+     * The server checks the purchase and answers with the premium user it made from it.
+     */
+    override suspend fun subscribe(purchaseToken: String, productId: String): Result<PremiumUserResponse> = runCatching {
+        premiumApi.subscribe(SubscriptionProduct(purchaseToken = purchaseToken, productId = productId))
+    }
+
+    /**
+     * The premium state is not kept on the device (premium() asks the server each time), so
+     * there is nothing to clear here.
+     */
+    override fun resetPremium() {
+    }
+
+    override suspend fun postWhooPremiumRecommend(): Result<Unit> = runCatching {
+        premiumApi.postRecommend()
+    }
+
+    /**
+     * Tells the server that this user took a screenshot of [userId]'s page.
+     */
+    override suspend fun screenshot(userId: Long): Result<Unit> = runCatching {
+        premiumApi.screenshot(ScreenshotBody(userId))
+    }
+
+    override suspend fun fetchNotificationSettings(): Result<NotificationSettings> = runCatching {
+        premiumApi.notificationSettings()
+    }
+
+    /**
+     * checked is sent as the status "enable", unchecked as "disable".
+     */
+    override suspend fun updateNotificationSetting(
+        notificationType: NotificationType,
+        checked: Boolean
+    ): Result<NotificationSettings> = runCatching {
+        premiumApi.updateNotificationSetting(
+            NotificationSettingBody(
+                NotificationSettingBodyContent(
+                    notificationType = notificationType.key,
+                    notificationStatus = if (checked) "enable" else "disable"
+                )
+            )
+        )
+    }
+
+    override suspend fun whatsUpHistories(): Result<WhatsUpHistories> = runCatching {
+        premiumApi.whatsUpHistories()
+    }
+
+    override suspend fun fetchPremiumUserSettings(): Result<PremiumUserSettingResponse> = runCatching {
+        premiumApi.premiumUserSettings()
+    }
+
+    /**
+     * A non-2xx status is a failure.
+     */
+    override suspend fun updatePremiumUserSettings(displayPremiumBadge: Boolean): Result<Unit> = runCatching {
+        val response = premiumApi.updatePremiumUserSettings(
+            PremiumUserSettingRequestBody(PremiumUserSettingRequestBodyFields(displayPremiumBadge))
+        )
+        if (!response.isSuccessful) throw retrofit2.HttpException(response)
+    }
+
+    /**
+     * Shared by all instances, so the flags survive the repository being created anew for each
+     * injection.
+     */
+    private companion object {
+        private val featureFlagsScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+        @Volatile
+        private var featureFlags: FeatureFlags? = null
+
+        @Volatile
+        private var featureFlagsFetchedAt: Long = 0L
+
+        @Volatile
+        private var isFetchingFeatureFlags = false
     }
 }

@@ -15,4 +15,12 @@ class AppSettingsRepositoryImpl @Inject constructor(
     override fun setFirstBoot(value: Boolean) {
         encryptedSpHelper.writeBool("is_first_boot", value)
     }
+
+    override fun getIsIgnoreBatteryOptimizationRequested(): Boolean {
+        return encryptedSpHelper.readBool("is_ignore_battery_optimization_requested")
+    }
+
+    override fun setIsIgnoreBatteryOptimizationRequested(value: Boolean) {
+        encryptedSpHelper.writeBool("is_ignore_battery_optimization_requested", value)
+    }
 }

@@ -2,6 +2,9 @@ package app.whoo.repository
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.net.Uri
+import app.whoo.database.WhooDatabase
+import app.whoo.database.entity.MessageEntity
 import com.amazonaws.auth.CognitoCachingCredentialsProvider
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferNetworkLossHandler
@@ -10,6 +13,7 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
 import com.amazonaws.regions.Region
 import com.amazonaws.regions.Regions
 import com.amazonaws.services.s3.AmazonS3Client
+import com.google.gson.Gson
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import java.io.FileOutputStream
@@ -19,17 +23,31 @@ import kotlin.Result
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import timber.log.Timber
 
 class AwsS3RepositoryImpl @Inject constructor(
-    @ApplicationContext private val appContext: Context
+    @ApplicationContext private val appContext: Context,
+    private val whooDatabase: WhooDatabase,
 ) : AwsS3Repository {
 
     /**
      * Each collection starts a new upload under a new key. The flow emits the key on completion or
      * the exception on error, and stays open until the collector cancels.
      */
-    override fun putObject(uploadFile: File, directory: String): Flow<Result<String>> = callbackFlow<Result<String>> {
+    override fun putObject(uploadFile: File, directory: String): Flow<Result<String>> = upload(uploadFile, directory)
+
+    /**
+     * putObject with an optional progressCallback, which gets the percentage sent so far.
+     */
+    private fun upload(
+        uploadFile: File,
+        directory: String,
+        progressCallback: ((Float) -> Unit)? = null
+    ): Flow<Result<String>> = callbackFlow<Result<String>> {
 
         val credentialsProvider = CognitoCachingCredentialsProvider(
             appContext,
@@ -68,6 +86,7 @@ class AwsS3RepositoryImpl @Inject constructor(
                 // Percent as a float, e.g. 512 of 2048 bytes gives 25.0.
                 val progress = (bytesCurrent.toDouble() / bytesTotal * 100).toFloat()
                 Timber.v("onProgressChanged: $bytesCurrent/$bytesTotal ($progress)")
+                progressCallback?.invoke(progress)
             }
 
             override fun onError(id: Int, ex: Exception) {
@@ -86,6 +105,64 @@ class AwsS3RepositoryImpl @Inject constructor(
      */
     override fun putProfileImage(bitmap: Bitmap): Flow<Result<String>> = putObject(bitmap.toFile(), PROFILE_IMAGE_DIR)
 
+    override fun putGroupRoomImage(bitmap: Bitmap): Flow<Result<String>> = putObject(bitmap.toFile(), GROUP_ROOM_IMAGE_DIR)
+
+    override fun putRoomMessageImage(
+        uri: Uri,
+        userId: String,
+        progressCallback: (Float) -> Unit
+    ): Flow<Result<MessageEntity.MediaMessage>> =
+        putRoomMessageMedia(uri, userId, MessageEntity.MediaType.Image, progressCallback)
+
+    override fun putRoomMessageVideo(
+        uri: Uri,
+        userId: String,
+        progressCallback: (Float) -> Unit
+    ): Flow<Result<MessageEntity.MediaMessage>> =
+        putRoomMessageMedia(uri, userId, MessageEntity.MediaType.Video, progressCallback)
+
+    /**
+     * The file at uri is copied to the cache on the first collection, then uploaded under
+     * "<ROOM_MESSAGE_MEDIA_DIR><userId>/".
+     */
+    private fun putRoomMessageMedia(
+        uri: Uri,
+        userId: String,
+        mediaType: MessageEntity.MediaType,
+        progressCallback: (Float) -> Unit
+    ): Flow<Result<MessageEntity.MediaMessage>> = flow {
+        val file = uri.toCacheFile(if (mediaType == MessageEntity.MediaType.Video) "mp4" else "jpeg")
+        emitAll(
+            upload(file, "$ROOM_MESSAGE_MEDIA_DIR$userId/", progressCallback).map { result ->
+                result.map { key -> MessageEntity.MediaMessage(id = null, uri = key, mediaType = mediaType.type) }
+            }
+        )
+    }.catch { emit(Result.failure(it)) }
+
+    override fun uploadRawLocations(context: Context, userId: Long): Flow<Result<String>> = flow {
+        val file = whooDatabase.rawLocationDao().all().toJsonFile(context)
+        emitAll(upload(file, "$RAW_LOCATIONS_DIR$userId/"))
+    }.catch { emit(Result.failure(it)) }
+
+    override fun uploadLocationServiceEvents(context: Context, userId: Long): Flow<Result<String>> = flow {
+        val file = whooDatabase.locationServiceEventDao().all().toJsonFile(context)
+        emitAll(upload(file, "$LOCATION_SERVICE_EVENTS_DIR$userId/"))
+    }.catch { emit(Result.failure(it)) }
+
+    private fun List<Any>.toJsonFile(context: Context): File {
+        val file = File.createTempFile("temp", ".json", context.cacheDir)
+        file.writeText(Gson().toJson(this))
+        return file
+    }
+
+    private fun Uri.toCacheFile(extension: String): File {
+        val file = File.createTempFile("temp", ".$extension", appContext.cacheDir)
+        val input = appContext.contentResolver.openInputStream(this)
+            ?: throw java.io.FileNotFoundException(toString())
+        input.use { source -> file.outputStream().use { source.copyTo(it) } }
+        return file
+    }
+
     private fun Bitmap.toFile(): File {
         val file = File.createTempFile("temp", ".jpeg", appContext.cacheDir)
         val fOut = FileOutputStream(file)
@@ -99,6 +176,10 @@ class AwsS3RepositoryImpl @Inject constructor(
         private const val COGNITO_ID_POOL = "YOUR_COGNITO_IDENTITY_POOL_ID"
         private const val COGNITO_REGION_NAME = "ap-northeast-1"
         private const val PROFILE_IMAGE_DIR = "profile_images/images/"
+        private const val GROUP_ROOM_IMAGE_DIR = "room_images/images/"
+        private const val ROOM_MESSAGE_MEDIA_DIR = "message_medias/"
+        private const val RAW_LOCATIONS_DIR = "raw_locations/"
+        private const val LOCATION_SERVICE_EVENTS_DIR = "location_service_events/"
         private const val S3_REGION_NAME = "ap-northeast-1"
     }
 }

@@ -13,10 +13,17 @@ class BumpRepository @Inject constructor(
     private val userApi: UserApi,
 ) {
 
+    private var bumping: Boolean = false
+
     /**
      * Plain mutable flag shared through the singleton.
      */
-    var isBumping: Boolean = false
+    val isBumping: Boolean
+        get() = bumping
+
+    fun setBumping(isBumping: Boolean) {
+        bumping = isBumping
+    }
 
     suspend fun create(nearFriendIds: List<Long>): Result<Any?> {
         // For example, [3, 7] becomes "3,7". An empty list sends an empty string.

@@ -27,7 +27,7 @@ interface CheckInRepository {
     fun checkIn(
         latitude: Double,
         longitude: Double,
-        stayedAt: Date,
+        stayedAt: Date?,
         spotName: String,
         spotCategory: String,
         friendsIds: List<Long>
@@ -53,13 +53,12 @@ interface CheckInRepository {
     ): Flow<Result<CheckInHistories>>
 
     /**
-     * Spot name, category and status may be null, but the friend id list is required. The status
-     * defaults to null.
+     * Only the status may be null, and it defaults to null.
      */
     fun updateCheckIn(
         checkInId: Long,
-        spotName: String?,
-        spotCategory: String?,
+        spotName: String,
+        spotCategory: String,
         friendsIds: List<Long>,
         status: String? = null
     ): Flow<Result<CheckedIn>>

@@ -57,7 +57,7 @@ class CheckInRepositoryImpl @Inject constructor(private val checkInApi: CheckInA
                             stayedAt = stayedAt?.let { DateTimeHelper.convertToApiString(it) },
                             spotName = spotName,
                             spotCategory = spotCategory,
-                            friendsIds = friendsIdString,
+                            friendIds = friendsIdString,
                         ),
                     ),
                 ),
@@ -70,13 +70,13 @@ class CheckInRepositoryImpl @Inject constructor(private val checkInApi: CheckInA
         spotName: String,
         spotCategory: String,
         friendsIds: List<Long>,
-        status: String,
+        status: String?,
     ) = flow {
         emit(
             Result.success(
                 checkInApi.updateCheckIn(
                     checkInId = checkInId,
-                    request = UserCheckInUpdateRequest.create(
+                    body = UserCheckInUpdateRequest.create(
                         spotName,
                         spotCategory,
                         friendsIds,
@@ -95,9 +95,9 @@ class CheckInRepositoryImpl @Inject constructor(private val checkInApi: CheckInA
             Result.success(
                 checkInApi.createCheckInHistory(
                     checkInId = checkInId,
-                    request = CheckInHistoryRequest.create(
+                    body = CheckInHistoryRequest.create(
                         stayedAt = stayedAt.let { DateTimeHelper.convertToApiString(it) },
-                        friendsIds = friendsIds,
+                        friendIds = friendsIds,
                     ),
                 ),
             ),

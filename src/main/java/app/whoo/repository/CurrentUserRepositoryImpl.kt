@@ -23,7 +23,7 @@ class CurrentUserRepositoryImpl @Inject constructor(
      * Reads only the stored user, with no network call. Both a missing entry and JSON that fails
      * to decode give a failure Result.
      */
-    override suspend fun syncCurrentUser(): Result<User> {
+    override fun syncCurrentUser(): Result<User> {
         return try {
             val currentUserJson = encryptedSpHelper.read(SP_KEY_CURRENT_USER)
             if (currentUserJson != null) {
@@ -121,6 +121,16 @@ class CurrentUserRepositoryImpl @Inject constructor(
     override fun resetCurrentUser() {
         encryptedSpHelper.writeString(SP_KEY_ACCESS_TOKEN, Json.encodeToString(""))
         encryptedSpHelper.writeString(SP_KEY_CURRENT_USER, Json.encodeToString(""))
+    }
+
+
+    override suspend fun fetch(): Result<User> = runCatching {
+        val response = authApi.fetch()
+        response.user ?: throw ApiValidationException(response.errors?.firstOrNull() ?: "user not found")
+    }
+
+    override fun fetchFlow(): Flow<User?> = flow {
+        emit(authApi.fetch().user)
     }
 
     private companion object {

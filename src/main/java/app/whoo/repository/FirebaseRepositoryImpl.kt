@@ -1,5 +1,8 @@
 package app.whoo.repository
 
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.messaging.FirebaseMessaging
 import javax.inject.Inject
 import kotlinx.coroutines.channels.awaitClose
@@ -23,4 +26,8 @@ class FirebaseRepositoryImpl @Inject constructor(
         // without this.
         awaitClose()
     }.catch { emit(Result.failure(it)) }
+
+    override fun analytics(): FirebaseAnalytics = Firebase.analytics
+
+    override fun getCurrentPage(): String? = null
 }

@@ -6,10 +6,15 @@ import app.whoo.api.request.FriendRequest
 import app.whoo.api.response.Friend
 import app.whoo.api.response.FriendDetail
 import app.whoo.api.response.Friends
+import app.whoo.api.response.FriendsLocationSharings
+import app.whoo.api.response.FriendsYourWorld
+import app.whoo.api.response.User
+import app.whoo.ui.userpage.ghostmode.Mode
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Response
@@ -47,8 +52,8 @@ class FriendRepositoryImpl @Inject constructor(
      * A Retrofit Response return does not throw on non-2xx status, so success may still hold an
      * error code.
      */
-    override fun delete(userId: Long): Flow<Result<Response<Void>>> = flow {
-        return@flow emit(Result.success(friendApi.delete(userId)))
+    override fun delete(id: Long): Flow<Result<Response<Void>>> = flow {
+        return@flow emit(Result.success(friendApi.delete(id)))
     }.catch { emit(Result.failure(it)) }
 
     override fun request(friendId: Long): Flow<Result<FriendDetail>> = flow {
@@ -63,5 +68,60 @@ class FriendRepositoryImpl @Inject constructor(
         return flow {
             emit(Result.success(friendApi.recommend(page)))
         }.catch { emit(Result.failure(it)) }
+    }
+
+    override suspend fun getList(): Result<Friends> = runCatching {
+        friendApi.list()
+    }
+
+    override fun getListFlow(): Flow<Result<Friends>> = flow {
+        emit(Result.success(friendApi.list()))
+    }.catch { emit(Result.failure(it)) }
+
+
+    override suspend fun fetchFriends(): Result<List<app.whoo.model.Friend>> = getList().map { friends ->
+        friends.friends.map { app.whoo.model.Friend(id = it.id, icon = it.profileImage) }
+    }
+
+    override suspend fun getListFriendHistory(): Result<Friends> = runCatching {
+        friendApi.history()
+    }
+
+    override fun getListFriendHistoryFlow(): Flow<Result<Friends>> = flow {
+        emit(Result.success(friendApi.history()))
+    }.catch { emit(Result.failure(it)) }
+
+    override fun getBestFriends(): Flow<Result<Friends>> = flow {
+        emit(Result.success(friendApi.best()))
+    }.catch { emit(Result.failure(it)) }
+
+
+    override fun getUserFriendsFlow(id: Long, nextPage: Int?): Flow<Friends> = flow {
+        emit(userApi.friends(id, nextPage))
+    }
+
+    override fun getListFriendsLocationSharing(): Flow<Result<FriendsLocationSharings>> = flow {
+        emit(Result.success(friendApi.locationSharings()))
+    }.catch { emit(Result.failure(it)) }
+
+
+    override fun updateFriendsLocationSharing(
+        mode: Mode,
+        userIds: List<Long>,
+        expireTimeInMs: Int?
+    ): Flow<Result<FriendsLocationSharings>> = flow {
+        // A null filename makes these plain form fields; [3, 7] is sent as "3,7".
+        val body = listOfNotNull(
+            MultipartBody.Part.createFormData("location_sharing[mode]", null, mode.value.toString().toRequestBody()),
+            MultipartBody.Part.createFormData("location_sharing[user_ids]", null, userIds.joinToString(",").toRequestBody()),
+            expireTimeInMs?.let {
+                MultipartBody.Part.createFormData("location_sharing[expire_time_in_ms]", null, it.toString().toRequestBody())
+            }
+        )
+        emit(Result.success(friendApi.updateLocationSharings(body)))
+    }.catch { emit(Result.failure(it)) }
+
+    override suspend fun getFriendsYourWorlds(userId: Long): Result<FriendsYourWorld> = runCatching {
+        userApi.yourWorld(userId)
     }
 }

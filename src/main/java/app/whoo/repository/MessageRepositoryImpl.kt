@@ -1,30 +1,40 @@
 package app.whoo.repository
 
+import androidx.paging.DataSource
 import app.whoo.api.MessageApi
+import app.whoo.api.response.Message
 import app.whoo.api.response.Messages
 import app.whoo.api.response.PostMessage
+import app.whoo.database.MessageDatabase
+import app.whoo.database.entity.MessageEntity
+import app.whoo.exception.ApiValidationException
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-class MessageRepositoryImpl @Inject constructor(private val messageApi: MessageApi) :
-    MessageRepository {
+class MessageRepositoryImpl @Inject constructor(
+    private val messageApi: MessageApi,
+    messageDatabase: MessageDatabase,
+) : MessageRepository {
 
-    /**
-     * Cold flow: each collection calls the API again and emits exactly one Result; exceptions
-     * become a failure value instead of ending the flow.
-     */
-    override fun getMessages(roomId: Long, page: Int): Flow<Result<Messages>> {
-        return flow {
-            try {
-                val messages = messageApi.list(roomId, page)
-                emit(Result.success(messages))
-            } catch (e: Exception) {
-                emit(Result.failure(e))
-            }
+    private val messageDao = messageDatabase.getDao()
+
+    override suspend fun getMessages(roomId: Long, page: Int): Messages = messageApi.list(roomId, page)
+
+    override suspend fun insertMessages(messages: List<Message>, clear: Boolean) {
+        val entities = messages.map { it.toEntity() }
+        if (clear) {
+            messageDao.refresh(entities)
+        } else {
+            messageDao.upsert(entities)
         }
+    }
+
+    override suspend fun insertUploading(entity: MessageEntity, replyMessageId: Long?) {
+        val replyOriginal = replyMessageId?.let { messageDao.loadAtById(it).firstOrNull() }
+        messageDao.insert(entity.copy(replyOriginalMessageInfo = replyOriginal?.toReplyOriginalMessageInfo()))
     }
 
     /**
@@ -52,4 +62,140 @@ class MessageRepositoryImpl @Inject constructor(private val messageApi: MessageA
             }
         }
     }
+
+    override suspend fun postMessage(
+        roomId: Long,
+        uid: String,
+        text: String,
+        replyMessageId: Long?
+    ): Result<PostMessage> = post(
+        roomId,
+        listOfNotNull(
+            formPart("message[uid]", uid),
+            formPart("message[body]", text),
+            replyMessageId?.let { formPart("message[reply_message_id]", it.toString()) }
+        )
+    )
+
+    /**
+     * Each media sends the pair message[media_messages][][media] and
+     * message[media_messages][][media_type], in list order.
+     */
+    override suspend fun postMessage(
+        roomId: Long,
+        uid: String,
+        medias: List<MessageEntity.MediaMessage>
+    ): Result<PostMessage> = post(
+        roomId,
+        listOf(formPart("message[uid]", uid)) + medias.flatMap { media ->
+            listOf(
+                formPart("message[media_messages][][media]", media.uri),
+                formPart("message[media_messages][][media_type]", media.mediaType.toString())
+            )
+        }
+    )
+
+    override suspend fun postStamp(
+        roomId: Long,
+        uuid: String,
+        stampId: Long,
+        replyMessageId: Long?
+    ): Result<PostMessage> = post(
+        roomId,
+        listOfNotNull(
+            formPart("message[uid]", uuid),
+            formPart("message[stamp_id]", stampId.toString()),
+            replyMessageId?.let { formPart("message[reply_message_id]", it.toString()) }
+        )
+    )
+
+    override suspend fun undoMessage(id: Long): Result<Unit> = runCatching {
+        messageApi.cancel(id)
+    }
+
+    override fun loadMessage(): DataSource.Factory<Int, MessageEntity> = messageDao.load()
+
+    override suspend fun loadAt(uid: String): List<MessageEntity> = messageDao.loadAt(uid)
+
+    override suspend fun loadAt(id: Long): List<MessageEntity> = messageDao.loadAtById(id)
+
+    override suspend fun delete(uid: String) {
+        messageDao.delete(uid)
+    }
+
+    override suspend fun onErrorUploading(uid: String) {
+        messageDao.onErrorUploading(uid)
+    }
+
+    override suspend fun updateUploadProgress(uid: String, progress: Float) {
+        messageDao.updateUploadProgress(uid, progress.toInt())
+    }
+
+    override suspend fun setCancelStatus(messageId: Long) {
+        messageDao.setCancel(messageId)
+    }
+
+    override suspend fun addReactionToDatabase(
+        messageId: Long,
+        userId: Long,
+        stampId: Long,
+        reactionId: Long?,
+        imageUrl: String
+    ) {
+        messageDao.addReaction(
+            messageId,
+            MessageEntity.Reaction(reactionId = reactionId, stampId = stampId, userId = userId, imageUrl = imageUrl)
+        )
+    }
+
+    override suspend fun deleteReactionFromDatabaseOfUser(messageId: Long, userId: Long) {
+        messageDao.deleteReactionOfUser(messageId, userId)
+    }
+
+    override suspend fun getMyLatestReadMessage(openedAt: String, userId: Long): MessageEntity? =
+        messageDao.getMyLatestReadMessage(openedAt, userId).firstOrNull()
+
+    private suspend fun post(roomId: Long, parts: List<MultipartBody.Part>): Result<PostMessage> = runCatching {
+        val response = messageApi.post(roomId, parts)
+        val errors = response.errors
+        if (!errors.isNullOrEmpty()) throw ApiValidationException(errors.first())
+        response
+    }
+
+    /**
+     * A null filename makes this a plain form field rather than a file part.
+     */
+    private fun formPart(name: String, value: String): MultipartBody.Part =
+        MultipartBody.Part.createFormData(name, null, value.toRequestBody())
+
+    /**
+     * The server's message as kept on the device. Stamps, reactions and reply targets are not in
+     * the server's message, so they stay empty.
+     */
+    private fun Message.toEntity(): MessageEntity = MessageEntity(
+        id = id,
+        uid = uid,
+        isCancel = isCancel,
+        messageType = messageType,
+        isReplyWhatsup = isReplyWhatsup,
+        whatsupCount = null,
+        isWatchedArchivedWhatsUp = false,
+        textMessage = MessageEntity.TextMessage(id = textMessage.id, body = textMessage.body, linkUriInfoList = null),
+        mediaMessage = mediaMessages.map { media ->
+            MessageEntity.MediaMessage(id = media.id, uri = media.media.orEmpty(), mediaType = media.mediaType ?: 0)
+        },
+        stampMessage = null,
+        eventMessage = eventMessage?.let { MessageEntity.EventMessage(id = it.id, eventType = it.eventType.orEmpty()) },
+        reactions = emptyList(),
+        createdAt = createdAt.orEmpty(),
+        shouldHideDate = false,
+        userId = user.id,
+        user = MessageEntity.User(
+            id = user.id,
+            uid = user.uid,
+            displayName = user.displayName,
+            profileImageUrl = user.profileImage,
+        ),
+        replyOriginalMessageInfo = null,
+    )
 }

@@ -16,7 +16,7 @@ fun Room.toMessageListParams(currentUserId: Long?): MessageListFragment.Params? 
   // Built from all users, the current user included.
   val otherUsers = users.map { it.toOtherMessageUser() }
   // Only users with an openedAt value appear, as (userId, openedAt) pairs.
-  val readAtList = userStatus.filter { it.openedAt != null }.map { it.userId to it.openedAt }
+  val readAtList = userStatus.mapNotNull { status -> status.openedAt?.let { status.userId to it } }
   val id = this.id
   val uid = this.uid
   // The name and icon fallbacks use otherUsers.first(), which can't be empty because myUser was
@@ -25,18 +25,18 @@ fun Room.toMessageListParams(currentUserId: Long?): MessageListFragment.Params? 
     requestKey = REQUEST_KEY_MESSAGE_LIST,
     roomId = id,
     roomUid = uid,
-    myUser = RoomInfo.MessageUser.Me(
+    userSelf = RoomInfo.MessageUser.Me(
       uid = myUser.uid,
       userId = myUser.id,
       userType = UserType.fromString(myUser.userType.orEmpty()),
       icon = myUser.profileImage,
       displayName = myUser.displayName
     ),
-    otherUserList = otherUsers,
-    lastReadMessageId = this.lastMessage?.id,
-    roomName = this.name ?: otherUsers.first().displayName,
-    roomIcon = this.iconImage ?: otherUsers.first().icon,
-    readAtList = readAtList,
+    members = otherUsers,
+    lastMessageId = this.lastMessage?.id,
+    displayName = this.name ?: otherUsers.first().displayName,
+    icon = this.iconImage ?: otherUsers.first().icon,
+    userLastReads = readAtList,
     isGroupChat = Room.RoomType.from(this.roomType) == Room.RoomType.GROUP_CHAT
   )
 }

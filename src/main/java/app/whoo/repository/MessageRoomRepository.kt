@@ -41,11 +41,13 @@ class MessageRoomRepository @Inject constructor(
     private val cachedUnreadCount: MutableStateFlow<List<Long>> = MutableStateFlow(listOf())
 
     private val hasUnreadMessage: StateFlow<Boolean> = combine(messageRooms, cachedUnreadCount) { state, cachedRoomIds ->
-        cachedRoomIds.isNotEmpty() || state.getFetchedItems()?.any { it.unreadCount > 0 } == true
+        cachedRoomIds.isNotEmpty() || state.fetchedItems?.any { it.unreadCount > 0 } == true
     }.stateIn(this, SharingStarted.Eagerly, false)
 
     val hasUnreadMessagesCountFlow: StateFlow<Boolean>
         get() = hasUnreadMessage
+
+    fun getMessageRooms(): Flow<MessageRoomState> = messageRooms
 
     fun addCachedUnreadCount(roomId: Long) {
         cachedUnreadCount.update {
@@ -63,7 +65,7 @@ class MessageRoomRepository @Inject constructor(
     suspend fun fetchMessageRoom(limit: Int = 50) {
         messageRoomsMutex.withLock {
             val fetchResult = runCatching {
-                val items = messageRooms.value.getFetchedItems()
+                val items = messageRooms.value.fetchedItems
                 _messageRooms.emit(
                     MessageRoomState.Loading(items)
                 )
@@ -86,12 +88,12 @@ class MessageRoomRepository @Inject constructor(
 
     suspend fun fetchMoreMessageRoom(limit: Int = 50) {
         messageRoomsMutex.withLock {
-            val items = messageRooms.value.getFetchedItems()
+            val items = messageRooms.value.fetchedItems
             val fetchResult = runCatching {
                 _messageRooms.emit(
                     MessageRoomState.Loading(items)
                 )
-                val lastRoomId = messageRooms.value.getFetchedItems()?.lastOrNull()?.id
+                val lastRoomId = messageRooms.value.fetchedItems?.lastOrNull()?.id
                 roomApi.list(lastId = lastRoomId, limit = limit)
             }
             when {
@@ -109,13 +111,13 @@ class MessageRoomRepository @Inject constructor(
         }
     }
 
-    suspend fun searchMessageRoom(limit: Int, lastRoomId: Long? = null, searchText: String) {
+    suspend fun searchMessageRoom(perPage: Int, lastRoomId: Long? = null, searchText: String) {
         val searchResult = runCatching {
             _messageRooms.emit(MessageRoomState.Loading(null))
             lastRoomId?.let {
-                roomApi.searchList(keyword = searchText, lastId = it, limit)
+                roomApi.searchList(keyword = searchText, lastId = it, perPage)
             } ?: run {
-                roomApi.searchList(keyword = searchText, limit)
+                roomApi.searchList(keyword = searchText, perPage)
             }
         }
         when {
@@ -277,12 +279,11 @@ class MessageRoomRepository @Inject constructor(
         data class Fetched(val items: List<Room>): MessageRoomState()
         data class Error(val throwable: Throwable): MessageRoomState()
 
-        fun getFetchedItems() : List<Room>? {
-            return when (this) {
+        val fetchedItems: List<Room>?
+            get() = when (this) {
                 is Loading -> items
                 is Fetched -> items
                 is Error -> null
             }
-        }
     }
 }

@@ -9,7 +9,9 @@ interface RoomEventRepository {
      * Items are not wrapped in Result, so errors can only surface as a thrown exception.
      */
     fun subscribe(
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         channels: List<ActionCableClient.CHANNEL>
     ): Flow<MessageReceived>
+
+    fun disconnect()
 }

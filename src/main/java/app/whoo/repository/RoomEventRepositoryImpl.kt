@@ -18,7 +18,7 @@ class RoomEventRepositoryImpl @Inject constructor(
 
         // Registered before connect so that callbacks fired once connecting starts reach this
         // flow.
-        actionCableClient.setListener(object : ActionCableListener {
+        actionCableClient.listener = (object : ActionCableListener {
             override fun onConnected(channel: ActionCableClient.CHANNEL) {
             }
 
@@ -43,5 +43,9 @@ class RoomEventRepositoryImpl @Inject constructor(
 
         // Cancelling the collector disconnects the shared client.
         awaitClose { actionCableClient.disConnect() }
+    }
+
+    override fun disconnect() {
+        actionCableClient.disConnect()
     }
 }

@@ -17,4 +17,9 @@ interface RoomMessagesEventRepository {
 
     fun publish(action: String, channel: ActionCableClient.CHANNEL, params: Map<String, Any>)
 
+    /**
+     * Closes the socket and drops every subscription.
+     */
+    fun disconnect()
+
 }

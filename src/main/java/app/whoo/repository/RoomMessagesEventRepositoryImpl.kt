@@ -21,7 +21,7 @@ class RoomMessagesEventRepositoryImpl @Inject constructor(
         channels: List<ActionCableClient.CHANNEL>
     ): Flow<MessageEvent> = callbackFlow {
 
-        actionCableClient.setListener(object : ActionCableListener {
+        actionCableClient.listener = (object : ActionCableListener {
             override fun onConnected(channel: ActionCableClient.CHANNEL) {
             }
 
@@ -54,7 +54,7 @@ class RoomMessagesEventRepositoryImpl @Inject constructor(
                             val message = Json.decodeFromString<MessageEvent.NewMessage>(json)
                             trySend(message)
                         } catch (e: SerializationException) {
-                            trySend(MessageEvent.Undefined)
+                            trySend(decodeOtherEvent(json))
                         }
 
                     }
@@ -90,4 +90,29 @@ class RoomMessagesEventRepositoryImpl @Inject constructor(
         actionCableClient.publish(action, channel, params)
     }
 
+    override fun disconnect() {
+        actionCableClient.disConnect()
+    }
+
+    /**
+     * The later event kinds, tried in the same way after Typing, Read and NewMessage: the first
+     * type whose fields match the payload exactly is returned, and Undefined when none does.
+     */
+    private fun decodeOtherEvent(json: String): MessageEvent {
+        val decoders = listOf<(String) -> MessageEvent>(
+            { Json.decodeFromString<MessageEvent.Cancel>(it) },
+            { Json.decodeFromString<MessageEvent.DeleteReaction>(it) },
+            { Json.decodeFromString<MessageEvent.AddReaction>(it) },
+            { Json.decodeFromString<MessageEvent.Unread>(it) },
+            { Json.decodeFromString<MessageEvent.UpdateHeart>(it) },
+        )
+        decoders.forEach { decode ->
+            try {
+                return decode(json)
+            } catch (e: SerializationException) {
+                // Not this kind; try the next one.
+            }
+        }
+        return MessageEvent.Undefined
+    }
 }

@@ -29,7 +29,7 @@ class SpotsRepositoryImpl @Inject constructor(
     override fun fetch(): Flow<Result<UserSpots>> = flow {
         val spots = spotsApi.fetch()
         // arrange runs before emit, so collectors only ever receive the arranged spots.
-        arrange(spots)
+        spots.arrange()
         emit(Result.success(spots))
     }.catch {
         emit(Result.failure(it))

@@ -1,9 +1,11 @@
 package app.whoo.repository
 
 import app.whoo.api.StampApi
+import app.whoo.api.response.Stamp
 import app.whoo.api.response.StampSheets
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -43,4 +45,8 @@ class StampRepositoryImpl @Inject constructor(
             emit(Result.failure(e))
         }
     }
+
+    override fun sampleStamp(): Flow<Result<Stamp>> = flow {
+        emit(Result.success(stampApi.stampSheet().stampSheets.first().stamps.first()))
+    }.catch { emit(Result.failure(it)) }
 }

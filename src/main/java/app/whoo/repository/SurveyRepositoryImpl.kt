@@ -31,7 +31,7 @@ class SurveyRepositoryImpl @Inject constructor(
     surveyApi.postAnswer(
       surveyId = surveyId,
       questionId = questionId,
-      answer = answer.convertSurveyAnswerRequest()
+      surveyAnswerRequest = answer.convertSurveyAnswerRequest()
     )
     // The response is dropped so the Result carries Unit.
     Unit

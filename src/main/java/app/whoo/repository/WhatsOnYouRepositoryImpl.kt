@@ -50,9 +50,9 @@ class WhatsOnYouRepositoryImpl @Inject constructor(
     override suspend fun postReaction(whatsOnYouPostId: Long, reactionStampId: Long): Result<Unit> = runCatching {
         whatsOnYouApi.postReaction(
                 whatsOnYouPostId = whatsOnYouPostId,
-                postWhatsOnYouPostReactionRequest = WhatsOnYouPostReactionRequest(
-                        whatsOnYouReactionStamp = WhatsOnYouPostReactionRequest.WhatsOnYouReactionStamp(
-                                reactionStampId = reactionStampId
+                requestBody = WhatsOnYouPostReactionRequest(
+                        whatsOnYouPostReactionStamp = WhatsOnYouPostReactionRequest.WhatsOnYouReactionStamp(
+                                id = reactionStampId
                         )
                 )
         )

@@ -39,8 +39,8 @@ import kotlinx.coroutines.launch
 import retrofit2.HttpException
 import timber.log.Timber
 
-@AndroidEntryPoint
-class MainActivity : AppCompatActivity(), MainActivityFunctions {
+@AndroidEntryPoint(AppCompatActivity::class)
+class MainActivity : Hilt_MainActivity(), MainActivityFunctions {
     /**
      * Assigned only on API 34+. It is read only under the same version check.
      */
@@ -74,7 +74,7 @@ class MainActivity : AppCompatActivity(), MainActivityFunctions {
 
         super.onCreate(savedInstanceState)
 
-        val theme = viewModel.currentWhooColor
+        val theme = viewModel.getCurrentWhooColor()
         // The theme must be set before the layout is inflated so the views pick it up.
         setTheme(theme.themeResId)
 
@@ -88,8 +88,8 @@ class MainActivity : AppCompatActivity(), MainActivityFunctions {
         }
 
         viewModel.retrieveFcmToken(
-            permission = getLocationPermission(this),
-            precision = getLocationPrecision(this)
+            permission = getLocationPermission(),
+            precision = getLocationPrecision()
         )
 
         window.setBackgroundDrawableResource(R.color.transparent)
@@ -120,7 +120,7 @@ class MainActivity : AppCompatActivity(), MainActivityFunctions {
                 }
 
                 shareData?.let {
-                    viewModel.dataShare = it
+                    viewModel.setDataShare(it)
                     // The share is stored on the viewModel. Popping with inclusive false leaves
                     // MapsFragment on top.
                     findNavController(R.id.nav_host_fragment).popBackStack(R.id.MapsFragment, false)
@@ -176,25 +176,25 @@ class MainActivity : AppCompatActivity(), MainActivityFunctions {
     private fun handleDeepLink(intent: Intent?) {
         when (val deepLink = DeepLink.parse(intent = intent)) {
             is DeepLink.ResetPassword -> {
-                viewModel.resetToken = deepLink.token
+                viewModel.setResetToken(deepLink.token)
                 // The token stays on the viewModel. The back stack is popped to TopFragment, which
                 // remains on top.
                 findNavController(R.id.nav_host_fragment).popBackStack(R.id.TopFragment, false)
             }
             is DeepLink.FriendRequest -> {
-                viewModel.friendRequest = deepLink.userName
+                viewModel.setFriendRequest(deepLink.userName)
                 findNavController(R.id.nav_host_fragment).popBackStack(R.id.MapsFragment, false)
             }
             is DeepLink.BumpFocus -> {
-                viewModel.bumpFriendId = deepLink.friendId
+                viewModel.setBumpFriendId(deepLink.friendId)
                 findNavController(R.id.nav_host_fragment).popBackStack(R.id.MapsFragment, false)
             }
             is DeepLink.MessageList -> {
-                viewModel.roomId = deepLink.roomId
+                viewModel.setRoomId(deepLink.roomId)
                 findNavController(R.id.nav_host_fragment).popBackStack(R.id.MapsFragment, false)
             }
             is DeepLink.NewFriend -> {
-                viewModel.newFriendId = deepLink.friendId
+                viewModel.setNewFriendId(deepLink.friendId)
                 findNavController(R.id.nav_host_fragment).popBackStack(R.id.MapsFragment, false)
             }
             else -> {
@@ -209,7 +209,7 @@ class MainActivity : AppCompatActivity(), MainActivityFunctions {
         TODO("Not yet implemented")
     }
 
-    override fun showAlertDialog(title: String, message: String) {
+    override fun showAlertDialog(title: String?, message: String) {
         val builder: AlertDialog.Builder = AlertDialog.Builder(this)
         // Each call replaces the stored reference. An earlier dialog is not dismissed.
         alertDialog = AlertDialog.Builder(this)
@@ -351,7 +351,7 @@ class MainActivity : AppCompatActivity(), MainActivityFunctions {
 
     private fun launchProfileImageUploaderFlow(){
         lifecycleScope.launch {
-            viewModel.imageUploader.collect {
+            viewModel.getImageUploader().collect {
                 // The emitted value is ignored. Each emission opens the image chooser.
                 imageChooser.launch(null)
             }
@@ -363,7 +363,7 @@ class MainActivity : AppCompatActivity(), MainActivityFunctions {
         if (hasFocus) {
             // Hides the system bars again whenever the window regains focus, for example after a
             // dialog closes.
-            hideSystemUI(this)
+            hideSystemUI()
         }
     }
 
@@ -371,7 +371,7 @@ class MainActivity : AppCompatActivity(), MainActivityFunctions {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             screenCaptureCallback = ScreenCaptureCallback {
                 lifecycleScope.launch {
-                    viewModel.userId.toLoadState().collect {
+                    viewModel.getUserId().toLoadState().collect {
                         when (it) {
                             is LoadState.Loading -> {}
                             is LoadState.Loaded -> {
@@ -381,7 +381,7 @@ class MainActivity : AppCompatActivity(), MainActivityFunctions {
                                 val pagePair = if (pages.isNotEmpty()) pages.last() else null
                                 viewModel.getPage(
                                     context = applicationContext,
-                                    pagePair = pagePair
+                                    page = pagePair
                                 ).also { pair ->
                                     firebaseAnalytics.logEvent(
                                         "screen_shot",
@@ -391,7 +391,7 @@ class MainActivity : AppCompatActivity(), MainActivityFunctions {
                                             putString("screen_id", pair.first)
                                             putString("screen_name", pair.second)
 
-                                            viewModel.currentDateTime.also { currentDateTime ->
+                                            viewModel.getCurrentDateTime().also { currentDateTime ->
                                                 putString("screen_daytime", currentDateTime)
                                                 Timber.d("debug/currentDateTime: $currentDateTime")
                                             }

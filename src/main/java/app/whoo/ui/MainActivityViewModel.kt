@@ -28,6 +28,7 @@ import app.whoo.repository.MaintenanceRepository
 import app.whoo.repository.RemoteConfigRepository
 import app.whoo.ui.whoocolor.WhooColor
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.ZoneId
 import java.util.Date
 
@@ -41,6 +42,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MainActivityViewModel @Inject constructor(
     private val s3Repository: AwsS3Repository,
     private val firebaseRepository: FirebaseRepository,

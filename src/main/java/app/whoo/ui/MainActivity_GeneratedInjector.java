@@ -1,8 +1,18 @@
 package app.whoo.ui;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
 /**
  * Entry point the Hilt component implements to fill MainActivity's injected fields.
  */
+@OriginatingElement(
+    topLevelClass = MainActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
 public interface MainActivity_GeneratedInjector {
   void injectMainActivity(MainActivity mainActivity);
 }

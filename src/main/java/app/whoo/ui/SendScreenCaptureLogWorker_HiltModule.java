@@ -1,5 +1,9 @@
 package app.whoo.ui;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+
 import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.work.ListenableWorker;
 
@@ -8,6 +12,10 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.StringKey;
 
 @dagger.Module
+@InstallIn(SingletonComponent.class)
+@OriginatingElement(
+    topLevelClass = SendScreenCaptureLogWorker.class
+)
 public interface SendScreenCaptureLogWorker_HiltModule {
   /**
    * The key must equal the worker's fully qualified class name, since factories are looked up by

@@ -41,7 +41,7 @@ class SuperEllipsesImageView : AppCompatImageView {
                 // rounded rectangle with a radius of a third of the width, e.g. 30px for a
                 // 90px-wide view.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    outline?.setPath(superEllipses(width, height))
+                    outline?.setPath(superEllipses(width.toFloat(), height.toFloat()))
                 } else {
                     outline?.setRoundRect(
                         0,
@@ -81,9 +81,9 @@ class SuperEllipsesImageView : AppCompatImageView {
         )
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // Clipping to the same shape as the outline keeps the image inside the super ellipse.
-        canvas?.clipPath(superEllipses(width, height))
+        canvas.clipPath(superEllipses(width.toFloat(), height.toFloat()))
         super.onDraw(canvas)
         outlineProvider = superEllipsesOutlineProvider
     }

@@ -4,8 +4,9 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * SerialName maps properties to snake_case JSON keys; nullable fields have no defaults, so callers
- * must pass null explicitly.
+ * SerialName maps properties to snake_case JSON keys. The first nullable fields have no defaults,
+ * so callers must pass null explicitly; the device details and user_spot after them default to
+ * null.
  */
 @Serializable
 data class UserLocationRequest(
@@ -15,6 +16,8 @@ data class UserLocationRequest(
     val userBattery: UserBattery?,
     @SerialName("app_state")
     val appState: AppState,
+    @SerialName("user_spot")
+    val userSpot: UserSpot? = null,
 ) {
     /**
      * stayedAt is sent as an already formatted string, not parsed here.
@@ -25,7 +28,12 @@ data class UserLocationRequest(
         val longitude: Double,
         val speed: Double?,
         @SerialName("stayed_at")
-        val stayedAt: String?
+        val stayedAt: String?,
+        val bearing: Float? = null,
+        @SerialName("horizontal_accuracy")
+        val horizontalAccuracy: Float? = null,
+        @SerialName("getting_location_type")
+        val gettingLocationType: Int? = null
     )
 
     @Serializable
@@ -36,4 +44,10 @@ data class UserLocationRequest(
 
     @Serializable
     data class AppState(val active: Boolean)
+
+    /**
+     * The id of the user's own spot the location is at, or null when it is at none.
+     */
+    @Serializable
+    data class UserSpot(val id: Long?)
 }

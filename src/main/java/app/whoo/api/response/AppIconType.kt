@@ -11,6 +11,7 @@ data class AppIconType(
     @SerialName("icon_type") val iconType: String? = null,
     @SerialName("friends_condition") val friendsCondition: Int? = null,
     @SerialName("login_days_condition") val loginDaysCondition: Long? = null,
+    @SerialName("icon_url") val iconUrl: String? = null,
 ) : Parcelable {
     /**
      * Each nullable number is preceded by an Int flag, 0 for null and 1 for present, because
@@ -27,6 +28,7 @@ data class AppIconType(
             dest.writeInt(1)
             dest.writeLong(it)
         } ?: dest.writeInt(0)
+        dest.writeString(iconUrl)
     }
 
     override fun describeContents(): Int = 0
@@ -34,7 +36,7 @@ data class AppIconType(
     companion object CREATOR : Parcelable.Creator<AppIconType> {
         /**
          * Reads must mirror writeToParcel exactly: id, iconType, then each flag followed by its
-         * value.
+         * value, then iconUrl.
          */
         override fun createFromParcel(parcel: Parcel) =
             AppIconType(
@@ -42,6 +44,7 @@ data class AppIconType(
                 iconType = parcel.readString(),
                 friendsCondition = if (parcel.readInt() == 0) null else parcel.readInt(),
                 loginDaysCondition = if (parcel.readInt() == 0) null else parcel.readLong(),
+                iconUrl = parcel.readString(),
             )
 
         override fun newArray(size: Int): Array<AppIconType?> =

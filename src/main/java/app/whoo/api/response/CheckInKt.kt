@@ -11,21 +11,21 @@ import com.google.android.gms.maps.model.LatLng
  * empty.
  */
 fun UserCheckIn.toUserSpot(): UserSpot = UserSpot(
-    userSpot!!.id,
+    userSpot!!.id.toLong(),
     latitude,
     longitude,
     "",
-    SpotType.getSpotType(userSpot.spot_type)
+    SpotType.getSpotType(userSpot.spot_type.toLong())
 )
 
 fun UserCheckIn.toCheckInMarker(): MarkerItem.CheckIn {
     // A missing spot_name gives an empty title.
     return MarkerItem.CheckIn(
         id = this.id.toInt(),
-        title = this.spot_name.orEmpty(),
-        position = LatLng(latitude, longitude),
+        name = this.spot_name.orEmpty(),
+        location = LatLng(latitude, longitude),
         status = this.status,
         userCheckIn = this,
-        categoryType = CheckInCategoryType.getType(this.spotCategory.value)
+        category = CheckInCategoryType.getType(this.spotCategory.value)
     )
 }

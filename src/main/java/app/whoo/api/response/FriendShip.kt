@@ -17,5 +17,15 @@ data class FriendShip(
     @SerialName("user_id")
     val userId: Long,
     val state: Int,
-    val anniversary: String? = null
+    val anniversary: String? = null,
+    /** Set when the request was put on hold. */
+    @SerialName("holded_at")
+    val holdedAt: String? = null,
+    val hold: Boolean? = null,
+    /** Set once the request was answered. */
+    @SerialName("non_pending_at")
+    val nonPendingAt: String? = null,
+    /** Hours the two friends spent together. */
+    @SerialName("time_with_hours")
+    val timeWithHours: Int? = null
 ) : Parcelable

@@ -2,6 +2,7 @@ package app.whoo.api.response
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,5 +12,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class Friends(
     val friends: List<User>,
-    val next_page: Int? = null
+    val next_page: Int? = null,
+    @SerialName("monitored_user_ids")
+    val monitoredUserIds: List<Long>? = null
 ) : Parcelable

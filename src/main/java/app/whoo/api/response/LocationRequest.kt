@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class LocationRequest(
+data class LocationRequest(
     @SerialName("user_id")
     val userId: Int,
     @SerialName("device_status")

@@ -10,7 +10,8 @@ data class Messages(
     @SerialName("next_page")
     val nextPage: Int? = null,
     @SerialName("prev_page")
-    val prevPage: Int? = null
+    val prevPage: Int? = null,
+    val room: Room? = null
 ) {
     /**
      * Treats the item at index + 1 as the earlier message, so the last item returns false.

@@ -55,6 +55,12 @@ data class Question(
     @SerialName("display_index") val displayIndex: Long,
   ): Parcelable {
 
+    /**
+     * The position to show the box at, the same as displayIndex.
+     */
+    val order: Long
+      get() = displayIndex
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -13,4 +13,11 @@ data class Stamp(
     @SerialName("image_url") val imageUrl: String,
     @SerialName("stamp_hash") val stampHash: String,
     @SerialName("stamp_sound") val stampSound: String?,
-) : java.io.Serializable
+) : java.io.Serializable {
+    /**
+     * The path of imageUrl without its leading slash, e.g. "stamps/1.png" for
+     * "https://host/stamps/1.png".
+     */
+    val imageUrlPath: String
+        get() = java.net.URI(imageUrl).path.orEmpty().removePrefix("/")
+}

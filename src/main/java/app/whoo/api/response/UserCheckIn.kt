@@ -3,6 +3,7 @@ package app.whoo.api.response
 import android.os.Parcel
 import android.os.Parcelable
 import app.whoo.ui.checkin.CheckInCategoryType
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -118,14 +119,14 @@ data class UserCheckIn(
                 parcel.readString(),
                 parcel.readDouble(),
                 parcel.readDouble(),
-                CheckinSpotCategory.CREATOR.createFromParcel(parcel),
+                parcelableCreator<CheckinSpotCategory>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 parcel.readString()!!,
-                if (parcel.readInt() == 0) null else CheckInUserSpot.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<CheckInUserSpot>().createFromParcel(parcel),
             )
         }
 

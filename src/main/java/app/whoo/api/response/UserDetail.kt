@@ -2,6 +2,7 @@ package app.whoo.api.response
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,4 +10,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Parcelize
-data class UserDetail(val friends: List<User>? = null, val user: User):Parcelable
+data class UserDetail(
+    val friends: List<User>? = null,
+    val user: User,
+    @SerialName("next_page") val nextPage: Int? = null,
+    @SerialName("total_count") val totalCount: Int? = null,
+    @SerialName("mutual_total_count") val mutualTotalCount: Int? = null,
+):Parcelable

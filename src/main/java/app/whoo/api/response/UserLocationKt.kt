@@ -15,13 +15,13 @@ fun UserLocations.UserLocation.toMarkerStatus(): MarkerStatus{
     return MarkerStatus(
         user = user,
         battery = battery,
-        latLng = LatLng(latitude,longitude),
+        location = LatLng(latitude,longitude),
         stayedAt = stayedAt,
         speed = speed,
-        mode = Mode.getModeId(sharingType ?: Mode.PRECISE.ordinal),
-        isLocating = true,
+        sharingType = Mode.getModeId(sharingType ?: Mode.PRECISE.ordinal),
+        isActive = true,
         lastUpdatedAt = DateTimeHelper.getCurrentUTCDateTime(),
-        0,
+        unreadMessageCount = 0,
         horizontalAccuracy = horizontalAccuracy?.toFloat() ?: 0f,
         bearing = bearing?.toFloat() ?: 0f
     )
@@ -29,15 +29,15 @@ fun UserLocations.UserLocation.toMarkerStatus(): MarkerStatus{
 
 
 /**
- * The whole location is stored as a JSON string. Salt and lastUpdatedAt both take the current UTC
- * time.
+ * The whole location is stored as a JSON string. createdAt and updatedAt both take the current
+ * UTC time.
  */
 fun UserLocations.UserLocation.toLocationEntity(): LocationEntity {
     return LocationEntity(
         userId = user.id.toInt(),
-        location = JsonSerializer.jsonInstance.encodeToString(this),
-        lastUpdatedAt = DateTimeHelper.getCurrentUTCDateTime(),
-        salt = DateTimeHelper.getCurrentUTCDateTime()
+        locationJson = JsonSerializer.jsonInstance.encodeToString(this),
+        createdAt = DateTimeHelper.getCurrentUTCDateTime(),
+        updatedAt = DateTimeHelper.getCurrentUTCDateTime()
 
     )
 }

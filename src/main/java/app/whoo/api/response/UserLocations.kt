@@ -22,7 +22,19 @@ data class UserLocations(
         @SerialName("stayed_at")
         @SerializedName("stayed_at")
         val stayedAt: String?,
-        val speed: Double
+        val speed: Double,
+        /** A Mode value; null is read as PRECISE. */
+        @SerialName("sharing_type")
+        @SerializedName("sharing_type")
+        val sharingType: Int? = null,
+        @SerialName("horizontal_accuracy")
+        @SerializedName("horizontal_accuracy")
+        val horizontalAccuracy: Double? = null,
+        val bearing: Double? = null,
+        /** When the location was last confirmed, in the API date format. */
+        @SerialName("last_checked_at")
+        @SerializedName("last_checked_at")
+        val lastCheckedAt: String? = null,
     ) {
 
         @Serializable

@@ -2,6 +2,8 @@ package app.whoo.api.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -16,7 +18,7 @@ data class UserResponse(
         @JvmField
         val CREATOR: Creator<UserResponse> = object : Creator<UserResponse> {
             override fun createFromParcel(parcel: Parcel) = UserResponse(
-                user = if (parcel.readInt() == 0) null else User.CREATOR.createFromParcel(parcel),
+                user = if (parcel.readInt() == 0) null else parcelableCreator<User>().createFromParcel(parcel),
                 accessToken = parcel.readString(),
                 errors = parcel.createStringArrayList()
             )

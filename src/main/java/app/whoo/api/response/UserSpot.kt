@@ -29,17 +29,15 @@ fun UserSpotResponseContent.toUserSpot(): UserSpot {
 
 /**
  * toInt keeps only the low 32 bits of id, so ids above Int.MAX_VALUE become different, possibly
- * negative, spotIds.
+ * negative, marker ids.
  */
 fun UserSpot.toSpotMarker(
     checkinCount: Int = 0
 ): MarkerItem.Stayable.Spot {
-    // Markers built by this mapper are always fully opaque.
     return MarkerItem.Stayable.Spot(
-        spotId = this.id.toInt(),
-        type = this.spotType,
+        id = this.id.toInt(),
+        spotType = this.spotType,
         checkinCount = checkinCount,
-        opacity = 1.0,
-        latLng = LatLng(this.latitude, this.longitude)
+        location = LatLng(this.latitude, this.longitude)
     )
 }

@@ -36,28 +36,28 @@ fun MarkerStatus.toFriendMarker(oldMarkerState: MarkerItem.MarkerState?): Marker
     // whatsOnYou is kept from the previous marker state, or null when there is none.
     val markerState = MarkerItem.MarkerState(
         batteryLevel = batteryLevel,
-        isCharging = isCharging,
-        isPhoneActive = isPhoneActive,
-        duration = duration,
-        currentSpeed = speed,
-        locationSharingType = sharingType,
+        isBatteryCharging = isCharging,
+        isOnline = isPhoneActive,
+        stayingMinutes = duration,
+        speedKiloMetersPerHour = speed,
+        sharingType = sharingType,
         horizontalAccuracy = horizontalAccuracy,
         bearing = bearing,
         lastUpdatedAt = lastUpdatedAt,
-        isActivePlan = isUserActive,
+        active = isUserActive,
         whatsOnYou = oldMarkerState?.whatsOnYou,
     )
 
-    // spotName and lastMessage are always null here; a missing userType becomes NORMAL.
+    // userSpot and stayableId are always null here; a missing userType becomes NORMAL.
     return MarkerItem.User.Friend(
         id = id,
-        markerState = markerState,
-        name = userName,
-        spotName = null,
-        coordinates = coordinates,
-        profileImage = user.profileImage,
-        unreadMessageCount = this.unreadMessageCount,
-        lastMessage = null,
+        state = markerState,
+        displayName = userName,
+        userSpot = null,
+        location = coordinates,
+        imageUrl = user.profileImage,
+        unreadMessagesCount = this.unreadMessageCount,
+        stayableId = null,
         userType = this.user.userType?.let { UserType.fromString(it) } ?: UserType.NORMAL,
         sharingType = sharingType,
     )

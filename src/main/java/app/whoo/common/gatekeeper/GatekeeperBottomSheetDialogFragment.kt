@@ -1,6 +1,7 @@
 package app.whoo.common.gatekeeper
 
 import android.os.Bundle
+import android.view.View
 import app.whoo.SharedPreferencesHelper
 import app.whoo.ui.whoocolor.WhooColor
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -60,5 +61,18 @@ abstract class GatekeeperBottomSheetDialogFragment : BottomSheetDialogFragment()
 
     protected abstract fun setPreClassName()
 
-    val currentWhooColor: WhooColor get() = WhooColor.getCurrentWhooColor(sharedPreferencesHelper)
+    val currentWhooColor: WhooColor
+        @JvmName("currentWhooColorValue") get() = getCurrentWhooColor()
+
+    /**
+     * The same colour as currentWhooColor, for callers that ask for it by function. Open so a
+     * subclass can force a colour regardless of the stored preference.
+     */
+    open fun getCurrentWhooColor(): WhooColor = WhooColor.getCurrentWhooColor(sharedPreferencesHelper)
+
+    /**
+     * The view that holds the sheet's content, the one the half modal opens; null before the
+     * view is created or when the sheet has none.
+     */
+    open fun getContent(): View? = null
 }

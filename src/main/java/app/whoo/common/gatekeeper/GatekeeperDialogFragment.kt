@@ -41,8 +41,12 @@ abstract class GatekeeperDialogFragment : DialogFragment() {
 
     protected abstract fun setPreClassName()
 
+    val currentWhooColor: WhooColor
+        @JvmName("currentWhooColorValue") get() = getCurrentWhooColor()
+
     /**
-     * Open so a subclass can force a colour regardless of the stored preference.
+     * The same colour as currentWhooColor, for callers that ask for it by function. Open so a
+     * subclass can force a colour regardless of the stored preference.
      */
-    open val currentWhooColor: WhooColor get() = WhooColor.getCurrentWhooColor(sharedPreferencesHelper)
+    open fun getCurrentWhooColor(): WhooColor = WhooColor.getCurrentWhooColor(sharedPreferencesHelper)
 }

@@ -2,21 +2,20 @@ package app.whoo.database.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
-import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import app.whoo.database.entity.ActivityTransitionEntity
 
 @Dao
 interface ActivityTransitionDao {
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert
     suspend fun insert(activity: ActivityTransitionEntity): Long
 
     /**
-     * Newest transition created at or after ago; null when none qualifies.
+     * Newest transition (highest id) whose time is after ago; null when none qualifies.
      */
-    @Query("SELECT * FROM activity_transition WHERE createdAt >= :ago ORDER BY createdAt DESC LIMIT 1")
+    @Query("SELECT * FROM activity_transitions WHERE time > :ago ORDER BY id DESC LIMIT 1")
     suspend fun latest(ago: Long): ActivityTransitionEntity?
 
-    @Query("DELETE FROM activity_transition WHERE createdAt < :createdAt")
+    @Query("DELETE FROM activity_transitions WHERE time < :createdAt")
     suspend fun remove(createdAt: Long)
 }

@@ -2,7 +2,6 @@ package app.whoo.database.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
-import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
@@ -10,7 +9,7 @@ import app.whoo.database.entity.CellularInfoEntity
 
 @Dao
 interface CellularInfoDao {
-    @Insert(CellularInfoEntity::class, OnConflictStrategy.REPLACE)
+    @Insert
     suspend fun insert(info: CellularInfoEntity): Long
 
     /**
@@ -35,27 +34,27 @@ interface CellularInfoDao {
         }
     }
 
-    @Update(CellularInfoEntity::class, OnConflictStrategy.REPLACE)
+    @Update
     suspend fun update(info: CellularInfoEntity)
 
-    @Query("SELECT * FROM cellular_info WHERE cellId = :cellId")
+    @Query("SELECT * FROM cellular_infos WHERE cell_id= :cellId")
     suspend fun findByCellId(cellId: Int): List<CellularInfoEntity>
 
-    @Query("SELECT * FROM cellular_info WHERE newRadioCellId = :newRadioCellId")
+    @Query("SELECT * FROM cellular_infos WHERE new_radio_cell_id= :newRadioCellId")
     suspend fun findByNewRadioCellId(newRadioCellId: Long): List<CellularInfoEntity>
 
-    @Query("SELECT * FROM cellular_info")
+    @Query("SELECT * FROM cellular_infos")
     suspend fun all(): List<CellularInfoEntity>
 
-    @Query("DELETE FROM cellular_info WHERE networkHash = :hash")
+    @Query("DELETE FROM cellular_infos WHERE network_hash= :hash")
     suspend fun deleteByNetworkHash(hash: Int)
 
-    @Query("DELETE FROM cellular_info WHERE cellId = :cellId")
+    @Query("DELETE FROM cellular_infos WHERE cell_id= :cellId")
     suspend fun delete(cellId: Int)
 
-    @Query("DELETE FROM cellular_info WHERE newRadioCellId = :newRadioCellId")
+    @Query("DELETE FROM cellular_infos WHERE new_radio_cell_id= :newRadioCellId")
     suspend fun deleteNewRadioCell(newRadioCellId: Long)
 
-    @Query("DELETE FROM cellular_info")
+    @Query("DELETE FROM cellular_infos")
     suspend fun deleteAll()
 }

@@ -20,25 +20,24 @@ interface FootprintsDao {
     suspend fun insertAll(footprintsEntitys: List<FootprintsEntity>)
 
     /**
-     * Only footprints lying wholly inside the range match. One that starts before fromAt or ends
-     * after toAt is excluded.
+     * Footprints made from fromAt to toAt, both ends included, oldest first.
      */
-    @Query("SELECT * FROM footprints WHERE from_at >= :fromAt AND to_at <= :toAt ORDER BY from_at ASC")
+    @Query("SELECT * FROM footprints WHERE created_at >= :fromAt AND created_at <= :toAt ORDER BY created_at ASC")
     suspend fun fetchRangeFootprints(fromAt: LocalDateTime, toAt: LocalDateTime): List<FootprintsEntity>
 
     /**
      * Newest by start time; null when the table is empty.
      */
-    @Query("SELECT * FROM footprints ORDER BY from_at DESC LIMIT 1")
+    @Query("SELECT * FROM footprints ORDER BY created_at DESC LIMIT 1")
     suspend fun fetchLatestFootprints(): FootprintsEntity?
 
-    @Query("SELECT * FROM footprints ORDER BY from_at ASC LIMIT 1")
+    @Query("SELECT * FROM footprints ORDER BY created_at ASC LIMIT 1")
     suspend fun fetchOldestFootprints(): FootprintsEntity?
 
-    @Query("SELECT * FROM footprints WHERE from_at >= :localDateTime")
+    @Query("SELECT * FROM footprints WHERE created_at >= :localDateTime")
     suspend fun fetchFootprintsByDateTimeLater(localDateTime: LocalDateTime): List<FootprintsEntity>
 
-    @Query("SELECT * FROM footprints WHERE provider = 'Location'")
+    @Query("SELECT * FROM footprints WHERE source = 'zenly'")
     suspend fun fetchZenlyFootprints(): List<FootprintsEntity>
 
     @Query("DELETE FROM footprints")
@@ -48,8 +47,8 @@ interface FootprintsDao {
     suspend fun fetchFootprints(): List<FootprintsEntity>
 
     /**
-     * Highest stored altitude for that location, or null if the location is absent.
+     * The number of footprints stored for that location cell; 0 when it is absent.
      */
-    @Query("SELECT altitude FROM footprints WHERE location = :location ORDER BY altitude DESC LIMIT 1")
+    @Query("SELECT COUNT(*) FROM footprints WHERE location = :location")
     suspend fun findLocation(location: String): Int?
 }

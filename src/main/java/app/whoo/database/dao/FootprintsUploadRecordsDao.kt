@@ -11,13 +11,13 @@ interface FootprintsUploadRecordsDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(entity: FootprintsUploadRecordsEntity)
 
-    @Query("DELETE FROM footprints_upload_records")
+    @Query("DELETE FROM footprints_records")
     suspend fun deleteAll()
 
     /**
-     * Picks the row with the highest id for the type, not the latest by time. Null when none
-     * exists.
+     * The upload record of the type (the type is the key, so there is at most one). Null when
+     * none exists.
      */
-    @Query("SELECT * FROM footprints_upload_records WHERE type = :type ORDER BY id DESC LIMIT 1")
+    @Query("SELECT * FROM footprints_records WHERE type = :type ORDER BY upload_at DESC LIMIT 1")
     suspend fun fetch(type: String): FootprintsUploadRecordsEntity?
 }

@@ -34,10 +34,10 @@ interface LocationDao {
         }
     }
 
-    @Query("SELECT * FROM location WHERE userId = :userId")
+    @Query("SELECT * FROM location WHERE user_id = :userId")
     suspend fun findByUserId(userId: Int): List<LocationEntity>
 
-    @Query("SELECT * FROM location WHERE userId IN(:userIds)")
+    @Query("SELECT * FROM location WHERE user_id IN(:userIds)")
     suspend fun findByUserIds(userIds: List<Int>): List<LocationEntity>
 
     @Query("SELECT * FROM location WHERE id = :id")

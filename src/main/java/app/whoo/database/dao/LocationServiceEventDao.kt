@@ -25,7 +25,7 @@ interface LocationServiceEventDao {
         }
     }
 
-    @Query("DELETE FROM location_service_event WHERE createdAt < :createdAt")
+    @Query("DELETE FROM location_service_event WHERE created < :createdAt")
     suspend fun remove(createdAt: Long)
 
     @Query("SELECT * FROM location_service_event")

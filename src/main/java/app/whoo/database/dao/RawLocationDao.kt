@@ -26,34 +26,34 @@ interface RawLocationDao {
     }
 
     @Query("""
-        DELETE FROM raw_location
-        WHERE createdAt < :createdAt
+        DELETE FROM raw_locations
+        WHERE time < :createdAt
     """)
     /**
-     * Strict comparison: rows stamped exactly at createdAt are kept.
+     * Strict comparison: rows whose time is exactly createdAt are kept.
      */
     suspend fun remove(createdAt: Long)
 
     @Query("""
-        SELECT * FROM raw_location
-        WHERE provider LIKE 'passive'
-        ORDER BY createdAt DESC
+        SELECT * FROM raw_locations
+        WHERE state = 1
+        ORDER BY id DESC
         LIMIT 1
     """)
     /**
-     * LIKE without wildcards matches 'passive' exactly, ignoring ASCII case in SQLite.
+     * The newest row (highest id) recorded while staying (state 1).
      */
     suspend fun latestStay(): RawLocationEntity?
 
     @Query("""
-        SELECT * FROM raw_location
-        WHERE provider LIKE 'gps'
-        ORDER BY createdAt DESC
+        SELECT * FROM raw_locations
+        WHERE state = 0
+        ORDER BY id DESC
         LIMIT 1
     """)
     suspend fun latestMove(): RawLocationEntity?
 
 
-    @Query("SELECT * FROM raw_location")
+    @Query("SELECT * FROM raw_locations")
     suspend fun all(): List<RawLocationEntity>
 }

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.Flow
 interface WhatsUpOpenedDao {
 
     @Query("""
-        DELETE FROM whats_up_opened 
-        WHERE createdAt < :deleteDate
+        DELETE FROM WhatsUpOpened 
+        WHERE date < :deleteDate
     """)
     /**
      * Strict comparison: rows created exactly at deleteDate survive.
@@ -19,7 +19,7 @@ interface WhatsUpOpenedDao {
     suspend fun deleteLessThan(deleteDate: Long)
 
     @Query("""
-        SELECT * FROM whats_up_opened
+        SELECT * FROM WhatsUpOpened
         WHERE roomId = :roomId
         AND messageId = :messageId
     """)
@@ -29,7 +29,7 @@ interface WhatsUpOpenedDao {
     fun get(roomId: Long, messageId: Long): List<WhatsUpOpenedEntity>
 
     @Query("""
-        SELECT * FROM whats_up_opened
+        SELECT * FROM WhatsUpOpened
         WHERE roomId = :roomId
     """)
     fun getAll(roomId: Long): Flow<List<WhatsUpOpenedEntity>>

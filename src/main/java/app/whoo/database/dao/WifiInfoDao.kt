@@ -32,21 +32,21 @@ interface WifiInfoDao {
         }
     }
 
-    @Query("DELETE FROM wifi_info")
+    @Query("DELETE FROM wifiLogs")
     suspend fun deleteAll()
 
-    @Query("SELECT * FROM wifi_info WHERE bssid = :bssid")
+    @Query("SELECT * FROM wifiLogs WHERE bssid = :bssid")
     suspend fun findByBssid(bssid: String): List<WifiInfoEntity>
 
-    @Query("DELETE FROM wifi_info WHERE bssid = :bssid")
+    @Query("DELETE FROM wifiLogs WHERE bssid = :bssid")
     suspend fun delete(bssid: String)
 
     /**
      * Deletes every row whose networkHash differs from hash.
      */
-    @Query("DELETE FROM wifi_info WHERE networkHash NOT IN (:hash)")
+    @Query("DELETE FROM wifiLogs WHERE networkHash NOT IN (:hash)")
     suspend fun deleteByNetworkHash(hash: Int)
 
-    @Query("SELECT * FROM wifi_info")
+    @Query("SELECT * FROM wifiLogs")
     suspend fun all(): List<WifiInfoEntity>
 }

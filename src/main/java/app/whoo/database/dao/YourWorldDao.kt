@@ -15,8 +15,8 @@ interface YourWorldDao {
     suspend fun update(entity: YourWorldEntity)
 
     /**
-     * Takes no scope and applies no filter: returns every row.
+     * Takes no scope: returns the one setting row, whose id is 1.
      */
-    @Query("SELECT * FROM your_world")
+    @Query("SELECT * FROM your_world WHERE id = 1")
     suspend fun findByScope(): List<YourWorldEntity>
 }

@@ -6,18 +6,17 @@ import androidx.room.PrimaryKey
 import org.jetbrains.annotations.NotNull
 
 /**
- * Each row records one activity transition. Room does not generate the id, so callers must give
- * each row a distinct id.
+ * Each row records one activity transition. An id of 0 lets Room assign the key on insert.
  */
-@Entity(tableName = "activity_transition")
+@Entity(tableName = "activity_transitions")
 data class ActivityTransitionEntity(
-    @PrimaryKey() val id: Int = 0,
+    @PrimaryKey(autoGenerate = true) val id: Int = 0,
 
     // 过度后的活动
-    @NotNull @ColumnInfo(name = "activity_type") val activityType: Int,
+    @NotNull @ColumnInfo(name = "activityType") val activityType: Int,
 
     // 过度类型
-    @NotNull @ColumnInfo(name = "transition_type") val transitionType: Int,
+    @NotNull @ColumnInfo(name = "transitionType") val transitionType: Int,
 
     // 时间
     @NotNull @ColumnInfo(name = "time") val time: Long

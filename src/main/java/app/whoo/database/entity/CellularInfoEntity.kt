@@ -12,9 +12,9 @@ import java.time.LocalDateTime
  * lack them. new_radio_cell_id is Long so it can exceed the Int range. The timestamps need a Room
  * type converter.
  */
-@Entity(tableName = "cellular_info")
+@Entity(tableName = "cellular_infos")
 data class CellularInfoEntity(
-    @PrimaryKey() val id: Int = 0,
+    @PrimaryKey(autoGenerate = true) val id: Int = 0,
     @NotNull @ColumnInfo(name = "network_hash", index = true) val networkHash: Int,
     @Nullable @ColumnInfo(name = "cell_id") val cellId: Int?,
     @Nullable @ColumnInfo(name = "new_radio_cell_id") val newRadioCellId: Long?,

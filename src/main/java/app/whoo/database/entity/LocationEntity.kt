@@ -12,7 +12,7 @@ import java.time.LocalDateTime
  */
 @Entity(tableName = "location")
 data class LocationEntity(
-    @PrimaryKey() val id: Int = 0,
+    @PrimaryKey(autoGenerate = true) val id: Int = 0,
     @NotNull @ColumnInfo(name = "user_id") val userId: Int,
     @NotNull @ColumnInfo(name = "location_json") val locationJson: String,
     @NotNull @ColumnInfo(name = "created_at") val createdAt: LocalDateTime,

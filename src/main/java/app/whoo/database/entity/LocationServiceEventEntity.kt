@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull
  */
 @Entity(tableName = "location_service_event")
 data class LocationServiceEventEntity(
-    @PrimaryKey() val id: Int = 0,
+    @PrimaryKey(autoGenerate = true) val id: Int = 0,
 
     @NotNull @ColumnInfo(name = "type") val type: Int,
 

@@ -1,5 +1,8 @@
 package app.whoo.database.entity
 
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import app.whoo.DateTimeHelper
 import app.whoo.model.MessageListItem
 import java.util.Date
@@ -9,7 +12,9 @@ import java.util.concurrent.atomic.AtomicLong
  * messageType holds a MessageType code. The factories below set only the payload field that
  * matches that code and leave the others null.
  */
+@Entity
 data class MessageEntity(
+    @PrimaryKey
     val id: Long,
     val uid: String,
     val isCancel: Boolean,
@@ -27,6 +32,7 @@ data class MessageEntity(
     val userId: Long,
     val user: User,
     val replyOriginalMessageInfo: ReplyOriginalMessageInfo?,
+    @Embedded
     val uploadingState: UploadingState = UploadingState(),
 ) {
     enum class MessageType(val type: Int) {

@@ -1,16 +1,18 @@
 package app.whoo.database.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
- * The key spans all three columns, so one message can have a row for each user.
+ * One read mark: the message a user has read up to. An id of 0 lets Room assign the key.
  */
-@Entity(
-    primaryKeys = ["id", "messageUid", "userId"],
-    tableName = "Read",
-)
+@Entity
 data class ReadMarkEntity(
+    @PrimaryKey(autoGenerate = true)
     val id: Long,
+    @ColumnInfo(name = "message_uid")
     val messageUid: String,
+    @ColumnInfo(name = "user_id")
     val userId: Long,
 )

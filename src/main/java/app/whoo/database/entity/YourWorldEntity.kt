@@ -3,9 +3,9 @@ package app.whoo.database.entity
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "YourWorld")
+@Entity(tableName = "your_world")
 data class YourWorldEntity(
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     val id: Int,
     val scope: Int,
 )

@@ -12,8 +12,8 @@ interface FootprintsLocalDataSource {
     suspend fun fetchLatestFootprintsAt(): ZonedDateTime?
     suspend fun fetchLatestUploadLaterFootprints(localDateTime: LocalDateTime): List<Footprint>
     suspend fun fetchRangeFootprints(
-        fromAt: LocalDateTime?,
-        toAt: LocalDateTime?
+        fromAt: LocalDateTime,
+        toAt: LocalDateTime
     ): List<Footprint>
     /**
      * createdAt defaults to the local time at each call. source defaults to "whoo", the same value

@@ -76,8 +76,8 @@ class FootprintsLocalDataSourceImpl @Inject constructor(whooDatabase: WhooDataba
             // The literal 'Z' only labels the time; it is not converted, so stored times must
             // already be UTC.
             Footprint(
-                lat = geoHexZone.lat,
-                lon = geoHexZone.lon,
+                latitude = geoHexZone.lat,
+                longitude = geoHexZone.lon,
                 createdAt = it.dateTime.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"))
             )
         }
@@ -86,8 +86,8 @@ class FootprintsLocalDataSourceImpl @Inject constructor(whooDatabase: WhooDataba
         footprintsDao.fetchZenlyFootprints().map {
             val geoHexZone = GeoHex.decode(it.location)
             Footprint(
-                lat = geoHexZone.lat,
-                lon = geoHexZone.lon,
+                latitude = geoHexZone.lat,
+                longitude = geoHexZone.lon,
                 createdAt = it.dateTime.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"))
             )
         }
@@ -99,8 +99,8 @@ class FootprintsLocalDataSourceImpl @Inject constructor(whooDatabase: WhooDataba
         footprintsDao.fetchRangeFootprints(fromAt, toAt).map {
             val geoHexZone = GeoHex.decode(it.location)
             Footprint(
-                lat = geoHexZone.lat,
-                lon = geoHexZone.lon,
+                latitude = geoHexZone.lat,
+                longitude = geoHexZone.lon,
                 createdAt = it.dateTime.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"))
             )
         }
@@ -119,5 +119,5 @@ class FootprintsLocalDataSourceImpl @Inject constructor(whooDatabase: WhooDataba
     }
 
     private suspend fun findLocation(location: String): Boolean =
-        footprintsDao.findLocation(location) > 0
+        (footprintsDao.findLocation(location) ?: 0) > 0
 }

@@ -17,7 +17,7 @@ class FootprintsUploadRecordsLocalDataSourceImpl @Inject constructor(
     override suspend fun insert(uploadInfo: FootprintsUploadInfo) {
         // The enum is stored by its value, which fetch also uses as the lookup key.
         val entity = FootprintsUploadRecordsEntity(
-            uploadType = uploadInfo.uploadType.value,
+            type = uploadInfo.uploadType.value,
             uploadAt = uploadInfo.uploadAt
         )
         dao.insert(entity)

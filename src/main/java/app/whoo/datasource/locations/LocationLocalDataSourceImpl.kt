@@ -14,8 +14,8 @@ class LocationLocalDataSourceImpl @Inject constructor(
      * These calls pass entities straight to the DAO with no mapping or checks, so conflict
      * handling and query rules belong to the DAO.
      */
-    override suspend fun insert(locationEntity: LocationEntity) = dao.insert(entity = locationEntity)
-    override suspend fun update(locationEntity: LocationEntity) = dao.update(entity = locationEntity)
+    override suspend fun insert(locationEntity: LocationEntity) = dao.insert(locationEntity = locationEntity)
+    override suspend fun update(locationEntity: LocationEntity) = dao.update(locationEntity = locationEntity)
     override suspend fun findById(id: Int) = dao.findById(id = id)
     override suspend fun findByUserId(userId: Int) = dao.findByUserId(userId = userId)
     override suspend fun findByUserIds(userIds: List<Int>) = dao.findByUserIds(userIds = userIds)

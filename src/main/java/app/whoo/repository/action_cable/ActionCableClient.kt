@@ -16,7 +16,7 @@ interface ActionCableClient {
         RoomsChannel("RoomsChannel")
     }
 
-    fun connect(params: Map<String, Any>, channels: List<CHANNEL>)
+    fun connect(params: Map<String, Any?>, channels: List<CHANNEL>)
     fun disConnect()
     fun publish(action: String, channel: CHANNEL, params: Map<String, Any>)
     fun unsubscribe(channel: CHANNEL)
@@ -24,7 +24,7 @@ interface ActionCableClient {
 
     fun onConnected(channel: CHANNEL)
     fun onRejected(channel: CHANNEL)
-    fun onReceived(data: Any, channel: CHANNEL)
+    fun onReceived(data: Any?, channel: CHANNEL)
     fun onDisConnected(channel: CHANNEL)
     fun onFailed(e: Throwable, channel: CHANNEL)
 

@@ -1,6 +1,8 @@
 package app.whoo.repository.action_cable
 
+import android.content.Context
 import android.os.Build
+import app.whoo.R
 import com.vinted.actioncable.client.kotlin.ActionCable
 import com.vinted.actioncable.client.kotlin.Channel
 import com.vinted.actioncable.client.kotlin.Connection
@@ -14,7 +16,7 @@ import java.util.Locale
  * Keeps one subscription per channel, and every event is passed to the listener with the channel
  * it came from.
  */
-class ActionCableClientImpl : ActionCableClient {
+class ActionCableClientImpl(private val context: Context) : ActionCableClient {
 
     override var listener: ActionCableListener? = null
 
@@ -29,7 +31,7 @@ class ActionCableClientImpl : ActionCableClient {
             true, Int.MAX_VALUE
         )
 
-        ActionCable.createConsumer(URI("wss://cable-host.example/cable"), Consumer.Options(options))
+        ActionCable.createConsumer(URI(context.getString(R.string.server_websocket_url)), Consumer.Options(options))
 
     }
 
@@ -53,7 +55,7 @@ class ActionCableClientImpl : ActionCableClient {
         }
     }
 
-    override fun connect(params: Map<String, Any>, channels: List<ActionCableClient.CHANNEL>) {
+    override fun connect(params: Map<String, Any?>, channels: List<ActionCableClient.CHANNEL>) {
         // Already connected and every current subscription is among the requested channels
         if (isConnected && subscriptions.all { channels.contains(it.key) }) return
         // Past the check above, all subscriptions are dropped and every requested channel is

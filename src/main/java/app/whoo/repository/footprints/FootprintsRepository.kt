@@ -36,9 +36,9 @@ interface FootprintsRepository {
      * Input times are zone-less LocalDateTime, yet this lookup and the latest-time lookup return
      * ZonedDateTime.
      */
-    suspend fun fetchOldestFootprintsAt(): ZonedDateTime
+    suspend fun fetchOldestFootprintsAt(): ZonedDateTime?
 
-    suspend fun fetchLatestFootprintsDateTime(): ZonedDateTime
+    suspend fun fetchLatestFootprintsDateTime(): ZonedDateTime?
 
     suspend fun clearAll()
 }

@@ -1,6 +1,9 @@
 package app.whoo.repository.locations
 
 import app.whoo.api.LocationsApi
+import app.whoo.api.request.FavoritePlaceBody
+import app.whoo.api.response.PlaceDetail
+import app.whoo.api.response.Places
 import app.whoo.api.response.UserLocations
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -19,4 +22,23 @@ class LocationsRepositoryImpl @Inject constructor(
         emit(Result.success(locationsApi.fetch()))
     }.catch { emit(Result.failure(it)) }
 
+    override suspend fun fetchSync(userIds: List<Int>): Result<UserLocations> = runCatching {
+        locationsApi.fetch(userIds.joinToString(","))
+    }
+
+    override suspend fun getPlaces(latitude: Double, longitude: Double, page: Int): Result<Places> = runCatching {
+        locationsApi.places(latitude, longitude, page)
+    }
+
+    override suspend fun getPlaceDetail(uid: String): Result<PlaceDetail> = runCatching {
+        locationsApi.placeDetail(uid)
+    }
+
+    override suspend fun postFavoritePlace(id: Int): Result<Unit> = runCatching {
+        locationsApi.postFavoritePlace(FavoritePlaceBody(FavoritePlaceBody.FavoritePlaceContent(id)))
+    }
+
+    override suspend fun deleteFavoritePlace(id: Int): Result<Unit> = runCatching {
+        locationsApi.deleteFavoritePlace(id)
+    }
 }

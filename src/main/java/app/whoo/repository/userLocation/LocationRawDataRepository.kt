@@ -60,12 +60,12 @@ interface LocationRawDataRepository {
         longitude: Double,
         isOnline: Boolean,
         speed: Double?,
-        stayedAt: Date,
+        stayedAt: Date?,
         batteryLevel: Double,
         isCharging: Boolean,
         bearing: Float,
         horizontalAccuracy: Float,
-		userSpot: Long?,
+		userSpotId: Long?,
         gettingLocationType: Int,
     ): Flow<Result<UpdateUserLocationResponse>>
 }

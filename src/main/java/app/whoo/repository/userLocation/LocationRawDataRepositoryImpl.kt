@@ -84,14 +84,14 @@ class LocationRawDataRepositoryImpl @Inject constructor(
     }
 
     override suspend fun removeRawLocation(epochTime: Long) {
-        rawLocationDao.remove(epochTime = epochTime)
+        rawLocationDao.remove(createdAt = epochTime)
     }
 
     override suspend fun all(): List<RawLocationEntity> {
         return rawLocationDao.all()
     }
 
-    override suspend fun latestOfState(state: Int): RawLocationEntity {
+    override suspend fun latestOfState(state: Int): RawLocationEntity? {
         // Only state 1 maps to the latest stay. Every other value, including unknown ones, falls
         // through to the latest move.
         return when(state) {
@@ -104,12 +104,12 @@ class LocationRawDataRepositoryImpl @Inject constructor(
         activityTransitionDao.insert(activity)
     }
 
-    override suspend fun latestActivity(ago: Long): ActivityTransitionEntity {
+    override suspend fun latestActivity(ago: Long): ActivityTransitionEntity? {
         return activityTransitionDao.latest(ago)
     }
 
     override suspend fun removeActivities(epochTime: Long) {
-        activityTransitionDao.remove(epochTime = epochTime)
+        activityTransitionDao.remove(createdAt = epochTime)
     }
 
     override suspend fun upsertCellularInfo(cellularInfoEntity: CellularInfoEntity) {
@@ -137,10 +137,10 @@ class LocationRawDataRepositoryImpl @Inject constructor(
     }
 
     override suspend fun deleteCellularInfo(hash: Int) {
-        cellularInfoDao.deleteByNetworkHash(networkHash = hash)
+        cellularInfoDao.deleteByNetworkHash(hash = hash)
     }
 
     override suspend fun deleteWifiInfo(hash: Int) {
-        wifiInfoDao.deleteByNetworkHash(networkHash = hash)
+        wifiInfoDao.deleteByNetworkHash(hash = hash)
     }
 }

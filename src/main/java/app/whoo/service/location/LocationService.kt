@@ -75,8 +75,8 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
-@AndroidEntryPoint
-class LocationService : LifecycleService() {
+@AndroidEntryPoint(LifecycleService::class)
+class LocationService : Hilt_LocationService() {
 
     private var applicationLifecycleReceiver: BroadcastReceiver? = null
     private var batteryReceiver: BroadcastReceiver? = null

@@ -29,7 +29,7 @@ fun Location.toRawLocationEntity(
         bearing = this.bearing,
         timestamp = this.time,
         isStaying = if (isStaying) 1 else 0,
-        isForeground = App.isForeground,
+        isForeground = App.isForeground(),
         isCharging = DeviceInfo.isBatteryCharging.value,
         batteryLevel = DeviceInfo.batteryLevel.value,
         isGeofence = expired,

@@ -64,7 +64,7 @@ internal suspend fun LocationService.postLocation(
             params.isCharging,
             params.bearing,
             params.horizontalAccuracy,
-            appState = null,
+            userSpotId = null,
             gettingLocationType = gettingLocationType
         )
         .collectLatest { result ->

@@ -8,6 +8,7 @@ import app.whoo.api.response.UserResponse
 import app.whoo.model.LoadState
 import app.whoo.model.toLoadState
 import app.whoo.repository.AccountRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -18,6 +19,7 @@ import timber.log.Timber
  * Holds the sign-up form across screens. Each value lives in SavedStateHandle under the keys
  * below, so it survives process recreation.
  */
+@HiltViewModel
 class CreateAccountViewModel @Inject constructor(
     private val accountRepository: AccountRepository,
     private val stateHandle: SavedStateHandle

@@ -28,6 +28,7 @@ import androidx.lifecycle.lifecycleScope
 import app.whoo.R
 import app.whoo.api.response.User
 import app.whoo.common.MovingGradientDrawable
+import app.whoo.common.gatekeeper.GatekeeperDialogFragment
 import app.whoo.databinding.FragmentAcceptFriendBinding
 import app.whoo.extensions.isVisible
 import app.whoo.repository.FragmentPageRepository
@@ -65,7 +66,7 @@ import org.jbox2d.dynamics.BodyType
 
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperDialogFragment::class)
 class AcceptFriendFragment() : Hilt_AcceptFriendFragment(), SensorEventListener {
     private var requestUser: User? = null
     private var notificationId: Long? = null
@@ -166,9 +167,9 @@ class AcceptFriendFragment() : Hilt_AcceptFriendFragment(), SensorEventListener 
                 if (requestUser.displayName.length > 24) {
                     // Names over 24 characters keep the first 24 and get "..."; a 30-character
                     // name shows as 24 characters plus "...".
-                    friendAddApplicationText.text = getString(R.string.friendrequest_message, requestUser.displayName.substring(IntRange(0, 23)) + "...")
+                    applyForTextView.text = getString(R.string.friendrequest_message, requestUser.displayName.substring(IntRange(0, 23)) + "...")
                 } else {
-                    friendAddApplicationText.text = getString(R.string.friendrequest_message, requestUser.displayName)
+                    applyForTextView.text = getString(R.string.friendrequest_message, requestUser.displayName)
                 }
 
                 // Runs only when a request user is present, and stops with the view lifecycle.
@@ -216,11 +217,10 @@ class AcceptFriendFragment() : Hilt_AcceptFriendFragment(), SensorEventListener 
 
     private fun showActionsDialog() {
         val bottomDialog = BottomDialog.newInstance(
-            message = getString(R.string.what_should),
-            firstText = getString(R.string.accept),
-            secondText = getString(R.string.common_put_on_hold),
-            lastText = getString(R.string.dialog_button_close),
-            secondColor = getString(R.string.common_reject)
+            title = getString(R.string.what_should),
+            firstButtonMessage = getString(R.string.accept),
+            secondButtonMessage = getString(R.string.common_put_on_hold),
+            lastButtonMessage = getString(R.string.dialog_button_close)
             )
         bottomDialog.setOnClickListener (object :BottomDialog.OnClickListener {
             override fun onClickListener(clickedButton: ClickedButton) {

@@ -13,6 +13,7 @@ import app.whoo.model.toLoadState
 import app.whoo.repository.CurrentUserRepository
 import app.whoo.repository.FriendRepository
 import app.whoo.repository.FriendshipRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -26,6 +27,7 @@ import kotlinx.coroutines.launch
 import retrofit2.Response
 import timber.log.Timber
 
+@HiltViewModel
 class AcceptFriendViewModel @Inject constructor(
     @ApplicationContext val context: Context,
     private val friendRepository: FriendRepository,

@@ -1,5 +1,11 @@
 package app.whoo.ui.addfriend;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -7,6 +13,9 @@ import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
+@OriginatingElement(
+    topLevelClass = AcceptFriendViewModel.class
+)
 public final class AcceptFriendViewModel_HiltModules {
   private AcceptFriendViewModel_HiltModules() {
   }
@@ -16,17 +25,21 @@ public final class AcceptFriendViewModel_HiltModules {
    * it is looked up.
    */
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
     @Binds
     @IntoMap
+
+    @HiltViewModelMap
     @LazyClassKey(AcceptFriendViewModel.class)
     public abstract ViewModel binds(AcceptFriendViewModel viewModel);
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -36,6 +49,7 @@ public final class AcceptFriendViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(AcceptFriendViewModel.class)
     public static boolean provide() {
       return true;

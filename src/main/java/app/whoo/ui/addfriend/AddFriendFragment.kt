@@ -19,6 +19,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2.ORIENTATION_HORIZONTAL
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
@@ -41,7 +42,7 @@ import kotlinx.coroutines.launch
 import retrofit2.HttpException
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class AddFriendFragment : Hilt_AddFriendFragment() {
     private var _binding: FragmentAddFriendBinding? = null
 
@@ -334,7 +335,7 @@ class AddFriendFragment : Hilt_AddFriendFragment() {
         viewModel.friend.observe(this.viewLifecycleOwner) { friend: User? ->
             if (friend != null) {
                 navigate(
-                    AddFriendFragmentDirections.actionQrToRequestFriend(friend = friend),
+                    AddFriendFragmentDirections.actionQrToRequestFriend(user = friend),
                 )
             }
         }

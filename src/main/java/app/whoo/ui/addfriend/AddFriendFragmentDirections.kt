@@ -21,7 +21,7 @@ class AddFriendFragmentDirections private constructor() {
     /**
      * The Bundle keys must match the argument names the destination reads, or the value is lost.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("from", this.from)
       return result
@@ -33,7 +33,7 @@ class AddFriendFragmentDirections private constructor() {
   ) : NavDirections {
     public override val actionId: Int = R.id.action_add_friend_to_applying_on_hold_friends_list
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("position", this.position)
       return result
@@ -46,7 +46,7 @@ class AddFriendFragmentDirections private constructor() {
   ) : NavDirections {
     public override val actionId: Int = R.id.action_to_UserPage
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putLong("userId", this.userId)
       result.putLong("previousUserId", this.previousUserId)
@@ -59,7 +59,7 @@ class AddFriendFragmentDirections private constructor() {
   ) : NavDirections {
     public override val actionId: Int = R.id.action_qr_to_request_friend
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The User type is checked when the arguments are built. Parcelable is tried before
       // Serializable, and any other type throws as the navigation happens.

@@ -11,6 +11,7 @@ import app.whoo.api.response.UserDetail
 import app.whoo.model.LoadState
 import app.whoo.model.toLoadState
 import app.whoo.repository.UserRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class AddFriendViewModel @Inject constructor(@ApplicationContext application: Context,
   private val sharedPreferencesHelper: SharedPreferencesHelper, private val userRepository:
     UserRepository) : ViewModel() {
@@ -80,7 +82,7 @@ class AddFriendViewModel @Inject constructor(@ApplicationContext application: Co
   public fun fetchFriendFlow(friendId: String): StateFlow<LoadState<UserDetail>> {
     // Each call builds a separate flow and request. It starts on the first collector, shows
     // Loading until then, and runs until viewModelScope ends.
-    return toLoadState(userRepository.getUser(friendId)).stateIn(viewModelScope, SharingStarted.Lazily, LoadState.Loading)
+    return userRepository.getUser(friendId).toLoadState().stateIn(viewModelScope, SharingStarted.Lazily, LoadState.Loading)
   }
 
   public fun onError(errorText: String) {

@@ -1,5 +1,11 @@
 package app.whoo.ui.addfriend;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -7,6 +13,9 @@ import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
+@OriginatingElement(
+    topLevelClass = AddFriendViewModel.class
+)
 public final class AddFriendViewModel_HiltModules {
   private AddFriendViewModel_HiltModules() {
   }
@@ -16,17 +25,21 @@ public final class AddFriendViewModel_HiltModules {
    * until it is looked up.
    */
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
     @Binds
     @IntoMap
+
+    @HiltViewModelMap
     @LazyClassKey(AddFriendViewModel.class)
     public abstract ViewModel binds(AddFriendViewModel viewModel);
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -36,6 +49,7 @@ public final class AddFriendViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(AddFriendViewModel.class)
     public static boolean provide() {
       return true;

@@ -19,10 +19,11 @@ import app.whoo.ui.dialog.ClickedButton
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import app.whoo.common.gatekeeper.GatekeeperFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperFragment::class)
 class ApplyingFragment :
-    BaseFragment(), ApplyingFriendsListRecyclerViewAdapter.OnItemClickListener, RecyclerViewPagingListener.ReachBottomListener {
+    Hilt_ApplyingFragment(), ApplyingFriendsListRecyclerViewAdapter.OnItemClickListener, RecyclerViewPagingListener.ReachBottomListener {
 
     @Inject
     lateinit var fragmentPageRepository: FragmentPageRepository

@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import app.whoo.R
 import app.whoo.databinding.FragmentApplyingOnHoldFriendsListBinding
@@ -23,10 +23,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class ApplyingOnHoldFriendsListFragment :
-    BottomSheetNavigationFragment(),
+    Hilt_ApplyingOnHoldFriendsListFragment(),
     OnHoldFragment.AddFriendListener {
 
     private var _binding: FragmentApplyingOnHoldFriendsListBinding? = null
@@ -107,11 +108,11 @@ class ApplyingOnHoldFriendsListFragment :
 
         openNavigationHalfModal(
             background = ColorDrawable(Color.BLACK),
-            backgroundAlpha = 1F,
-            backgroundScaleFactor = 1F,
+            heightRatio = 1F,
+            maxHeightRatio = 1F,
             closeButton = binding.closeButton,
             contents = binding.contents,
-            onClose = {
+            closeListener = {
                 setFragmentResult(
                     "ADD_FRIEND_LIST",
                     bundleOf("LIST_UPDATE" to isUpdated)

@@ -10,6 +10,7 @@ import app.whoo.model.LoadState
 import app.whoo.model.toLoadState
 import app.whoo.repository.FriendRepository
 import app.whoo.repository.FriendshipRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.collectLatest
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class ApplyingViewModel
 @Inject
 constructor(
@@ -34,7 +36,7 @@ constructor(
     // Shows at most requestsMaxSize loaded items. If the limit is unset, the current step is used
     // instead.
     val viewableRequests
-        get() = requests.combineLatest(requestsMaxSize) { list, integer -> list?.take(integer ?: seeMoreUnit) }
+        get() = combineLatest(requests, requestsMaxSize) { list, integer -> list?.take(integer ?: seeMoreUnit) }
     val loadState: LiveData<LoadState<Any>>
         get() = _loadState
 

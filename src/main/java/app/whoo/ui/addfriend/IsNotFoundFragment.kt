@@ -17,9 +17,10 @@ import app.whoo.repository.FragmentPageRepository
 import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 
-@AndroidEntryPoint
-class IsNotFoundFragment : FriendshipsPagesParentFragment() {
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
+class IsNotFoundFragment : Hilt_IsNotFoundFragment() {
 
     private var _binding: FragmentIsNotFoundBinding? = null
 
@@ -31,8 +32,7 @@ class IsNotFoundFragment : FriendshipsPagesParentFragment() {
     @Inject
     lateinit var fragmentPageRepository: FragmentPageRepository
 
-    override val content: View
-        get() = binding.contents
+    override fun getContent(): View = binding.contents
 
     override fun setCurrentClassName() {
         // Records this fragment's simple class name as the current page, with null for the second
@@ -65,10 +65,10 @@ class IsNotFoundFragment : FriendshipsPagesParentFragment() {
         // same.
         openNavigationHalfModal(
             binding.contents,
-            halfExpandedRatio = 1f,
-            expandedRatio = 1f,
+            heightRatio = 1f,
+            maxHeightRatio = 1f,
             closeButton = binding.closeButton,
-            scheme = BackgroundScheme.WhooColor
+            backgroundScheme = BackgroundScheme.WhooColor
         )
 
         return binding.root

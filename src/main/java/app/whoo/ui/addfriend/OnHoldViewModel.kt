@@ -10,6 +10,7 @@ import app.whoo.model.LoadState
 import app.whoo.model.toLoadState
 import app.whoo.repository.FriendRepository
 import app.whoo.repository.FriendshipRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.collectLatest
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class OnHoldViewModel @Inject constructor(
     private val friendshipRepository: FriendshipRepository,
     private val friendRepository: FriendRepository
@@ -36,7 +38,7 @@ class OnHoldViewModel @Inject constructor(
      * Shows at most holdingsMaxSize items, or seeMoreUnit when that is null. Loaded items beyond
      * the cap stay hidden until seeMoreHoldings raises it.
      */
-    val viewableHoldings: LiveData<List<FriendshipListItem>> get() = holdings.combineLatest(holdingsMaxSize) { it, max: Int? ->
+    val viewableHoldings: LiveData<List<FriendshipListItem>?> get() = combineLatest(holdings, holdingsMaxSize) { it, max: Int? ->
         return@combineLatest it?.take(max ?: seeMoreUnit)
     }
 

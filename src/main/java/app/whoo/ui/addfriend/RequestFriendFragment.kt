@@ -15,6 +15,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.whoo.R
 import app.whoo.common.MovingGradientDrawable
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import app.whoo.databinding.FragmentRequestFriendBinding
 import app.whoo.extensions.fullScreen
 import app.whoo.model.FriendState
@@ -27,7 +28,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class RequestFriendFragment : Hilt_RequestFriendFragment() {
 
     private var _binding: FragmentRequestFriendBinding? = null

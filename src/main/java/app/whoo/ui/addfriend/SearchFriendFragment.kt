@@ -14,6 +14,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.whoo.R
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import app.whoo.databinding.FragmentSearchFriendBinding
 import app.whoo.extensions.BackgroundScheme
 import app.whoo.extensions.navigate
@@ -25,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class SearchFriendFragment() : Hilt_SearchFriendFragment() {
     private var _binding: FragmentSearchFriendBinding? = null
     /**
@@ -70,7 +71,7 @@ class SearchFriendFragment() : Hilt_SearchFriendFragment() {
             openNavigationHalfModal(
                 contents,
                 heightRatio = 1f,
-                widthRatio = 1f,
+                maxHeightRatio = 1f,
                 backgroundScheme = BackgroundScheme.WhooColor
             )
         }
@@ -125,9 +126,9 @@ class SearchFriendFragment() : Hilt_SearchFriendFragment() {
         // be requested. A null privateMode counts as not private.
         viewModel.searchResults.observe(viewLifecycleOwner) {friend->
             if (friend == null) {
-                navigate(R.id.isNotFoundFragment)
+                navigate(R.id.isNotFoundFragment, null)
             } else if (friend.user.privateMode==true) {
-                navigate(R.id.isNotFoundFragment)
+                navigate(R.id.isNotFoundFragment, null)
             } else {
                 val direction = SearchFriendFragmentDirections.actionSearchFriendToRequestFriend(friend.user)
                 navigate(direction)
@@ -157,9 +158,9 @@ class SearchFriendFragment() : Hilt_SearchFriendFragment() {
         }
 
         // A separate not-found signal. It leads to the same screen as a null result.
-        viewModel.isNotFound().observe(viewLifecycleOwner) {isNotFound->
+        viewModel.isNotFound.observe(viewLifecycleOwner) {isNotFound->
             if (isNotFound) {
-                navigate(R.id.isNotFoundFragment)
+                navigate(R.id.isNotFoundFragment, null)
 
             }
         }

@@ -15,6 +15,7 @@ import app.whoo.model.toLoadState
 import app.whoo.repository.CurrentUserRepository
 import app.whoo.repository.FriendRepository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.SharingStarted
@@ -25,6 +26,7 @@ import kotlinx.coroutines.launch
 /**
  * ViewModel for AddFriend UI.
  */
+@HiltViewModel
 class SearchFriendViewModel @Inject constructor(
     currentUserRepository: CurrentUserRepository,
     private val friendRepository: FriendRepository

@@ -15,6 +15,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import app.whoo.R
+import app.whoo.common.gatekeeper.GatekeeperDialogFragment
 import app.whoo.pref.BumpPreferences
 import app.whoo.repository.FragmentPageRepository
 import dagger.hilt.android.AndroidEntryPoint
@@ -24,7 +25,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperDialogFragment::class)
 class BumpLimitDialogFragment : Hilt_BumpLimitDialogFragment() {
 
     @Inject
@@ -105,12 +106,12 @@ class BumpLimitDialogFragment : Hilt_BumpLimitDialogFragment() {
         // runs.
         val seconds = 3600 - (Date().time - lastBump.time) / 1000
 
-        val closeView: TextView = view.findViewById(R.id.close)
+        val closeView: TextView = view.findViewById(R.id.close)!!
         closeView.setOnClickListener {
             dismissAllowingStateLoss()
         }
 
-        val counterView: TextView = view.findViewById(R.id.counter)
+        val counterView: TextView = view.findViewById(R.id.counter)!!
         // The view lifecycle scope stops the ticking when the view is destroyed, so counterView is
         // not written after that.
         viewLifecycleOwner.lifecycleScope.launch {

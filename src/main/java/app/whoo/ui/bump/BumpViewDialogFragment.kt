@@ -25,6 +25,7 @@ import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.fragment.app.FragmentManager
 import app.whoo.R
 import app.whoo.api.response.User
+import app.whoo.common.gatekeeper.GatekeeperDialogFragment
 import app.whoo.extensions.postDelayed
 import app.whoo.repository.BumpRepository
 import app.whoo.repository.FragmentPageRepository
@@ -33,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.parcelize.Parcelize
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperDialogFragment::class)
 class BumpViewDialogFragment : Hilt_BumpViewDialogFragment() {
 
     @Inject
@@ -106,13 +107,13 @@ class BumpViewDialogFragment : Hilt_BumpViewDialogFragment() {
         // User icons are only shown when there are fewer than six friends
         val hasFriends = friends.count() < 6
 
-        val back = view.findViewById<ImageView>(R.id.back)
-        val bump = view.findViewById<ImageView>(R.id.bump)
+        val back = view.findViewById<ImageView>(R.id.back)!!
+        val bump = view.findViewById<ImageView>(R.id.bump)!!
 
         // At six or more friends even the user's own icon is skipped. At zero friends only the
         // user's icon appears. There are five friend slots, so at most five friends are drawn.
         val userMe = if (hasFriends) {
-            view.findViewById<BumpUserView>(R.id.user_me).apply {
+            view.findViewById<BumpUserView>(R.id.user_me)!!.apply {
                 setUserIcon(me.profileImage)
                 setBackground(R.drawable.background_marker_me)
             }
@@ -122,7 +123,7 @@ class BumpViewDialogFragment : Hilt_BumpViewDialogFragment() {
 
         val friendEntity1 =  if (hasFriends) friends.getOrNull(0) else null
         val friend1 = if (hasFriends && friendEntity1 != null) {
-            view.findViewById<BumpUserView>(R.id.friend1).apply {
+            view.findViewById<BumpUserView>(R.id.friend1)!!.apply {
                 setUserIcon(friendEntity1.profileImage)
             }
         } else {
@@ -130,7 +131,7 @@ class BumpViewDialogFragment : Hilt_BumpViewDialogFragment() {
         }
         val friendEntity2 =  if (hasFriends) friends.getOrNull(1) else null
         val friend2 = if (hasFriends && friendEntity2 != null) {
-            view.findViewById<BumpUserView>(R.id.friend2).apply {
+            view.findViewById<BumpUserView>(R.id.friend2)!!.apply {
                 setUserIcon(friendEntity2.profileImage)
             }
         } else {
@@ -139,7 +140,7 @@ class BumpViewDialogFragment : Hilt_BumpViewDialogFragment() {
 
         val friendEntity3 =  if (hasFriends) friends.getOrNull(2) else null
         val friend3 = if (hasFriends && friendEntity3 != null) {
-            view.findViewById<BumpUserView>(R.id.friend3).apply {
+            view.findViewById<BumpUserView>(R.id.friend3)!!.apply {
                 setUserIcon(friendEntity3.profileImage)
             }
         } else {
@@ -148,7 +149,7 @@ class BumpViewDialogFragment : Hilt_BumpViewDialogFragment() {
 
         val friendEntity4 =  if (hasFriends) friends.getOrNull(3) else null
         val friend4 = if (hasFriends && friendEntity4 != null) {
-            view.findViewById<BumpUserView>(R.id.friend4).apply {
+            view.findViewById<BumpUserView>(R.id.friend4)!!.apply {
                 setUserIcon(friendEntity4.profileImage)
             }
         } else {
@@ -157,14 +158,14 @@ class BumpViewDialogFragment : Hilt_BumpViewDialogFragment() {
 
         val friendEntity5 =  if (hasFriends) friends.getOrNull(4) else null
         val friend5 = if (hasFriends && friendEntity5 != null) {
-            view.findViewById<BumpUserView>(R.id.friend5).apply {
+            view.findViewById<BumpUserView>(R.id.friend5)!!.apply {
                 setUserIcon(friendEntity5.profileImage)
             }
         } else {
             null
         }
 
-        val lottie = view.findViewById<LottieAnimationView>(R.id.lottie).apply {
+        val lottie = view.findViewById<LottieAnimationView>(R.id.lottie)!!.apply {
             setAnimation(json)
             // The animation is drawn at twice its laid-out size.
             scaleX = 2.0f

@@ -9,6 +9,7 @@ import app.whoo.repository.CurrentUserRepository
 import app.whoo.repository.RoomEventRepository
 import app.whoo.repository.RoomRepository
 import app.whoo.repository.action_cable.ActionCableClient
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class RoomListViewModel @Inject constructor(
     private val roomRepository: RoomRepository,
     private val currentUserRepository: CurrentUserRepository,

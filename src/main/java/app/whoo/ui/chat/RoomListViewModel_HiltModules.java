@@ -1,5 +1,11 @@
 package app.whoo.ui.chat;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -9,10 +15,15 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
 
+@OriginatingElement(
+    topLevelClass = RoomListViewModel.class
+)
 public final class RoomListViewModel_HiltModules {
   private RoomListViewModel_HiltModules() {}
 
   @Module
+
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {}
 
@@ -22,11 +33,14 @@ public final class RoomListViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("app.whoo.ui.chat.RoomListViewModel")
     public abstract ViewModel binds(RoomListViewModel vm);
   }
 
   @Module
+
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {}
 

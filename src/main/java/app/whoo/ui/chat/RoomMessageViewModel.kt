@@ -10,6 +10,7 @@ import app.whoo.repository.MessageRepository
 import app.whoo.repository.RoomMessagesEventRepository
 import app.whoo.repository.action_cable.ActionCableClient
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
 
 import javax.inject.Inject
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class RoomMessageViewModel @Inject constructor(
     private val messageRepository: MessageRepository,
     private val currentUserRepository: CurrentUserRepository,

@@ -15,15 +15,15 @@ import app.whoo.databinding.FragmentAutoCheckInMenuBinding
 import app.whoo.extensions.convertDpToPx
 import app.whoo.extensions.openNavigationHalfModal
 import app.whoo.repository.FragmentPageRepository
-import app.whoo.ui.MarginItemDecoration
+import app.whoo.ui.component.MarginItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 
-@AndroidEntryPoint
-class AutoCheckInMenuFragment : BottomHalfModalFragment() {
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
+class AutoCheckInMenuFragment : Hilt_AutoCheckInMenuFragment() {
 
-    override val content : View
-    get() = binding.contents
+    override fun getContent(): View = binding.contents
 
     private var _binding: FragmentAutoCheckInMenuBinding? = null
     /**
@@ -68,10 +68,10 @@ class AutoCheckInMenuFragment : BottomHalfModalFragment() {
 
         openNavigationHalfModal(
             contents = binding.contents,
-            halfExpandedRatio = 0.65f,
-            expandedRatio = 0.65f,
-            onExpanded = {},
-            onCollapsed = {}
+            heightRatio = 0.65f,
+            maxHeightRatio = 0.65f,
+            openListener = {},
+            closeListener = {}
         )
         return binding.root
     }

@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import app.whoo.R
 import app.whoo.api.response.UserCheckIn
 import app.whoo.common.MovingGradientDrawable
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import app.whoo.databinding.FragmentCheckInBinding
 import app.whoo.extensions.openStampModal
 import app.whoo.extensions.settingStampModal
@@ -28,7 +29,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class CheckInFragment : Hilt_CheckInFragment() {
     companion object {
         const val CHECK_IN_MANUAL = "CHECK_IN_MANUAL"

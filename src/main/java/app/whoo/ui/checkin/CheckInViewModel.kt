@@ -12,6 +12,7 @@ import app.whoo.model.LoadState
 import app.whoo.model.toLoadState
 import app.whoo.repository.CheckInRepository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Date
 
 import javax.inject.Inject
@@ -23,6 +24,7 @@ import kotlinx.coroutines.flow.stateIn
 
 import timber.log.Timber
 
+@HiltViewModel
 class CheckInViewModel @Inject constructor(
     private val checkInRepository: CheckInRepository
 ) : ViewModel() {
@@ -117,7 +119,7 @@ class CheckInViewModel @Inject constructor(
 
         // Lazily starts the request on the first collector, and it is then shared for the life of
         // viewModelScope.
-        return toLoadState(checkInRepository.checkIn(latitude, longitude, stayedAt, spotName, checkInCategory, accompaniedUserIds))
+        return checkInRepository.checkIn(latitude, longitude, stayedAt, spotName, checkInCategory, accompaniedUserIds).toLoadState()
             .stateIn(viewModelScope, SharingStarted.Lazily, LoadState.Loading)
     }
 
@@ -129,7 +131,7 @@ class CheckInViewModel @Inject constructor(
         val checkInCategory = checkInCategory.value?.identifier ?: return null
         val accompaniedUserIds = accompanies.value?.keys?.map { it.toLong() } ?: listOf()
 
-        return toLoadState(checkInRepository.updateCheckIn(checkInId, spotName, checkInCategory, accompaniedUserIds))
+        return checkInRepository.updateCheckIn(checkInId, spotName, checkInCategory, accompaniedUserIds).toLoadState()
             .stateIn(viewModelScope, SharingStarted.Lazily, LoadState.Loading)
     }
 
@@ -139,13 +141,11 @@ class CheckInViewModel @Inject constructor(
     ): StateFlow<LoadState<CheckedIn>> {
         val accompaniedUserIds = accompanies.value?.keys?.map { it.toLong() } ?: listOf()
 
-        return toLoadState(
-            checkInRepository.createCheckInHistory(
+        return checkInRepository.createCheckInHistory(
                 checkInId,
                 stayedAt,
                 accompaniedUserIds
-            )
-        ).map {
+            ).toLoadState().map {
             // Converts the history response so that all three paths emit the same CheckedIn type.
             // Errors are logged before being passed on.
             when (it) {

@@ -1,5 +1,11 @@
 package app.whoo.ui.checkin;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -10,11 +16,15 @@ import dagger.multibindings.LazyClassKey;
 /**
  * This is only a holder for the two modules and is never instantiated.
  */
+@OriginatingElement(
+    topLevelClass = CheckInViewModel.class
+)
 public final class CheckInViewModel_HiltModules {
   private CheckInViewModel_HiltModules() {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -24,11 +34,13 @@ public final class CheckInViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(CheckInViewModel.class)
     public abstract ViewModel binds(CheckInViewModel vm);
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -38,6 +50,7 @@ public final class CheckInViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(CheckInViewModel.class)
     public static boolean provide() {
       return true;

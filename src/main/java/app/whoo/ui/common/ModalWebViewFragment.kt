@@ -9,16 +9,17 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.whoo.R
 import app.whoo.databinding.FragmentModalWebViewBinding
 import app.whoo.extensions.openNavigationHalfModal
 import app.whoo.repository.FragmentPageRepository
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 
-@AndroidEntryPoint
-class ModalWebViewFragment : BaseDialogFragment(){
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
+class ModalWebViewFragment : Hilt_ModalWebViewFragment(){
     private var _binding: FragmentModalWebViewBinding? = null
     /**
      * Throws if it is used before onCreateView has set the binding.
@@ -66,7 +67,7 @@ class ModalWebViewFragment : BaseDialogFragment(){
         // Wraps the web view as half-modal content with a transparent background, using
         // binding.halfModalBottomSheetHandle as the drag handle.
         openNavigationHalfModal(
-            content = binding.webview, ColorDrawable(Color.TRANSPARENT), 0.9f, 1.0f,
+            contents = binding.webview, ColorDrawable(Color.TRANSPARENT), 0.9f, 1.0f,
             handle = binding.halfModalBottomSheetHandle
         )
         return binding.root

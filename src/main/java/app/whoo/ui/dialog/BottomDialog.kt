@@ -13,7 +13,7 @@ import kotlinx.parcelize.Parcelize
 
 class BottomDialog : BottomSheetDialogFragment() {
 
-    interface OnClickListener {
+    fun interface OnClickListener {
         fun onClickListener(clickedButton: ClickedButton)
     }
 
@@ -123,24 +123,27 @@ class BottomDialog : BottomSheetDialogFragment() {
         val TAG: String = BottomDialog::class.java.simpleName
         private const val KEY_PARAM = "KEY_PARAM"
 
+        /**
+         * A null or empty message hides its button.
+         */
         fun newInstance(
-            title: String = "",
-            firstButtonMessage: String = "",
-            secondButtonMessage: String = "",
-            thirdButtonMessage: String = "",
-            lastButtonMessage: String = "",
-            cancelButtonMessage: String = "",
+            title: String? = "",
+            firstButtonMessage: String? = "",
+            secondButtonMessage: String? = "",
+            thirdButtonMessage: String? = "",
+            lastButtonMessage: String? = "",
+            cancelButtonMessage: String? = "",
             isCancelButtonDisplay: Boolean = false
         ): BottomDialog {
             return BottomDialog().apply {
                 arguments = bundleOf(
                     KEY_PARAM to Param(
-                        title = title,
-                        firstButtonMessage = firstButtonMessage,
-                        secondButtonMessage = secondButtonMessage,
-                        thirdButtonMessage = thirdButtonMessage,
-                        lastButtonMessage = lastButtonMessage,
-                        cancelButtonMessage = cancelButtonMessage,
+                        title = title.orEmpty(),
+                        firstButtonMessage = firstButtonMessage.orEmpty(),
+                        secondButtonMessage = secondButtonMessage.orEmpty(),
+                        thirdButtonMessage = thirdButtonMessage.orEmpty(),
+                        lastButtonMessage = lastButtonMessage.orEmpty(),
+                        cancelButtonMessage = cancelButtonMessage.orEmpty(),
                         isCancelButtonDisplay = isCancelButtonDisplay
                     )
                 )

@@ -14,6 +14,7 @@ import app.whoo.model.LoadState
 import app.whoo.model.toLoadState
 import app.whoo.repository.FriendRepository
 import app.whoo.repository.UserRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
@@ -25,6 +26,7 @@ import retrofit2.HttpException
 import retrofit2.Response
 import timber.log.Timber
 
+@HiltViewModel
 class AcceptFriendViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val userRepository: UserRepository,

@@ -1,5 +1,11 @@
 package app.whoo.ui.friend;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -9,11 +15,16 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
 
+@OriginatingElement(
+    topLevelClass = AcceptFriendViewModel.class
+)
 public final class AcceptFriendViewModel_HiltModules {
   private AcceptFriendViewModel_HiltModules() {
   }
 
   @Module
+
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -30,6 +41,8 @@ public final class AcceptFriendViewModel_HiltModules {
   }
 
   @Module
+
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -40,6 +53,7 @@ public final class AcceptFriendViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("app.whoo.ui.friend.AcceptFriendViewModel")
     public abstract ViewModel binds(AcceptFriendViewModel vm);
   }

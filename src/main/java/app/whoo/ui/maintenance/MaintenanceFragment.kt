@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import app.whoo.common.gatekeeper.GatekeeperFragment
 import app.whoo.databinding.FragmentMaintenaceBinding
 import app.whoo.extensions.openDiscord
 import app.whoo.extensions.openInstagram
@@ -15,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperFragment::class)
 class MaintenanceFragment : Hilt_MaintenanceFragment(){
 
     private var _binding: FragmentMaintenaceBinding? = null

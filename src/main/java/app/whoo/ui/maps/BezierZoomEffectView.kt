@@ -37,7 +37,7 @@ class BezierZoomEffectView @JvmOverloads constructor(context: Context, attrs: At
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         path.reset()
         with(path) {
             if (touchPoint.isUpdated) {

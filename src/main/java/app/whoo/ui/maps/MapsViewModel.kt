@@ -2,7 +2,7 @@ package app.whoo.ui.maps
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -23,12 +23,15 @@ import app.whoo.repository.action_cable.ActionCableClient
 import app.whoo.repository.action_cable.ActionCableClientImpl
 import app.whoo.repository.action_cable.ActionCableListener
 import app.whoo.repository.locations.LocationsRepository
+import app.whoo.ui.maps.marker.MarkerItem
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -71,10 +74,10 @@ class MapsViewModel @Inject constructor(
     private val _stampSheets = MutableLiveData<StampSheets>()
     val stampSheets: LiveData<StampSheets> get() = _stampSheets
 
-    private val actionCableClient: ActionCableClient = ActionCableClientImpl().apply {
+    private val actionCableClient: ActionCableClient = ActionCableClientImpl(sharedPreferencesHelper.context).apply {
         // The view model is the client's listener. It forwards each event to actionCableListener
         // when set and tracks connection state itself.
-        setListener(this@MapsViewModel)
+        listener = this@MapsViewModel
     }
 
     var actionCableListener: ActionCableListener? = null
@@ -89,10 +92,21 @@ class MapsViewModel @Inject constructor(
     /**
      * postValue lets callbacks arrive off the main thread. Repeated equal states are dropped here.
      */
-    val socketConnected: LiveData<Boolean> = Transformations.distinctUntilChanged(_socketConnected)
+    val socketConnected: LiveData<Boolean> = _socketConnected.distinctUntilChanged()
     val hasUnreadMessages: StateFlow<Boolean> = roomRepository.getHasUnreadMessagesCount()
         .map {it.getOrNull() ?:false }
         .stateIn(viewModelScope, started = SharingStarted.Lazily, initialValue = false)
+
+    /**
+     * Set by the check-in highlight list when one of its items is tapped.
+     */
+    val showCheckInHighLight: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    private val _onClickCheckInHighlightItem = MutableSharedFlow<MarkerItem.CheckIn>()
+    val onClickCheckInHighlightItem: SharedFlow<MarkerItem.CheckIn> = _onClickCheckInHighlightItem
+
+    private val _eventCheckIn = MutableSharedFlow<Unit>()
+    val eventCheckIn: SharedFlow<Unit> = _eventCheckIn
 
     private val _zoomOffset: MutableStateFlow<ZoomOffset> = MutableStateFlow(ZoomOffset())
     val zoomOffset: StateFlow<ZoomOffset> = _zoomOffset
@@ -212,6 +226,18 @@ class MapsViewModel @Inject constructor(
         actionCableListener?.onRejected(channel)
     }
 
+    fun setOnClickCheckInHighlightItem(item: MarkerItem.CheckIn) {
+        viewModelScope.launch {
+            _onClickCheckInHighlightItem.emit(item)
+        }
+    }
+
+    fun triggerEventCheckIn() {
+        viewModelScope.launch {
+            _eventCheckIn.emit(Unit)
+        }
+    }
+
     fun updateOffset(next: Float, shouldResetOffset: Boolean = false) {
         if (shouldResetOffset) {
             _zoomOffset.value = ZoomOffset()
@@ -219,7 +245,7 @@ class MapsViewModel @Inject constructor(
             // Each update moves the previous next into originalMarkerTopMargin. For example, next
             // 10 then 25 gives margin 10 and next 25.
             _zoomOffset.value = ZoomOffset(
-                originalMarkerTopMargin = _zoomOffset.value.next,
+                prev = _zoomOffset.value.next,
                 next = next,
             )
         }

@@ -38,7 +38,7 @@ class MarkerProfileImageView : AppCompatImageView {
 			override fun getOutline(view: View?, outline: Outline?) {
 				// Super-ellipse paths are only supported as outlines from API 30
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-					outline?.setPath(superEllipses(width, height))
+					outline?.setPath(superEllipses(width.toFloat(), height.toFloat()))
 				} else {
 					// Fallback corner radius is a third of the width, e.g. 90 px wide gives 30 px
 					// corners.
@@ -78,7 +78,7 @@ class MarkerProfileImageView : AppCompatImageView {
 
 	override fun onDraw(canvas: Canvas) {
 		// Clip before drawing so the image is cut to the same super-ellipse as the outline.
-		canvas.clipPath(superEllipses(width, height))
+		canvas.clipPath(superEllipses(width.toFloat(), height.toFloat()))
 		super.onDraw(canvas)
 		// The provider is lazy, so each draw reassigns the same instance.
 		outlineProvider = markerOutlineProvider

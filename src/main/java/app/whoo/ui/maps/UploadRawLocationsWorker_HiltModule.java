@@ -1,5 +1,9 @@
 package app.whoo.ui.maps;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+
 import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.work.ListenableWorker;
 
@@ -8,6 +12,10 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.StringKey;
 
 @dagger.Module
+@InstallIn(SingletonComponent.class)
+@OriginatingElement(
+    topLevelClass = UploadRawLocationsWorker.class
+)
 public interface UploadRawLocationsWorker_HiltModule {
   /**
    * The map key is the worker's fully qualified class name. Moving or renaming the class without

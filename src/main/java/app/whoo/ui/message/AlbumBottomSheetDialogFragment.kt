@@ -32,9 +32,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 
-@AndroidEntryPoint
-class AlbumBottomSheetDialogFragment : HalfModalBottomSheetDialogFragment(), PreviewMediaDialogFragment.OnMediaSelectListener {
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
+class AlbumBottomSheetDialogFragment : Hilt_AlbumBottomSheetDialogFragment(), PreviewMediaDialogFragment.OnMediaSelectListener {
 
     private var _binding: BottomSheetAlbumBinding? = null
 
@@ -103,9 +104,9 @@ class AlbumBottomSheetDialogFragment : HalfModalBottomSheetDialogFragment(), Pre
         // With multi-send on, the sheet opens at full height; otherwise it opens at 0.6 of the
         // maximum.
         openNavigationHalfModal(
-            content = binding.contents,
-            defaultExpandHeightWeight = if (isMultiMediaSendEnabled()) 1f else 0.6f,
-            maxHeightWeight = 1f,
+            contents = binding.contents,
+            heightRatio = if (isMultiMediaSendEnabled()) 1f else 0.6f,
+            maxHeightRatio = 1f,
             handle = binding.halfModalBottomSheetHandle,
         )
 
@@ -123,7 +124,7 @@ class AlbumBottomSheetDialogFragment : HalfModalBottomSheetDialogFragment(), Pre
                 ) {
                     Toast.makeText(requireContext(), R.string.request_permission_album, Toast.LENGTH_SHORT).show()
                     dismissAllowingStateLoss()
-                    openAppSetting()
+                    requireActivity().openAppSetting()
                 } else {
                     storagePermissionLauncher.launch(permissions)
                 }
@@ -131,15 +132,15 @@ class AlbumBottomSheetDialogFragment : HalfModalBottomSheetDialogFragment(), Pre
                 if (shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     Toast.makeText(requireContext(), R.string.request_permission_album, Toast.LENGTH_SHORT).show()
                     dismissAllowingStateLoss()
-                    openAppSetting()
+                    requireActivity().openAppSetting()
                 } else {
                     storagePermissionLauncher.launch(permissions)
                 }
             }
         }
         val adapter = AlbumListAdapter(
-            isMultiSelectEnabled = isMultiMediaSendEnabled(),
-            onPhotoClicked = { uri, selectedItemPosition ->
+            isMultiMediaSelectEnabled = isMultiMediaSendEnabled(),
+            onClickImage = { uri, selectedItemPosition ->
                 if (isMultiMediaSendEnabled()) {
                     PreviewMediaDialogFragment.showPhotoPreview(
                         childFragmentManager,
@@ -155,7 +156,7 @@ class AlbumBottomSheetDialogFragment : HalfModalBottomSheetDialogFragment(), Pre
                 }
 
             },
-            onVideoClicked = { uri, durationMillis, selectedItemPosition ->
+            onClickVideo = { uri, durationMillis, selectedItemPosition ->
                 if (isMultiMediaSendEnabled()) {
                     PreviewMediaDialogFragment.showVideoPreview(
                         childFragmentManager,
@@ -182,7 +183,7 @@ class AlbumBottomSheetDialogFragment : HalfModalBottomSheetDialogFragment(), Pre
                     }
                 }
             },
-            onMediaSelected = ::onMediaSelected,
+            onClickBadge = ::onMediaSelected,
         )
 
         binding.mediaList.adapter = adapter

@@ -18,6 +18,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.core.AspectRatio
 import androidx.camera.core.Camera
 import androidx.camera.core.CameraSelector
@@ -56,10 +57,10 @@ import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import permissions.dispatcher.ktx.constructPermissionsRequest
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class CameraActivity : Hilt_CameraActivity(), PreviewMediaDialogFragment.OnCameraResultListener {
 
-    private val viewModel: CameraViewModel by viewModels()
+    internal val viewModel: CameraViewModel by viewModels()
 
     private var cameraProvider: ProcessCameraProvider? = null
 
@@ -76,16 +77,16 @@ class CameraActivity : Hilt_CameraActivity(), PreviewMediaDialogFragment.OnCamer
     private var recording: Recording? = null
     private var camera: Camera? = null
     private var preview: Preview? = null
-    private lateinit var firebaseAnalytics: FirebaseAnalytics
+    internal lateinit var firebaseAnalytics: FirebaseAnalytics
     private lateinit var screenCaptureCallback: Activity.ScreenCaptureCallback
 
     private var lensFacing: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
 
-    private val videoMaxLength: Long get() = from.videoMaxLengthSeconds
+    internal val videoMaxLength: Long get() = from.videoMaxLengthSeconds
     /**
      * Valid only between onCreate, where _binding is inflated, and the end of the activity.
      */
-    private val binding: ActivityCameraBinding get() = checkNotNull(_binding)
+    internal val binding: ActivityCameraBinding get() = checkNotNull(_binding)
     private val audioController by lazy { AudioController(this) }
 
     private val cameraPermissionLauncher = registerForActivityResult(
@@ -552,7 +553,7 @@ class CameraActivity : Hilt_CameraActivity(), PreviewMediaDialogFragment.OnCamer
         return mediaStoreOutputOptions
     }
 
-    internal sealed class CameraModeState {
+    sealed class CameraModeState {
         object Photo : CameraModeState()
         sealed class Video : CameraModeState() {
             object Ready : Video()

@@ -9,6 +9,7 @@ import app.whoo.SharedPreferencesHelper
 import app.whoo.api.response.User
 import app.whoo.repository.CurrentUserRepository
 import app.whoo.repository.FragmentPageRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.util.Date
@@ -23,6 +24,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CameraViewModel @Inject constructor(
     private val currentUserRepository: CurrentUserRepository,
     private val fragmentPageRepository: FragmentPageRepository,
@@ -55,7 +57,7 @@ class CameraViewModel @Inject constructor(
     val torchEnable = MutableStateFlow(false)
 
     val albumVisibility = combine(inRecording, _from) { recording, from ->
-        !recording && from.isAlbumSelectable()
+        !recording && from.isAlbumSelectable
     }
 
     /**

@@ -142,7 +142,7 @@ class EventCollector(
                 // The sheet selection is deferred by 100 ms on the pager's handler instead of
                 // running inside this collector.
                 fragment.binding.stampPager.postDelayed(
-                    StampSheetRunnable(fragment, value), 100L
+                    MessageListSelectStampSheetRunnable(fragment, value), 100L
                 )
             }
         }

@@ -11,6 +11,6 @@ suspend fun MessageListFragment.collect1(
 ) {
     // Collection is cancelled below STARTED and restarted from scratch on return.
     lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        collect1Flow(flow)
+        collectInputAreaRefresh(flow)
     }
 }

@@ -23,8 +23,8 @@ class MessageListViewModelFactory(
                     members = params.members,
                     lastMessageId = params.lastMessageId,
                     userLastReads = params.userLastReads,
-                    displayName = params.displayName,
-                    icon = params.icon,
+                    roomName = params.displayName,
+                    roomIcon = params.icon,
                     isGroupChat = params.isGroupChat
                 )
             ) as T

@@ -15,21 +15,21 @@ internal class MessageListViewModelMap5Collector(
           // Stamps lists owned sheets first, then recommended ones, which take their id from
           // stampSheetId and their image from dotImageUrl.
           MessageListViewModel.StampUiState.Fetched(
-            stamps = value.stampSheets.map {
+            ogpItems = value.stampSheets.map {
               MessageListViewModel.StampUiState.Fetched.OgpItem(
-                id = it.id,
-                thumbnailImageUrl = it.thumbnailImageUrl,
+                sheetId = it.id,
+                imageUrl = it.thumbnailImageUrl,
               )
             } +
               value.recommendStampSheets.map {
                 // Duplicate ids across the two lists are kept.
                 MessageListViewModel.StampUiState.Fetched.OgpItem(
-                  id = it.stampSheetId,
-                  thumbnailImageUrl = it.dotImageUrl,
+                  sheetId = it.stampSheetId,
+                  imageUrl = it.dotImageUrl,
                 )
               },
             stampSheets = value.stampSheets,
-            recommendStampSheets = value.recommendStampSheets,
+            recommends = value.recommendStampSheets,
           )
         }
       },

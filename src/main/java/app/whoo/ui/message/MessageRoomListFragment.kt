@@ -40,9 +40,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 
-@AndroidEntryPoint
-class MessageRoomListFragment : BaseWhooModeDialogFragment(), RecyclerViewPagingListener.ReachBottomListener {
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
+class MessageRoomListFragment : Hilt_MessageRoomListFragment(), RecyclerViewPagingListener.ReachBottomListener {
 
     @Inject
     lateinit var fragmentPageRepository: FragmentPageRepository
@@ -126,7 +127,7 @@ class MessageRoomListFragment : BaseWhooModeDialogFragment(), RecyclerViewPaging
         }
         val adapter =
             MessageRoomListAdapter(
-                onRoomClick = { item ->
+                onClickRoom = { item ->
                     viewModel.user?.let { user ->
                         lifecycleScope.launch {
                             // Loading states show the indicator, and Loaded or Error hide it. A
@@ -143,9 +144,9 @@ class MessageRoomListFragment : BaseWhooModeDialogFragment(), RecyclerViewPaging
                                             )
                                         val me = RoomInfo.MessageUser.Me(
                                             uid = user.uid,
-                                            id = user.id,
+                                            userId = user.id,
                                             userType = UserType.fromString(user.userType.orEmpty()),
-                                            profileImage = user.profileImage,
+                                            icon = user.profileImage,
                                             displayName = user.displayName,
                                         )
                                         val args =
@@ -153,11 +154,11 @@ class MessageRoomListFragment : BaseWhooModeDialogFragment(), RecyclerViewPaging
                                                 requestKey = REQUEST_KEY_MESSAGE_LIST,
                                                 roomId = listItem.roomId,
                                                 roomUid = listItem.roomUid,
-                                                loggedInUser = me,
+                                                userSelf = me,
                                                 members = listItem.roomMembers,
                                                 lastMessageId = listItem.lastMessage?.id,
-                                                roomName = listItem.roomName,
-                                                roomIcon = listItem.roomIcon,
+                                                displayName = listItem.roomName,
+                                                icon = listItem.roomIcon,
                                                 userLastReads = listItem.userLastReads,
                                                 isGroupChat = item.isGroupChat
                                             )
@@ -190,7 +191,7 @@ class MessageRoomListFragment : BaseWhooModeDialogFragment(), RecyclerViewPaging
                         }
                     }
                 },
-                onDeleteClick = { item ->
+                onClickDelete = { item ->
                     AlertDialog.Builder(requireActivity())
                         .setMessage(getString(R.string.room_list_title_delete_dialog))
                         .setPositiveButton(R.string.dialog_button_delete) { _, _ ->
@@ -202,7 +203,7 @@ class MessageRoomListFragment : BaseWhooModeDialogFragment(), RecyclerViewPaging
                         .create()
                         .show()
                 },
-                onHideClick = { item ->
+                onClickHide = { item ->
                     AlertDialog.Builder(requireActivity())
                         .setMessage(getString(R.string.room_list_title_hide_dialog))
                         .setPositiveButton(R.string.room_list_text_positive_button) { _, _ ->
@@ -214,17 +215,17 @@ class MessageRoomListFragment : BaseWhooModeDialogFragment(), RecyclerViewPaging
                         .create()
                         .show()
                 },
-                onAddPinClick = { item ->
+                onClickAddPin = { item ->
                     viewLifecycleOwner.lifecycleScope.launch {
                         viewModel.addPin(item.roomId)
                     }
                 },
-                onDeletePinClick = { item ->
+                onClickDeletePin = { item ->
                     viewLifecycleOwner.lifecycleScope.launch {
                         viewModel.deletePin(item.roomId)
                     }
                 },
-                onDataShareClick = { item ->
+                onClickSendFile = { item ->
                     lifecycleScope.launch {
                         // The sent update runs only after sendDataShareToRoom returns, in the same
                         // coroutine.

@@ -20,6 +20,7 @@ import app.whoo.repository.MessageRoomRepository.MessageRoomState
 import app.whoo.repository.RoomEventRepository
 import app.whoo.repository.action_cable.ActionCableClient
 import app.whoo.model.toLoadState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -35,6 +36,7 @@ import java.util.Date
 import java.util.UUID
 import javax.inject.Inject
 
+@HiltViewModel
 class MessageRoomListViewModel @Inject constructor(
     private val messageRoomRepository: MessageRoomRepository,
     private val currentUserRepository: CurrentUserRepository,

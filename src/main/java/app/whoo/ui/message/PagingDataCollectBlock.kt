@@ -1,11 +1,12 @@
 package app.whoo.ui.message
 
+import app.whoo.model.MessageListItem
 import androidx.paging.PagingData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 class PagingDataCollectBlock(
-    private val flow: Flow<PagingData<Any>>,
+    private val flow: Flow<PagingData<MessageListItem>>,
     private val fragment: MessageListFragment
 ) {
     /**

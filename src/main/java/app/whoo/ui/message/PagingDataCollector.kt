@@ -1,5 +1,6 @@
 package app.whoo.ui.message
 
+import app.whoo.model.MessageListItem
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.PagingData
 import kotlinx.coroutines.flow.FlowCollector
@@ -7,9 +8,9 @@ import kotlinx.coroutines.launch
 
 class PagingDataCollector(
     private val fragment: MessageListFragment
-) : FlowCollector<PagingData<Any>> {
-    override suspend fun emit(value: PagingData<Any>) {
+) : FlowCollector<PagingData<MessageListItem>> {
+    override suspend fun emit(value: PagingData<MessageListItem>) {
         // Launched in lifecycleScope, so emit returns at once and the update outlives a stop.
-        fragment.lifecycleScope.launch(block = PagingDataUpdateBlock(fragment, value))
+        fragment.lifecycleScope.launch { MessageListSubmitDataCoroutine(fragment, value).execute() }
     }
 }

@@ -1,5 +1,6 @@
 package app.whoo.ui.message
 
+import app.whoo.model.MessageListItem
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 
 class PagingDataLifecycleBlock(
     private val owner: LifecycleOwner,
-    private val flow: Flow<PagingData<Any>>,
+    private val flow: Flow<PagingData<MessageListItem>>,
     private val fragment: MessageListFragment
 ) {
     suspend fun CoroutineScope.invoke() {

@@ -228,7 +228,7 @@ class PreviewMediaAdapter(
                             override fun onVideoSizeChanged(videoSize: VideoSize) {
                                 // Passing the video's dimensions lets the zoom surface keep the
                                 // content's aspect ratio.
-                                surfaceView.setContentSize(videoSize.width, videoSize.height)
+                                surfaceView.setContentSize(videoSize.width.toFloat(), videoSize.height.toFloat())
                             }
                         })
                         surfaceView.setBackgroundColor(

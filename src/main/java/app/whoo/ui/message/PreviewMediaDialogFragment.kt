@@ -36,6 +36,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import app.whoo.R
 import app.whoo.common.MovingGradientDrawable
+import app.whoo.common.gatekeeper.GatekeeperDialogFragment
 import app.whoo.database.entity.MessageEntity
 import app.whoo.databinding.DialogPreviewMediaBinding
 import app.whoo.extensions.getParcel
@@ -60,7 +61,7 @@ import permissions.dispatcher.ktx.constructPermissionsRequest
 
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperDialogFragment::class)
 class PreviewMediaDialogFragment : Hilt_PreviewMediaDialogFragment() {
 
     companion object {
@@ -407,7 +408,7 @@ class PreviewMediaDialogFragment : Hilt_PreviewMediaDialogFragment() {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.isSuperWhoo.collect {
+            viewModel.isSuperWhoo().collect {
                 binding.download.isVisible = when {
                     // A super user sees download everywhere except MediaSelect and MediaSend.
                     // Anyone else sees it only for PreviewOnly without a WhatsUp count:

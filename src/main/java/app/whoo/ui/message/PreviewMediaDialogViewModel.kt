@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.whoo.model.UserCharge
 import app.whoo.model.toUserCharge
 import app.whoo.repository.AccountRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -14,6 +15,7 @@ import kotlinx.coroutines.launch
 /**
  * Shares one premium lookup, started in init, with every flow returned by isSuperWhoo().
  */
+@HiltViewModel
 class PreviewMediaDialogViewModel @Inject constructor(
     private val accountRepository: AccountRepository
 ) : ViewModel() {

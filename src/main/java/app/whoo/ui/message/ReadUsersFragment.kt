@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.whoo.R
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import app.whoo.databinding.FragmentReadUsersBinding
 import app.whoo.extensions.BackgroundScheme
 import app.whoo.extensions.openHalfModal
@@ -16,7 +17,7 @@ import app.whoo.repository.FragmentPageRepository
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class ReadUsersFragment : Hilt_ReadUsersFragment() {
 
     /**
@@ -75,7 +76,7 @@ class ReadUsersFragment : Hilt_ReadUsersFragment() {
         // Runs after onCreateView so the half-modal set up there already exists when it opens.
         openHalfModal(
             binding.contents,
-            handleContainer = binding.halfModalBottomSheetHandle,
+            handle = binding.halfModalBottomSheetHandle,
             backgroundScheme = BackgroundScheme.Gray
         )
 

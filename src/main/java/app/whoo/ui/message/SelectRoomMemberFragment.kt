@@ -17,6 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.whoo.R
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import app.whoo.databinding.FragmentSelectRoomMemberBinding
 import app.whoo.extensions.fullScreen
 import app.whoo.extensions.getRealDisplaySize
@@ -27,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class SelectRoomMemberFragment : Hilt_SelectRoomMemberFragment() {
 
     companion object {
@@ -47,8 +48,7 @@ class SelectRoomMemberFragment : Hilt_SelectRoomMemberFragment() {
 
     override fun getTheme(): Int = R.style.BottomSheetDialogTheme
 
-    override val content: View
-        get() = binding.root
+    override fun getContent(): View = binding.root
 
     override fun setCurrentClassName() {
         val className = this::class.java.simpleName
@@ -65,7 +65,7 @@ class SelectRoomMemberFragment : Hilt_SelectRoomMemberFragment() {
      * Created with the fragment, not the view, so checked state survives view recreation.
      */
     private val pagingAdapter =
-        SelectMemberAdapter(FriendSelectionComparator, onFriendChecked = { selection, checked ->
+        SelectMemberAdapter(FriendSelectionComparator, onCheckFriend = { selection, checked ->
             if (checked) {
                 viewModel.check(selection.user)
             } else {
@@ -74,7 +74,7 @@ class SelectRoomMemberFragment : Hilt_SelectRoomMemberFragment() {
         })
 
     private val selectedMemberAdapter =
-        SelectedMemberAdapter(onFriendUnChecked = { user -> viewModel.remove(user) })
+        SelectedMemberAdapter(onClickDelete = { user -> viewModel.remove(user) })
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -101,10 +101,10 @@ class SelectRoomMemberFragment : Hilt_SelectRoomMemberFragment() {
         // Starting offset before any slide, e.g. a 2000px display moves the button up about 100px.
         // With no activity the height is 0 and the button stays put.
         binding.btnNext.translationY = height * -0.050000012f
-        fullScreen(backgroundDrawable = ColorDrawable(Color.TRANSPARENT),
-            percentHeight = 0.95f,
-            peekPercent = 1f,
-            stateChange = { _, newState ->
+        fullScreen(background = ColorDrawable(Color.TRANSPARENT),
+            heightRatio = 0.95f,
+            maxHeightRatio = 1f,
+            onStateChanged = { _, newState ->
                 if (newState == 3) {
                     binding.root.background = ContextCompat.getDrawable(
                         requireContext(),
@@ -117,7 +117,7 @@ class SelectRoomMemberFragment : Hilt_SelectRoomMemberFragment() {
                     )
                 }
             },
-            slideChange = { sheet, _ ->
+            onSlide = { sheet, _ ->
                 val offsetPx = sheet.height - sheet.top
                 binding.btnNext.translationY = (offsetPx - sheet.height).toFloat()
             })

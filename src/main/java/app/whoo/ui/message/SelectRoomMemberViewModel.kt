@@ -12,6 +12,7 @@ import androidx.paging.filter
 import app.whoo.api.FriendApi
 import app.whoo.model.RoomInfo
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SelectRoomMemberViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val friendApi: FriendApi,

@@ -18,6 +18,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.navArgs
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import com.bumptech.glide.Glide
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -41,7 +42,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class SettingGroupChatFragment : Hilt_SettingGroupChatFragment() {
     private var _binding: FragmentSettingGroupChatBinding? = null
     /**
@@ -115,14 +116,14 @@ class SettingGroupChatFragment : Hilt_SettingGroupChatFragment() {
      */
     private val adapter by lazy {
         HorizontalSelectMemberAdapter(
-            onclickItem = { item ->
+            onClickRemoveMember = { item ->
                 viewLifecycleOwner.lifecycleScope.launch {
                     // Removal runs in the view's scope, so it is cancelled if the view is
                     // destroyed first.
                     viewModel.remove(item)
                 }
             },
-            navigateToMembers = {
+            onClickAddMember = {
                 navigate(
                     SettingGroupChatFragmentDirections.actionToSelectMember(viewModel.selectedFriendItems.value as SelectFriendItems),
                 )
@@ -175,17 +176,17 @@ class SettingGroupChatFragment : Hilt_SettingGroupChatFragment() {
         // The slide callback sets save's translationY to bottom - height, which reduces to -top,
         // so a sheet top of 120px moves the button up by 120px.
         fullScreen(
-            backgroundDrawable = ColorDrawable(Color.TRANSPARENT),
-            initHeight = 0.95f,
-            maxWidthRatio = 1f,
-            stateChanged = { _, newState ->
+            background = ColorDrawable(Color.TRANSPARENT),
+            heightRatio = 0.95f,
+            maxHeightRatio = 1f,
+            onStateChanged = { _, newState ->
                 if (newState == BottomSheetBehavior.STATE_EXPANDED) {
                     binding.root.background = ContextCompat.getDrawable(requireContext(), R.drawable.bottom_sheet_top_shape_full_black)
                 } else {
                     binding.root.background = ContextCompat.getDrawable(requireContext(), R.drawable.bottom_sheet_top_shape_black)
                 }
             },
-            slideOffsetChanged = { bottomSheet, _ ->
+            onSlide = { bottomSheet, _ ->
 
                 val bottom = (bottomSheet.height - bottomSheet.top)
 

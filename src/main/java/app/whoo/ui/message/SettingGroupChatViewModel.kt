@@ -18,6 +18,7 @@ import app.whoo.model.toMessageListFragmentParams
 import app.whoo.repository.CurrentUserRepository
 import app.whoo.repository.MessageRoomRepository
 import app.whoo.repository.StampRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.net.URL
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -30,6 +31,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SettingGroupChatViewModel @Inject constructor(
     private val roomRepository: MessageRoomRepository,
     private val stampRepository: StampRepository,

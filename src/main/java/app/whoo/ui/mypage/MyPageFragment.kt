@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.appcompat.app.AlertDialog
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResultListener
@@ -16,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.whoo.R
 import app.whoo.common.MovingGradientDrawable
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import app.whoo.databinding.FragmentMyPageBinding
 import app.whoo.extensions.BackgroundScheme
 import app.whoo.extensions.navigate
@@ -30,21 +33,23 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class MyPageFragment : Hilt_MyPageFragment() {
     private var _binding: FragmentMyPageBinding? = null
 
     /**
      * Throws IllegalStateException if read before onCreateView has assigned _binding.
      */
-    private val binding get() = checkNotNull(_binding)
+    internal val binding get() = checkNotNull(_binding)
 
     @Inject
     lateinit var fragmentPageRepository: FragmentPageRepository
 
-    private val viewModel: MyPageViewModel by viewModels()
+    internal val viewModel: MyPageViewModel by viewModels()
 
     /**
      * Lazy because requireContext() throws until the fragment is attached.
@@ -97,11 +102,11 @@ class MyPageFragment : Hilt_MyPageFragment() {
 
         with(binding) {
             openNavigationHalfModal(
-                content = contents,
+                contents = contents,
                 heightRatio = 0.9f,
                 closeButton = closeButton,
-                bottomSheetHandle = myPageBottomSheetHandle,
-                onDismiss = {},
+                handle = handle,
+                closeListener = {},
                 backgroundScheme = BackgroundScheme.WhooColor
             )
 
@@ -186,16 +191,16 @@ class MyPageFragment : Hilt_MyPageFragment() {
         }
 
         bestFriendLockedPanel.setOnSafeClickListener {
-            viewModel.onBestFriendLockedPanelClicked()
+            this@MyPageFragment.viewModel.onBestFriendLockedPanelClicked()
         }
 
         highLightPanel.setOnSafeClickListener {
             // Navigates only when spending time is available. Otherwise the locked-panel handler
             // runs instead.
-            if (viewModel.spendTimeAvailable.value) {
+            if (this@MyPageFragment.viewModel.spendTimeAvailable.value) {
                 navigate(MyPageFragmentDirections.actionMyPageToFriendHistory())
             } else {
-                viewModel.onLockedHighlightPanelClicked()
+                this@MyPageFragment.viewModel.onLockedHighlightPanelClicked()
             }
         }
 
@@ -209,10 +214,10 @@ class MyPageFragment : Hilt_MyPageFragment() {
             viewLifecycleOwner.lifecycleScope.launch {
                 // Opens the browsed-today list only when the count is positive. With zero views, a
                 // dialog is shown instead.
-                if (viewModel.watchCount.value > 0) {
+                if (this@MyPageFragment.viewModel.watchCount.value > 0) {
                     navigate(
                         MyPageFragmentDirections.actionMypageToBrowsedToday(
-                            viewModel.whooId
+                            this@MyPageFragment.viewModel.whooId
                         )
                     )
                 } else {
@@ -228,6 +233,49 @@ class MyPageFragment : Hilt_MyPageFragment() {
         firebaseAnalytics.logEvent("close_my_page", bundleOf(
             "time_on_page" to timeOnPage.toString()
         ))
+    }
+
+    /** Runs the my page collectors while the screen is resumed. */
+    private suspend fun CoroutineScope.viewCreatedRepeatBlock() {
+        MyPageObserver(this@MyPageFragment).observe(this)
+    }
+
+    private fun shareYourWorldSelfOnlyBlock() = navigateToYourWorld()
+
+    private fun myQrButtonBlock() = navigateToQr()
+
+    private fun remainingTimeBlock() = showCountDownDialog()
+
+    private fun openYourWorldBlock() = navigateToYourWorld()
+
+    private fun popsPanelBlock() = showPops()
+
+    /** Shows the loaded layout once the name is known. */
+    internal suspend fun observeSection1() = collectDisplayName()
+
+    internal suspend fun observeSection2() {
+        viewModel.displayName.collect { binding.nameTextView.text = it }
+    }
+
+    internal suspend fun observeSection3() {
+        viewModel.iconUrl.filter { it.isNotEmpty() }.collect { loadUserImage(it) }
+    }
+
+    /** Counts down to the day your world opens. */
+    internal suspend fun observeSection4() = collectRegisteredTime()
+
+    internal suspend fun observeSection5() {
+        viewModel.countDownText.collect { binding.remainingTime.text = it }
+    }
+
+    internal suspend fun observeSection6() {
+        viewModel.isBestFriendPanelExists.collect { binding.bestFriendLockedPanel.isVisible = !it }
+    }
+
+    internal suspend fun observeSection7() {
+        viewModel.message.collect { message ->
+            AlertDialog.Builder(requireContext()).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
+        }
     }
 
     companion object {

@@ -13,6 +13,7 @@ import app.whoo.repository.CurrentUserRepository
 import app.whoo.repository.FriendRepository
 import app.whoo.ui.mypage.world.RegisteredTime
 import app.whoo.ui.setting.account.yourworld.YourWorldDisclosureScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.time.ZoneOffset
 import javax.inject.Inject
@@ -25,6 +26,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 
+@HiltViewModel
 class MyPageViewModel @Inject constructor(
     @ApplicationContext application: Context,
     private val current: CurrentUserRepository,
@@ -150,7 +152,7 @@ class MyPageViewModel @Inject constructor(
         val registeredTime = RegisteredTime(registeredUnixTime)
         while (!registeredTime.isYourWorldUnlocked()) {
             _isShareYourWorldUnlocked.emit(false)
-            _countDownText.emit(registeredTime.unlockYourWorldRemainingTime)
+            _countDownText.emit(registeredTime.getUnlockYourWorldRemainingTime())
             delay(1000)
         }
         _isShareYourWorldUnlocked.emit(true)

@@ -1,5 +1,11 @@
 package app.whoo.ui.mypage;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -11,11 +17,15 @@ import dagger.multibindings.LazyClassKey;
  * Module containing the mapping from {@link androidx.lifecycle.ViewModel} subclass to a
  * {@link androidx.lifecycle.ViewModel} instance.
  */
+@OriginatingElement(
+    topLevelClass = MyPageViewModel.class
+)
 public final class MyPageViewModel_HiltModules {
   private MyPageViewModel_HiltModules() {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -26,11 +36,13 @@ public final class MyPageViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(MyPageViewModel.class)
     public abstract ViewModel binds(MyPageViewModel vm);
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -40,6 +52,7 @@ public final class MyPageViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(MyPageViewModel.class)
     public static boolean provide() {
       return true;

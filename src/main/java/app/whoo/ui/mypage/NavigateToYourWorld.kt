@@ -1,6 +1,7 @@
 package app.whoo.ui.mypage
 
 import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 
 import app.whoo.R
 import app.whoo.extensions.navigate
@@ -11,7 +12,7 @@ fun MyPageFragment.navigateToYourWorld() {
     if (viewModel.isYourWorldPrivate.value) {
         navigate(MyPageFragmentDirections.actionMyPageToShareYourWorldDialog())
     } else {
-        navigate(
+        findNavController().navigate(
             R.id.action_myPage_to_YourWorld,
             bundleOf("KEY_FROM" to YourWorldActivity.From.Own)
         )

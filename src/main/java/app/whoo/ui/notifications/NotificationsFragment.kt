@@ -21,9 +21,10 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 
-@AndroidEntryPoint
-class NotificationsFragment : BottomNavigationFragment() {
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
+class NotificationsFragment : Hilt_NotificationsFragment() {
 
     private var _binding: FragmentNotificationsBinding? = null
 
@@ -83,8 +84,8 @@ class NotificationsFragment : BottomNavigationFragment() {
      */
     private val notificationsAdapter = NotificationsAdapter(
         diffCallback = diffCallback,
-        clickFriendRequest = this::onClickFriendRequest,
-        clickFriendRequestAccept = this::onClickFriendRequestAccept
+        onClickFriendRequest = this::onClickFriendRequest,
+        onClickFriendRequestAccept = this::onClickFriendRequestAccept
     )
 
     override fun onCreateView(
@@ -102,10 +103,10 @@ class NotificationsFragment : BottomNavigationFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         openNavigationHalfModal(
-            rootView = binding.root,
+            contents = binding.root,
             heightRatio = 0.9f,
-            dragHandleView = binding.bottomSheetHandle,
-            onDismiss = {
+            handle = binding.bottomSheetHandle,
+            closeListener = {
                 // Do nothing.
             }
         )
@@ -127,7 +128,7 @@ class NotificationsFragment : BottomNavigationFragment() {
             val result =
                 bundle.getParcel(
                     key = "friendship_key",
-                    clazz = FriendShipRequestResult::class.java
+                    mClass = FriendShipRequestResult::class.java
                 ) ?: return@setFragmentResultListener
             notificationsAdapter.onRequestStateUpdated(result)
         }
@@ -146,13 +147,13 @@ class NotificationsFragment : BottomNavigationFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Only a successful result marks the request accepted; failures leave the row
             // unchanged.
-            viewModel.addFriend(friendRequest.friend.id)
-                .collectLatest { result: Result<Unit> ->
+            viewModel.addFriend(friendRequest.friend.id.toLong())
+                .collectLatest { result ->
                     if (result.isSuccess) {
                         notificationsAdapter.onRequestStateUpdated(
                             FriendShipRequestResult(
-                                requestId = friendRequest.id,
-                                requestState = FriendshipRequestState.ACCEPT
+                                notificationId = friendRequest.id,
+                                state = FriendshipRequestState.ACCEPT
                             )
                         )
                     }
@@ -163,11 +164,11 @@ class NotificationsFragment : BottomNavigationFragment() {
     private fun showAcceptFriendFragment(friendRequest: NotificationItem.FriendRequest) {
         AcceptFriendFragment.Builder()
             .setRequestUser(
-                user = User(
-                    id = friendRequest.friend.id,
-                    recommendedId = friendRequest.friend.id,
-                    name = friendRequest.friend.name,
-                    fullName = friendRequest.friend.name,
+                requestUser = User(
+                    id = friendRequest.friend.id.toLong(),
+                    uid = friendRequest.friend.id.toLong(),
+                    username = friendRequest.friend.name,
+                    displayName = friendRequest.friend.name,
                     profileImage = friendRequest.friend.profileImage,
                     friendship = FriendShip(
                         id = friendRequest.friend.friendship?.id ?: 0L,
@@ -176,7 +177,7 @@ class NotificationsFragment : BottomNavigationFragment() {
                         state = friendRequest.friend.friendship?.state ?: 0
                     )
                 ),
-                requestId = friendRequest.id
+                notificationId = friendRequest.id
             )
             .setListener(object : AcceptFriendFragment.AcceptFriendDialogListener {
                 override fun onExecute() {
@@ -198,7 +199,7 @@ class NotificationsFragment : BottomNavigationFragment() {
         setFragmentResult(RESULT_KEY, Bundle())
         firebaseAnalytics.logEvent(
             "close_notifications",
-            bundleOf("time_on_page" to getTimeOnPage())
+            bundleOf("time_on_page" to timeOnPage)
         )
     }
 

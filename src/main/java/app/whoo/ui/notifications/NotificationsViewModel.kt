@@ -14,6 +14,7 @@ import app.whoo.api.response.Friend
 import app.whoo.repository.DispatcherProvider
 import app.whoo.repository.FriendRepository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
@@ -25,6 +26,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.shareIn
 
+@HiltViewModel
 class NotificationsViewModel @Inject constructor(
     accountApi: AccountApi,
     private val friendRepository: FriendRepository,

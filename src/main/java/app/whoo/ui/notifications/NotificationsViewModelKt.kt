@@ -16,7 +16,7 @@ fun Notification.toDomainModel(): NotificationItem {
                 id = this.id,
                 friend = Friend(
                     id = this.friend.id,
-                    displayName = this.friend.displayName,
+                    name = this.friend.displayName,
                     profileImage = this.friend.profileImage,
                     friendship = this.friendship
                 ),
@@ -29,10 +29,10 @@ fun Notification.toDomainModel(): NotificationItem {
             this.monitoringUserSpot?.let {
                 NotificationItem.MonitoringSpot.Leave(
                     id = this.id,
-                    spotType = SpotType.getSpotType(it.spotType),
+                    type = SpotType.getSpotType(it.spotType),
                     friend = Friend(
                         id = this.friend.id,
-                        displayName = this.friend.displayName,
+                        name = this.friend.displayName,
                         profileImage = this.friend.profileImage,
                         friendship = this.friendship
                     ),
@@ -45,10 +45,10 @@ fun Notification.toDomainModel(): NotificationItem {
             this.monitoringUserSpot?.let {
                 NotificationItem.MonitoringSpot.Enter(
                     id = this.id,
-                    spotType = SpotType.getSpotType(it.spotType),
+                    type = SpotType.getSpotType(it.spotType),
                     friend = Friend(
                         id = this.friend.id,
-                        displayName = this.friend.displayName,
+                        name = this.friend.displayName,
                         profileImage = this.friend.profileImage,
                         friendship = this.friendship
                     ),
@@ -65,7 +65,7 @@ fun Notification.toDomainModel(): NotificationItem {
                 // Built once and shared by all three state branches.
                 val friend = Friend(
                     id = this.friend.id,
-                    displayName = this.friend.displayName,
+                    name = this.friend.displayName,
                     profileImage = this.friend.profileImage,
                     friendship = this.friendship
                 )

@@ -1,5 +1,7 @@
 package app.whoo.ui.premium
 
+import android.content.Context
+
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -52,6 +54,18 @@ sealed class DisplayProductDetail private constructor(private val priceCurrencyC
 
     override val formattedAnnualPrice: String
       get() = formattedPrice
+
+    /** The yearly price as the store formats it. */
+    fun getFormattedPrice(): String = formattedAnnualPrice
+
+    /** The yearly price spread over a month. */
+    fun getFormattedPriceNoCharge(): String = formattedMonthlyPrice
+
+    /** The amount charged once a year. */
+    fun getFormattedPriceChargeOnly(): String = formattedAnnualPrice
+
+    /** Empty: this detail holds no monthly plan price to compare with. */
+    fun getFormattedPercentOff(): String = ""
   }
 
   data class SuperWhooMonthlyProductDetail(
@@ -71,6 +85,9 @@ sealed class DisplayProductDetail private constructor(private val priceCurrencyC
         )
     override val formattedMonthlyPrice: String
       get() = formattedPrice
+
+    /** The monthly price as the store formats it. */
+    fun getFormattedPrice(context: Context): String = formattedMonthlyPrice
     override val formattedAnnualPrice: String
       get() =
         if (isJapaneseYen()) {

@@ -28,7 +28,7 @@ class MonitoringTargetUserListPagingSource(
                     id = friend.id,
                     displayName = friend.displayName,
                     icon = friend.profileImage,
-                    isMonitored = true
+                    monitored = true
                 )
             }
             val unmonitoredUsers = monitoredUserIds?.let {
@@ -41,7 +41,7 @@ class MonitoringTargetUserListPagingSource(
                         id = friend.id,
                         displayName = friend.displayName,
                         icon = friend.profileImage,
-                        isMonitored = false
+                        monitored = false
                     )
                 },
                 null,

@@ -1,5 +1,11 @@
 package app.whoo.ui.premium;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -7,11 +13,16 @@ import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
+@OriginatingElement(
+    topLevelClass = SelectMonitoringTargetUserListViewModel.class
+)
 public final class SelectMonitoringTargetUserListViewModel_HiltModules {
   private SelectMonitoringTargetUserListViewModel_HiltModules() {
   }
 
   @dagger.Module
+
+  @InstallIn(ViewModelComponent.class)
   public static abstract class BindsModule {
     private BindsModule() {
     }
@@ -21,11 +32,13 @@ public final class SelectMonitoringTargetUserListViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(SelectMonitoringTargetUserListViewModel.class)
     public abstract ViewModel binds(SelectMonitoringTargetUserListViewModel viewModel);
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -36,6 +49,7 @@ public final class SelectMonitoringTargetUserListViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(SelectMonitoringTargetUserListViewModel.class)
     public static boolean provide() {
       return true;

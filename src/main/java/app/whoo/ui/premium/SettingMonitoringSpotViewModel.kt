@@ -77,7 +77,7 @@ class SettingMonitoringSpotViewModel @Inject constructor(
         } else {
             // Shifts the last target into preOffset so the pair records one step; e.g. next 2f
             // followed by updateOffset(3f) gives preOffset 2f, next 3f.
-            _zoomOffset.value = ZoomOffset(preOffset = _zoomOffset.value.next, next = next)
+            _zoomOffset.value = ZoomOffset(prev = _zoomOffset.value.next, next = next)
         }
     }
 

@@ -1,5 +1,11 @@
 package app.whoo.ui.premium;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -7,11 +13,16 @@ import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
+@OriginatingElement(
+    topLevelClass = SettingMonitoringSpotViewModel.class
+)
 public final class SettingMonitoringSpotViewModel_HiltModules {
   private SettingMonitoringSpotViewModel_HiltModules() {
   }
 
   @dagger.Module
+
+  @InstallIn(ViewModelComponent.class)
   public static abstract class BindsModule {
     private BindsModule() {
     }
@@ -22,11 +33,13 @@ public final class SettingMonitoringSpotViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(SettingMonitoringSpotViewModel.class)
     public abstract ViewModel binds(SettingMonitoringSpotViewModel viewModel);
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -36,6 +49,7 @@ public final class SettingMonitoringSpotViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(SettingMonitoringSpotViewModel.class)
     public static boolean provide() {
       return true;

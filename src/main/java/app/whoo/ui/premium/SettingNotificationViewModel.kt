@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.whoo.FeatureProvider
 import app.whoo.FeatureToggle
 import app.whoo.repository.AccountRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -16,6 +17,7 @@ import kotlinx.coroutines.launch
  * featureProvider is field-injected after construction, but it is read only when the flow first
  * runs, so it must be set before anything collects notificationSettings.
  */
+@HiltViewModel
 class SettingNotificationViewModel @Inject constructor(
     private val accountRepository: AccountRepository
 ) : ViewModel() {

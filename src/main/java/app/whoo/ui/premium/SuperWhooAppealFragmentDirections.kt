@@ -16,13 +16,13 @@ class SuperWhooAppealFragmentDirections private constructor() {
     private data class ActionToSuperWhooSubscribe(
         val superWhooSubscribeFlowParam: SuperWhooSubscribeFlowParam
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_to_super_whoo_subscribe
+        override val actionId: Int = R.id.action_to_super_whoo_subscribe
 
         /**
          * This uses the same key and Parcelable-first order as
          * SuperWhooAppealFragmentArgs.toBundle, so fromBundle can read the result back.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(SuperWhooSubscribeFlowParam::class.java)) {
                 result.putParcelable(

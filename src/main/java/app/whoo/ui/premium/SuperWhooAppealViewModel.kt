@@ -3,9 +3,11 @@ package app.whoo.ui.premium
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.whoo.repository.AccountRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SuperWhooAppealViewModel @Inject constructor(
     private val accountRepository: AccountRepository,
 ) : ViewModel() {

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.whoo.DateTimeHelper
 import app.whoo.api.response.PremiumUserSettingResponse
 import app.whoo.repository.AccountRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.time.LocalDateTime
 import javax.inject.Inject
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SuperWhooFeatureListViewModel @Inject constructor(
     @ApplicationContext val application: Context,
     private val accountRepository: AccountRepository,

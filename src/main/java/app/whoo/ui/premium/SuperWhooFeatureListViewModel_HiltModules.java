@@ -1,5 +1,11 @@
 package app.whoo.ui.premium;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -11,11 +17,15 @@ import dagger.multibindings.LazyClassKey;
  * Holds the two modules that register SuperWhooFeatureListViewModel in the view model maps; the
  * private constructor blocks instantiation.
  */
+@OriginatingElement(
+    topLevelClass = SuperWhooFeatureListViewModel.class
+)
 public final class SuperWhooFeatureListViewModel_HiltModules {
   private SuperWhooFeatureListViewModel_HiltModules() {
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -26,6 +36,7 @@ public final class SuperWhooFeatureListViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(SuperWhooFeatureListViewModel.class)
     public static boolean provide() {
       return true;
@@ -33,6 +44,7 @@ public final class SuperWhooFeatureListViewModel_HiltModules {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -42,6 +54,7 @@ public final class SuperWhooFeatureListViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(SuperWhooFeatureListViewModel.class)
     public abstract ViewModel binds(SuperWhooFeatureListViewModel vm);
   }

@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import app.whoo.R
 import app.whoo.common.MovingGradientDrawable
+import app.whoo.common.gatekeeper.GatekeeperDialogFragment
 import app.whoo.databinding.FragmentSuperWhooSubscribeBinding
 import app.whoo.extensions.closeSubscribeSuperWhoo
 import app.whoo.extensions.navigate
@@ -28,7 +29,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperDialogFragment::class)
 class SuperWhooSubscribeFragment : Hilt_SuperWhooSubscribeFragment() {
 
     private var _binding: FragmentSuperWhooSubscribeBinding? = null
@@ -229,7 +230,7 @@ class SuperWhooSubscribeFragment : Hilt_SuperWhooSubscribeFragment() {
             viewModel.subscribeWhooApiState.collect {
                 @Suppress("DeferredResultUnused")
                 when (it) {
-                    is LoadState.Success<*> -> {
+                    is LoadState.Loaded<*> -> {
                         binding.spwSubInfo.visibility = View.GONE
                         // delay suspends this collector, so later API states are not handled until
                         // dismiss() runs.
@@ -237,7 +238,7 @@ class SuperWhooSubscribeFragment : Hilt_SuperWhooSubscribeFragment() {
                         dismiss()
                     }
 
-                    is LoadState.Idle -> {}
+                    null -> {}
                     is LoadState.Loading -> {
                         // The indicator stays visible until Success or Error hides it.
                         binding.spwSubInfo.visibility = View.VISIBLE
@@ -273,6 +274,8 @@ class SuperWhooSubscribeFragment : Hilt_SuperWhooSubscribeFragment() {
                 binding.subscriptionYearlyCheck.visibility = View.VISIBLE
                 binding.subscribe.text = getString(R.string.superwhoo_cv_text1)
             }
+
+            SuperWhooSubscriptionOffer.UNKNOWN -> {}
         }
     }
 

@@ -18,14 +18,14 @@ public class SuperWhooSubscribeFragmentDirections private constructor() {
     public val superWhooSubscribeFlowParam: SuperWhooSubscribeFlowParam,
     public val selectSuperWhooSubscriptionOffer: SuperWhooSubscriptionOffer
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_to_super_whoo_subscription_completed
+    public override val actionId: Int = R.id.action_to_super_whoo_subscription_completed
 
     /**
      * Each cast is reached only after its matching isAssignableFrom check has passed, so the cast
      * warning is silenced.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(SuperWhooSubscribeFlowParam::class.java)) {
         result.putParcelable("superWhooSubscribeFlowParam",

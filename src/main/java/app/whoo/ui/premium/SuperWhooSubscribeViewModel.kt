@@ -115,10 +115,10 @@ class SuperWhooSubscribeViewModel @Inject constructor(
                                 ._superWhooMonthlyProductDetail
                                 .emit(
                                     DisplayProductDetail.SuperWhooMonthlyProductDetail(
-                                        originalPriceFormattedPrice = pricingPhase.formattedPrice,
-                                        originalPriceCurrencyCode = pricingPhase.priceCurrencyCode,
-                                        originalPriceCurrencySymbol = currency.symbol,
-                                        originalPriceAmountMicros = pricingPhase.priceAmountMicros
+                                        formattedPrice = pricingPhase.formattedPrice,
+                                        priceCurrencyCode = pricingPhase.priceCurrencyCode,
+                                        currencySymbol = currency.symbol,
+                                        priceAmountMicros = pricingPhase.priceAmountMicros
                                     )
                                 )
                         }
@@ -130,10 +130,10 @@ class SuperWhooSubscribeViewModel @Inject constructor(
                                 ._superWhooAnnualProductDetail
                                 .emit(
                                     DisplayProductDetail.SuperWhooAnnualProductDetail(
-                                        originalPriceFormattedPrice = pricingPhase.formattedPrice,
-                                        originalPriceCurrencyCode = pricingPhase.priceCurrencyCode,
-                                        originalPriceCurrencySymbol = currency.symbol,
-                                        originalPriceAmountMicros = pricingPhase.priceAmountMicros
+                                        formattedPrice = pricingPhase.formattedPrice,
+                                        priceCurrencyCode = pricingPhase.priceCurrencyCode,
+                                        currencySymbol = currency.symbol,
+                                        priceAmountMicros = pricingPhase.priceAmountMicros
                                     )
                                 )
                         }
@@ -158,8 +158,8 @@ class SuperWhooSubscribeViewModel @Inject constructor(
         val purchasesErrorMessage: BillingDataSource.PurchasesError.Message,
         val userId: Long?
     ) : Exception() {
-        override val localizedMessage: String
-            get() = "PurchasesError.Message.responseCode" +
+        override fun getLocalizedMessage(): String =
+            "PurchasesError.Message.responseCode" +
                     " : ${purchasesErrorMessage.responseCode}" +
                     " PurchasesError.Message.message" +
                     " : ${purchasesErrorMessage.message}" +
@@ -169,6 +169,7 @@ class SuperWhooSubscribeViewModel @Inject constructor(
     sealed class UiState {
         data object FailFetchSuperWhooStatus : UiState()
         data object AlreadySuperWhoo : UiState()
+        data class IsSubscribe(val isSubscribed: Boolean) : UiState()
     }
 
     fun initBillingDataSource(lifecycle: Lifecycle) {
@@ -216,8 +217,8 @@ class SuperWhooSubscribeViewModel @Inject constructor(
                 )
                 val billingResult = billingDataSource.launchBillingFlow(
                     activity = activity,
-                    product = product,
-                    basePlanId = superWhooSubscriptionOffer.basePlanId
+                    productDetails = product,
+                    billingBasePlanId = superWhooSubscriptionOffer.basePlanId
                 )
                 Timber.d("launchBillingFlow billingResult : $billingResult")
             }

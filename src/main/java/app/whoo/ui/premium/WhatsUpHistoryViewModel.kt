@@ -12,13 +12,14 @@ import app.whoo.extensions.isMp4Url
 import app.whoo.repository.AccountRepository
 import app.whoo.ui.premium.gifencoder.AnimatedGifEncoder
 import com.bumptech.glide.Glide
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.IOException
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -27,6 +28,7 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class WhatsUpHistoryViewModel @Inject constructor(
     @ApplicationContext val application: Context,
     private val accountRepository: AccountRepository,

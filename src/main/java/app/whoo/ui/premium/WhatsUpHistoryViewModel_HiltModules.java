@@ -1,5 +1,11 @@
 package app.whoo.ui.premium;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -11,11 +17,15 @@ import dagger.multibindings.LazyClassKey;
  * Registers WhatsUpHistoryViewModel in the view model maps; the private constructor blocks
  * instantiation.
  */
+@OriginatingElement(
+    topLevelClass = WhatsUpHistoryViewModel.class
+)
 public final class WhatsUpHistoryViewModel_HiltModules {
   private WhatsUpHistoryViewModel_HiltModules() {
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -25,6 +35,7 @@ public final class WhatsUpHistoryViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(WhatsUpHistoryViewModel.class)
     public static boolean provide() {
       return true;
@@ -32,6 +43,7 @@ public final class WhatsUpHistoryViewModel_HiltModules {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -41,6 +53,7 @@ public final class WhatsUpHistoryViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(WhatsUpHistoryViewModel.class)
     public abstract ViewModel binds(WhatsUpHistoryViewModel vm);
   }

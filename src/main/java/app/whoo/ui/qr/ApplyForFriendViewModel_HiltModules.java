@@ -1,5 +1,11 @@
 package app.whoo.ui.qr;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -12,11 +18,15 @@ import dagger.multibindings.StringKey;
  * The KeyModule string and the BindsModule StringKey must stay identical for the key and the map
  * entry to match.
  */
+@OriginatingElement(
+    topLevelClass = ApplyForFriendViewModel.class
+)
 public final class ApplyForFriendViewModel_HiltModules {
   private ApplyForFriendViewModel_HiltModules() {
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -29,12 +39,15 @@ public final class ApplyForFriendViewModel_HiltModules {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
     @Binds
     @IntoMap
+
+    @HiltViewModelMap
     @StringKey("app.whoo.ui.qr.ApplyForFriendViewModel")
     public abstract ViewModel binds(ApplyForFriendViewModel vm);
   }

@@ -2,7 +2,7 @@ package app.whoo.ui.qr
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 
 class FriendQrViewModel : ViewModel() {
@@ -13,7 +13,7 @@ class FriendQrViewModel : ViewModel() {
      * Repeated identical URLs are dropped, so one URL triggers once until a different value, such
      * as null, is set.
      */
-    val detectedFriendUrl: LiveData<String?> = Transformations.distinctUntilChanged(_detectedFriendUrl)
+    val detectedFriendUrl: LiveData<String?> = _detectedFriendUrl.distinctUntilChanged()
 
     fun setDetectedFriendUrl(friendUrl: String?) {
         // Callable from any thread; observers receive the value later on the main thread.

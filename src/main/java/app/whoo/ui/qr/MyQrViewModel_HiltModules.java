@@ -1,5 +1,11 @@
 package app.whoo.ui.qr;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -12,11 +18,15 @@ import dagger.multibindings.StringKey;
  * The KeyModule string and the BindsModule StringKey must match exactly, or the key and the map
  * entry diverge.
  */
+@OriginatingElement(
+    topLevelClass = MyQrViewModel.class
+)
 public final class MyQrViewModel_HiltModules {
   private MyQrViewModel_HiltModules() {
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -29,12 +39,15 @@ public final class MyQrViewModel_HiltModules {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
     @Binds
     @IntoMap
+
+    @HiltViewModelMap
     @StringKey("app.whoo.ui.qr.MyQrViewModel")
     public abstract ViewModel binds(MyQrViewModel vm);
   }

@@ -38,8 +38,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.whoo.R
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import app.whoo.databinding.FragmentQrCodeBinding
 import app.whoo.extensions.fullScreen
 import app.whoo.extensions.hasPermission
@@ -68,7 +69,7 @@ import kotlinx.coroutines.flow.collectLatest
 import permissions.dispatcher.ktx.constructPermissionsRequest
 import retrofit2.HttpException
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class QrFragment : Hilt_QrFragment() {
 
     private var downloadManager: DownloadManager? = null
@@ -164,9 +165,9 @@ class QrFragment : Hilt_QrFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         fullScreen(
-            backgroundDrawable = ColorDrawable(Color.TRANSPARENT),
-            maxOffset = if (args.from == FROM_MAPS) 0.9f else 1.0f,
-            anchorSheetSlideOffset = 1.0f,
+            background = ColorDrawable(Color.TRANSPARENT),
+            heightRatio = if (args.from == FROM_MAPS) 0.9f else 1.0f,
+            maxHeightRatio = 1.0f,
             { _, newState ->
                 if (args.from == FROM_MAPS) {
                     // Fully expanded, the sheet fills the top edge, so square corners are used and
@@ -459,7 +460,7 @@ class QrFragment : Hilt_QrFragment() {
         // while the wallpaper changes.
         diceClick.addAnimation(AnimationUtils.loadAnimation(context, R.anim.dice_alpha_fadeout).apply {
             this.fillAfter = true
-            this.fillEnabled = true
+            this.isFillEnabled = true
         })
         diceAppear1.addAnimation(AnimationUtils.loadAnimation(context, R.anim.dice_alpha_fadein))
         diceAppear2.addAnimation(AnimationUtils.loadAnimation(context, R.anim.dice_alpha_fadein_2))

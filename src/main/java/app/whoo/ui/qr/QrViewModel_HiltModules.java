@@ -1,5 +1,11 @@
 package app.whoo.ui.qr;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -10,11 +16,15 @@ import dagger.multibindings.LazyClassKey;
 /**
  * Registers QrViewModel in the view model maps; the private constructor blocks instantiation.
  */
+@OriginatingElement(
+    topLevelClass = QrViewModel.class
+)
 public final class QrViewModel_HiltModules {
   private QrViewModel_HiltModules() {
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -24,6 +34,7 @@ public final class QrViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(QrViewModel.class)
     public static boolean provide() {
       return true;
@@ -31,6 +42,7 @@ public final class QrViewModel_HiltModules {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -40,6 +52,7 @@ public final class QrViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(QrViewModel.class)
     public abstract ViewModel binds(QrViewModel vm);
   }

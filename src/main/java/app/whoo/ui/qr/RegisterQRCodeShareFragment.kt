@@ -8,6 +8,7 @@ import androidx.activity.addCallback
 import androidx.core.view.drawToBitmap
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.whoo.common.gatekeeper.GatekeeperFragment
 import app.whoo.databinding.FragmentRegisterQrCodeShareBinding
 import app.whoo.extensions.navigate
 import app.whoo.extensions.setOnSafeClickListener
@@ -24,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperFragment::class)
 class RegisterQRCodeShareFragment : Hilt_RegisterQRCodeShareFragment() {
     lateinit var binding: FragmentRegisterQrCodeShareBinding
 
@@ -84,7 +85,7 @@ class RegisterQRCodeShareFragment : Hilt_RegisterQRCodeShareFragment() {
             )
             // LINE receives the URL, not the image. While shareUrl is null the tap is still logged
             // but nothing is shared.
-            viewModel.shareUrl?.let { shareUrl ->
+            viewModel.getShareUrl()?.let { shareUrl ->
                 shareToLINE(shareUrl)
             }
         }

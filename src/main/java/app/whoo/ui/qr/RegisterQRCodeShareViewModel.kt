@@ -2,12 +2,14 @@ package app.whoo.ui.qr
 
 import androidx.lifecycle.ViewModel
 import app.whoo.repository.CurrentUserRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import timber.log.Timber
 
+@HiltViewModel
 class RegisterQRCodeShareViewModel @Inject constructor(
     private val currentUserRepository: CurrentUserRepository
 ) : ViewModel() {

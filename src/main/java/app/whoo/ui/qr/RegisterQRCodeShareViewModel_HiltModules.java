@@ -1,5 +1,11 @@
 package app.whoo.ui.qr;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -11,11 +17,15 @@ import dagger.multibindings.LazyClassKey;
  * Registers RegisterQRCodeShareViewModel in the view model maps; the private constructor blocks
  * instantiation.
  */
+@OriginatingElement(
+    topLevelClass = RegisterQRCodeShareViewModel.class
+)
 public final class RegisterQRCodeShareViewModel_HiltModules {
   private RegisterQRCodeShareViewModel_HiltModules() {
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -25,6 +35,7 @@ public final class RegisterQRCodeShareViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(RegisterQRCodeShareViewModel.class)
     public static boolean provide() {
       return true;
@@ -32,6 +43,7 @@ public final class RegisterQRCodeShareViewModel_HiltModules {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -41,6 +53,7 @@ public final class RegisterQRCodeShareViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(RegisterQRCodeShareViewModel.class)
     public abstract ViewModel binds(RegisterQRCodeShareViewModel vm);
   }

@@ -15,8 +15,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
-@AndroidEntryPoint
-class ScanFriendQrFragment : BottomSheetDialogFragment(),
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class ScanFriendQrFragment : Hilt_ScanFriendQrFragment(),
     ScanQrFragment.ScanQrListener {
     private var _binding: FragmentScanFriendQrBinding? = null
     /**

@@ -2,7 +2,7 @@ package app.whoo.ui.qr
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 
 class ScanFriendQrViewModel: ViewModel() {
@@ -10,7 +10,7 @@ class ScanFriendQrViewModel: ViewModel() {
     /**
      * Repeats of the same URL are emitted only once.
      */
-    val detectedFriendUrl: LiveData<String> = Transformations.distinctUntilChanged(_detectedFriendUrl)
+    val detectedFriendUrl: LiveData<String> = _detectedFriendUrl.distinctUntilChanged()
 
     fun setDetectedFriendUrl(friendUrl: String?) {
         // Callable from any thread. Of quick successive posts, only the last is delivered.

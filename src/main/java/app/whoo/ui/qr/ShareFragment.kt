@@ -45,9 +45,10 @@ import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import permissions.dispatcher.ktx.constructPermissionsRequest
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 
-@AndroidEntryPoint
-class ShareFragment : HalfModalBottomSheetFragment() {
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
+class ShareFragment : Hilt_ShareFragment() {
     private var _binding: FragmentShareBinding? = null
     /**
      * Valid only between onCreateView and view destruction; outside that, it throws

@@ -7,9 +7,10 @@ fun Result<User>.toShareQrCodeScreenState(): Result<ShareQrCodeScreenState> {
     return try {
         Result.success(
             ShareQrCodeScreenState(
-                profileImage = getOrThrow().profileImage,
-                username = "@${getOrThrow().username}",
-                url = "https://www.share.example/users/${getOrThrow().username}"
+                myImageUrl = getOrThrow().profileImage,
+                displayName = getOrThrow().displayName,
+                usernameText = "@${getOrThrow().username}",
+                shareUrl = "https://www.share.example/users/${getOrThrow().username}"
             )
         )
     } catch (e: Exception) {

@@ -4,9 +4,16 @@ import app.whoo.R
 
 data class ShareQrCodeScreenState(
     val myImageUrl: String,
+    val displayName: String,
     val usernameText: String,
     val shareUrl: String,
 ) {
+    /**
+     * The username with its "ID" label in front, as shown under the name.
+     */
+    val usernameTextWithTitle: String
+        get() = "ID: $usernameText"
+
     /**
      * This is a getter, not a stored value: each read picks a new random drawable, and it takes no
      * part in equals or copy.

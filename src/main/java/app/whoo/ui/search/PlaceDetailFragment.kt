@@ -14,11 +14,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.whoo.R
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import app.whoo.databinding.FragmentPlaceDetailBinding
 import app.whoo.extensions.convertDpToPx
 import app.whoo.extensions.openNavigationHalfModal
 import app.whoo.model.DeviceInfo
-import app.whoo.ui.MarginItemDecoration
+import app.whoo.ui.component.MarginItemDecoration
 import app.whoo.ui.userpage.MainActivityFunctions
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -27,7 +28,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class PlaceDetailFragment : Hilt_PlaceDetailFragment() {
 
     private var _binding: FragmentPlaceDetailBinding? = null
@@ -64,10 +65,10 @@ class PlaceDetailFragment : Hilt_PlaceDetailFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         this@PlaceDetailFragment.openNavigationHalfModal(
-            view = binding.root,
-            maxWidthSize = 0.9f,
-            bottomSheetHandle = binding.bottomSheetHandle,
-            onDisplayFullFunction = {},
+            contents = binding.root,
+            heightRatio = 0.9f,
+            handle = binding.bottomSheetHandle,
+            openListener = {},
         )
 
         // Collecting in the view lifecycle scope stops updates once the view is destroyed, before

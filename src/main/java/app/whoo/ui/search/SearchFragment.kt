@@ -21,19 +21,20 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.whoo.R
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import app.whoo.databinding.FragmentSearchBinding
 import app.whoo.extensions.convertDpToPx
 import app.whoo.extensions.navigate
 import app.whoo.extensions.openNavigationHalfModal
 import app.whoo.model.MessageRoomListItem
-import app.whoo.ui.MarginItemDecoration
+import app.whoo.ui.component.MarginItemDecoration
 import app.whoo.ui.maps.friend_list.MapsFriendListItemAdapter
 import app.whoo.ui.userpage.UserPageFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class SearchFragment : Hilt_SearchFragment() {
     private var _binding: FragmentSearchBinding? = null
     private val binding get() = checkNotNull(_binding)

@@ -8,17 +8,18 @@ class SearchFragmentDirections private constructor() {
     private data class ActionToPlaceDetail(
         val uid: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_to_place_detail
+        override val actionId: Int = R.id.action_to_place_detail
 
         /**
          * The key "uid" must match what PlaceDetailFragmentArgs.fromBundle reads, or the
          * destination throws.
          */
-        override fun getArguments(): Bundle {
-            val result = Bundle()
-            result.putString("uid", this.uid)
-            return result
-        }
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                result.putString("uid", this.uid)
+                return result
+            }
     }
 
     companion object {

@@ -20,6 +20,7 @@ import app.whoo.repository.CurrentUserRepository
 import app.whoo.repository.DispatcherProvider
 import app.whoo.repository.locations.LocationsRepository
 import app.whoo.ui.maps.friend_list.RoomPagingSource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
@@ -31,6 +32,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SearchViewModel @Inject constructor(
     private val currentUserRepository: CurrentUserRepository,
     private val roomApi: RoomApi,
@@ -129,9 +131,9 @@ class SearchViewModel @Inject constructor(
  */
 fun app.whoo.api.response.Place.toDomainModel() =
     Place(
-        placeId = uid,
-        imageUrl = firstImageUrl,
+        uid = uid,
+        thumbnail = firstImageUrl,
         rating = rating,
-        budget = budgetRanges.firstOrNull()?.budget,
+        price = budgetRanges.firstOrNull()?.budget,
         distance = (distance * 1000).toInt()
     )

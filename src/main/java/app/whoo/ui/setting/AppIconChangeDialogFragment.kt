@@ -12,9 +12,10 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.whoo.R
 import app.whoo.common.MovingGradientDrawable
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import app.whoo.databinding.DialogChangeAppIconBinding
 import app.whoo.extensions.BackgroundScheme
 import app.whoo.extensions.openNavigationHalfModal
@@ -28,7 +29,7 @@ import javax.inject.Inject
  * Bottom-sheet dialog that previews one app icon and, on confirm, makes it the launcher entry.
  * `binding` is valid only between onCreateView and onDestroyView.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class AppIconChangeDialogFragment: Hilt_AppIconChangeDialogFragment()  {
 
     private val viewModel : AppIconChangeDialogViewModel by viewModels()
@@ -111,7 +112,7 @@ class AppIconChangeDialogFragment: Hilt_AppIconChangeDialogFragment()  {
         // Order: switch the launcher alias, persist the choice, tell the caller, then close. The
         // same type string goes to both preferences and the fragment result.
         binding.changeIconButton.setOnClickListener {
-            val currentIconType = IconType.byType(args.iconType)
+            val currentIconType = IconType.byType(args.iconType) ?: return@setOnClickListener
             changeAppIcon(currentIconType)
             viewModel.setSelectAppIcon(args.iconType)
             setFragmentResult("USE_APP_ICON", bundleOf(Pair("USE_APP_ICON_TYPE", args.iconType)))

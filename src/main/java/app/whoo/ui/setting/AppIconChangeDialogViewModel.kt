@@ -2,8 +2,10 @@ package app.whoo.ui.setting
 
 import androidx.lifecycle.ViewModel
 import app.whoo.SharedPreferencesHelper
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class AppIconChangeDialogViewModel @Inject constructor(private val sharedPreferencesHelper: SharedPreferencesHelper) : ViewModel(){
 
     /**

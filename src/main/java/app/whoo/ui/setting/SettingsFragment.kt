@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
@@ -39,7 +40,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class SettingsFragment : Hilt_SettingsFragment() {
     private var _binding: FragmentSettingsBinding? = null
 
@@ -74,8 +75,8 @@ class SettingsFragment : Hilt_SettingsFragment() {
             window?.setDimAmount(0f)
         }
 
-    private val viewModel: SettingsViewModel by viewModels()
-    private var isNavigation = false
+    internal val viewModel: SettingsViewModel by viewModels()
+    internal var isNavigation = false
     private var userIconData: List<UserAppIcon>? = null
     private var friendCount: Int = 0
     private var maxLoginDays: Int = 0
@@ -133,7 +134,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         setFragmentResultListener(SETTING_APP_ICON) { _, _ ->
             openHalfModal(
                 binding.contents,
-                halfModalBottomSheetHandle = binding.halfModalBottomSheetHandle,
+                handle = binding.halfModalBottomSheetHandle,
                 backgroundScheme = BackgroundScheme.WhooColor
             )
         }
@@ -206,7 +207,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
                 viewModel.acquiredAppIcon(buzzCheck, spaceStoneCheck, crystalCheck)
                 // Read only after acquiredAppIcon has been called with the three acquired flags.
-                selectIcon = viewModel.selectAppIcon
+                selectIcon = viewModel.getSelectAppIcon()
             }
         }
         viewModel.changeIcon.observe(viewLifecycleOwner) {
@@ -532,15 +533,15 @@ class SettingsFragment : Hilt_SettingsFragment() {
             },
             {
                 binding.announce.background = ctx.createBackgroundDrawable(
-                    backgroundColorId = R.color.blue_75F4FF,
-                    radiusId = R.dimen.radius_12dp
+                    solidColorResId = R.color.blue_75F4FF,
+                    cornerRadiusRedId = R.dimen.radius_12dp
                 )
                 applyIconCardColor(R.color.purple_8075ff)
             },
             {
                 binding.announce.background = ctx.createBackgroundDrawable(
-                    backgroundColorId = R.color.pink_FF75AF,
-                    radiusId = R.dimen.radius_12dp
+                    solidColorResId = R.color.pink_FF75AF,
+                    cornerRadiusRedId = R.dimen.radius_12dp
                 )
                 applyIconCardColor(R.color.blue_75F4FF)
             },
@@ -619,7 +620,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         // The cast relies on setupRecyclerView having run in onCreateView. The list is rebuilt on
         // every resume because isSuperWhooEnabled is read only when a list is built.
         val adapter = binding.recyclerView.adapter as SettingRecyclerViewAdapter
-        adapter.update(SettingItem.getList(viewModel.isSuperWhooEnabled))
+        adapter.update(SettingItem.getList(viewModel.isSuperWhooEnabled()))
         viewModel.refreshUserCharge()
     }
 
@@ -645,7 +646,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         binding.recyclerView.adapter =
             SettingRecyclerViewAdapter(
                 viewModel,
-                SettingItem.getList(viewModel.isSuperWhooEnabled),
+                SettingItem.getList(viewModel.isSuperWhooEnabled()),
                 getCurrentWhooColor()
             )
     }
@@ -682,8 +683,6 @@ class SettingsFragment : Hilt_SettingsFragment() {
                             // Only a SkySweets type takes the web view path. The Lock dialogs pass
                             // a null appIconType, so their button always falls to the else branch.
                             if (appIconType?.iconType == IconType.SkySweets.type) {
-                                // The icon id is sent to the view model before the web view opens.
-                                viewModel.getSweetIcon(appIconType.id.toString())
                                 navigate(
                                     SettingsFragmentDirections.actionToGetSkySweetsIcon(
                                         AppIconWebviewParam(
@@ -717,7 +716,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         }
     }
 
-    private fun showAppIconChangeDialog(icon: String) {
+    internal fun showAppIconChangeDialog(icon: String) {
         if (!isNavigation) {
             isNavigation = true
             navigate(
@@ -807,7 +806,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
     private fun onGetSkySweetsIconFlow() {
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.getSweetIcon.collect(GetSkySweetsIconFlowCollector(this@SettingsFragment))
+            viewModel.getSweetIcon.collect(SkySweetsIconFlowCollector(this@SettingsFragment))
         }
     }
 

@@ -115,6 +115,19 @@ class SettingsFragmentDirections private constructor() {
             }
     }
 
+    private data class ActionToGetSkySweetsIcon(
+        val appIconWebviewParam: AppIconWebviewParam
+    ) : NavDirections {
+        override val actionId: Int = R.id.action_to_get_sky_sweets_icon
+
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                result.putParcelable("appIconWebviewParam", this.appIconWebviewParam)
+                return result
+            }
+    }
+
     companion object {
         /**
          * The default of 0 matches the class default, so calling this with no argument puts "from"
@@ -158,5 +171,11 @@ class SettingsFragmentDirections private constructor() {
 
         public fun actionToSuperWhooAppeal(superWhooSubscribeFlowParam: SuperWhooSubscribeFlowParam):
                 NavDirections = ActionToSuperWhooAppeal(superWhooSubscribeFlowParam)
+
+        public fun actionSettingsToGetAppIcon(): NavDirections =
+                ActionOnlyNavDirections(R.id.action_settings_to_get_app_icon)
+
+        public fun actionToGetSkySweetsIcon(appIconWebviewParam: AppIconWebviewParam): NavDirections =
+                ActionToGetSkySweetsIcon(appIconWebviewParam)
     }
 }

@@ -22,6 +22,7 @@ import app.whoo.repository.FragmentPageRepository
 import app.whoo.repository.UserRepository
 import app.whoo.ui.setting.app_icon.IconType
 import com.google.firebase.analytics.FirebaseAnalytics
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -31,6 +32,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SettingsViewModel @Inject constructor(
     private val accountRepository: AccountRepository,
     private val userRepository: UserRepository,
@@ -202,7 +204,7 @@ class SettingsViewModel @Inject constructor(
         }
     }
 
-    private val analytics: FirebaseAnalytics
+    internal val analytics: FirebaseAnalytics
 
     /**
      * This init block runs after the first one, because Kotlin runs initializers in declaration
@@ -392,6 +394,10 @@ class SettingsViewModel @Inject constructor(
     fun isSuperWhooEnabled() = featureProvider.on(FeatureToggle.SuperWhooEnabled)
 
     fun getAnalytics() = analytics
+
+    /** The page on top of the page history (name, detail), or an empty name when there is none. */
+    val currentPage: Pair<String, String?>
+        get() = fragmentPageRepository.getPages().lastOrNull() ?: ("" to null)
 
     fun getCurrentPage() = firebaseRepository.getCurrentPage()
 }

@@ -20,7 +20,7 @@ internal suspend fun onStampPageSelected(
     } else {
         // On page 0 the animation plays only while the camera has not been viewed. Scrolling is
         // always locked.
-        if (!adapter.isCameraViewed) {
+        if (!adapter.isCameraViewed()) {
             fragment.startAnimation(1, 0)
         }
 

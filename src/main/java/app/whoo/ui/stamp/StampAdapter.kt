@@ -37,15 +37,15 @@ class StampAdapter(
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean = false
 
             override fun onResourceReady(
                 resource: Drawable,
-                model: Any?,
+                model: Any,
                 target: Target<Drawable>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 // The request is submitted from an IO coroutine, so this callback may run off the
@@ -100,7 +100,7 @@ class StampAdapter(
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val image: ImageButton = view.findViewById(R.id.ib_stamp)
+        val image: ImageButton = view.findViewById(R.id.ib_stamp)!!
     }
 
     interface OnStampListener {

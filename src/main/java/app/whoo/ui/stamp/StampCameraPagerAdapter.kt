@@ -34,7 +34,7 @@ class StampCameraPagerAdapter(
         private const val VIEW_TYPE_WHATS_UP = 2
     }
 
-    private var whatsUp: WhatsUp? = null
+    internal var whatsUp: WhatsUp? = null
     private var centerViewType = VIEW_TYPE_CAMERA
     private var outsideViewType = VIEW_TYPE_WHATS_UP
 
@@ -201,7 +201,7 @@ class StampCameraPagerAdapter(
             // Ticks every 1000 ms. A null whatsUp counts as zero remaining, so the item becomes
             // clickable at once.
             repeater?.repeat(1000) {
-                if ((whatsUp?.remainingTimeSeconds ?: 0L) == 0L) {
+                if ((whatsUp?.getRemainingTimeSeconds() ?: 0L) == 0L) {
                     binding.root.setOnClickListener {
                         onClick(selectItem)
                     }

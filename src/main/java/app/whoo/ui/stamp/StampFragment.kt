@@ -46,6 +46,7 @@ import app.whoo.R
 import app.whoo.api.response.StampSheet
 import app.whoo.api.response.StampSheetItem
 import app.whoo.api.response.WhatsOnYouPost
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import app.whoo.databinding.FragmentStampBinding
 import app.whoo.extensions.getParcel
 import app.whoo.extensions.getScreenWidth
@@ -86,7 +87,7 @@ import kotlinx.parcelize.Parcelize
 
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class StampFragment : Hilt_StampFragment() {
 
     @Inject
@@ -106,7 +107,7 @@ class StampFragment : Hilt_StampFragment() {
 
     private var _binding: FragmentStampBinding? = null
     private var currentPosition: Int = 0
-    private var mainActivityFunctions: MainActivityFunctions? = null
+    internal var mainActivityFunctions: MainActivityFunctions? = null
     private val stampEvent = StampEvent()
     internal val viewModel: StampViewModel by activityViewModels()
 

@@ -13,9 +13,10 @@ import app.whoo.extensions.fullScreen
 import app.whoo.repository.FragmentPageRepository
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 
-@AndroidEntryPoint
-class StampReleaseFragment : CommonBottomSheetDialogFragment() {
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
+class StampReleaseFragment : Hilt_StampReleaseFragment() {
     private var _binding: FragmentStampReleaseBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Any other access throws.

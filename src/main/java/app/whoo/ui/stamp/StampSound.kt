@@ -366,7 +366,7 @@ enum class StampSound(val sheetId: Int, val stampHash: Int, val sound: Int) {
         fun getSound(sheetId: Int, stampHash: String): Int {
             // Monst sheets return one fixed sound without reading stampHash, so any string, even a
             // non-numeric one, is accepted for those sheet ids.
-            return if (!StampSheetKind.isMonstStampSheetId(sheetId)) {
+            return if (!StampSheetKind.isMonstStampSheetId(sheetId.toLong())) {
                 // The lookup runs in declaration order and returns the first entry whose sheet id
                 // and stamp hash both match, so each (sheetId, stampHash) pair must appear only
                 // once or later entries are shadowed. The hash string is parsed inside the

@@ -29,13 +29,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date
 import javax.inject.Inject
 import android.animation.AnimatorListenerAdapter
+import app.whoo.common.gatekeeper.GatekeeperDialogFragment
 
 /**
  * Full-screen dialog that plays a Lottie animation and then dismisses itself. With a profile icon
  * URL it also pops in a card showing the icon; without one it plays the stamp animation alone.
  */
-@AndroidEntryPoint
-class WhatsUpViewDialogFragment : WhooDialogFragment() {
+@AndroidEntryPoint(GatekeeperDialogFragment::class)
+class WhatsUpViewDialogFragment : Hilt_WhatsUpViewDialogFragment() {
 
     companion object {
         private const val KEY_URL = "KEY_URL"
@@ -83,7 +84,8 @@ class WhatsUpViewDialogFragment : WhooDialogFragment() {
 
     override fun setCurrentClassName() {
         fragmentPageRepository.setCurrentPage(
-            className = this.javaClass.simpleName,
+            pageName = this.javaClass.simpleName,
+            detail = null,
         )
     }
 
@@ -114,9 +116,9 @@ class WhatsUpViewDialogFragment : WhooDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val card = view.findViewById<CardView>(R.id.card)
-        val userIcon = view.findViewById<ImageView>(R.id.user_icon)
-        val lottie = view.findViewById<LottieAnimationView>(R.id.lottie)
+        val card = view.findViewById<CardView>(R.id.card)!!
+        val userIcon = view.findViewById<ImageView>(R.id.user_icon)!!
+        val lottie = view.findViewById<LottieAnimationView>(R.id.lottie)!!
         val url = arguments?.getString(KEY_URL)
         // An empty string takes the same path as a missing URL.
         if (url.isNullOrEmpty()) {

@@ -32,9 +32,10 @@ import app.whoo.ui.whoocolor.WhooColor
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 
-@AndroidEntryPoint
-class SurveyAnswerFragment : WhooBottomSheetDialogFragment() {
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
+class SurveyAnswerFragment : Hilt_SurveyAnswerFragment() {
 
     private var _binding: FragmentSurveyAnswerBinding? = null
     /**
@@ -51,8 +52,7 @@ class SurveyAnswerFragment : WhooBottomSheetDialogFragment() {
         FirebaseAnalytics.getInstance(requireContext())
     }
 
-    override val currentWhooColor: WhooColor
-        get() = WhooColor.STANDARD
+    override fun getCurrentWhooColor(): WhooColor = WhooColor.STANDARD
 
     override fun onCreateDialog(savedInstanceState: Bundle?): ComponentDialog {
         val context = requireContext()
@@ -116,26 +116,21 @@ class SurveyAnswerFragment : WhooBottomSheetDialogFragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.currentQuestionMedia.collect { mediaList ->
-                binding.mediaPager.adapter = SurveyAnswerMediaAdapter(
-                    survey.id,
-                    surveyDetail.surveyMediaSource!!,
-                ).apply {
-                    submitList(mediaList)
-                }
+                binding.mediaPager.adapter = SurveyAnswerMediaAdapter(mediaList) { _, _ -> }
 
-                binding.mediaPagerIndicator.setViewPager(binding.mediaPager)
+                binding.mediaIndicator.setViewPager(binding.mediaPager)
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.currentQuestionProgress.collect { progress ->
-                binding.questionProgress.text = progress.toString()
+                binding.currentQuestionProgress.text = progress.toString()
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.currentQuestionProgressPercent.collect { progressPercent ->
-                binding.progressCircular.progress = progressPercent
+                binding.indicator.progress = progressPercent
             }
         }
 
@@ -151,11 +146,11 @@ class SurveyAnswerFragment : WhooBottomSheetDialogFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.currentQuestion.collect { question ->
                 clearAnswerViews()
-                when (question?.questionType) {
-                    QuestionType.SELECT -> {
+                when (question?.questionType?.let(SurveyQuestionType::fromString)) {
+                    SurveyQuestionType.Select -> {
                         setupQuestionTypeSelectView(question)
                     }
-                    QuestionType.TEXT -> {
+                    SurveyQuestionType.Text -> {
                         setupQuestionTypeTextView(question)
                     }
                     else -> {
@@ -227,7 +222,7 @@ class SurveyAnswerFragment : WhooBottomSheetDialogFragment() {
                 viewModel.postSurveyAnswer(
                     surveyId = survey.id,
                     questionId = question.id,
-                    surveyAnswer = SurveyAnswer.Select(selectBoxId)
+                    answer = SurveyAnswer.Select(selectBoxId)
                 )
             }
         }
@@ -256,7 +251,7 @@ class SurveyAnswerFragment : WhooBottomSheetDialogFragment() {
                 viewModel.postSurveyAnswer(
                     surveyId = survey.id,
                     questionId = question.id,
-                    surveyAnswer = SurveyAnswer.Text(text)
+                    answer = SurveyAnswer.Text(text)
                 )
             }
         }

@@ -4,9 +4,11 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import app.whoo.api.response.Survey
 import app.whoo.repository.SurveyRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
+@HiltViewModel
 class SurveyCompleteViewModel @Inject constructor(
     @ApplicationContext val application: Context,
     private val surveyRepository: SurveyRepository,

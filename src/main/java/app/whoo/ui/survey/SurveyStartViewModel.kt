@@ -5,9 +5,11 @@ import androidx.lifecycle.ViewModel
 import app.whoo.api.response.Survey
 import app.whoo.api.response.SurveyDetail
 import app.whoo.repository.SurveyRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
+@HiltViewModel
 class SurveyStartViewModel @Inject constructor(
     @ApplicationContext val application: Context,
     private val surveyRepository: SurveyRepository,

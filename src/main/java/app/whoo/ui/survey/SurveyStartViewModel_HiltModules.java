@@ -1,5 +1,11 @@
 package app.whoo.ui.survey;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -11,11 +17,15 @@ import dagger.multibindings.LazyClassKey;
  * Registers SurveyStartViewModel in the class-keyed ViewModel maps so it can be created by its
  * class.
  */
+@OriginatingElement(
+    topLevelClass = SurveyStartViewModel.class
+)
 public final class SurveyStartViewModel_HiltModules {
   private SurveyStartViewModel_HiltModules() {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -26,11 +36,13 @@ public final class SurveyStartViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(SurveyStartViewModel.class)
     public abstract ViewModel binds(SurveyStartViewModel vm);
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -40,6 +52,7 @@ public final class SurveyStartViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(SurveyStartViewModel.class)
     public static boolean provide() {
       return true;

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import app.whoo.common.MovingGradientDrawable
+import app.whoo.common.gatekeeper.GatekeeperFragment
 import app.whoo.databinding.FragmentTopBinding
 import app.whoo.extensions.getNavigationBarHeight
 import app.whoo.extensions.navigate
@@ -16,7 +17,7 @@ import app.whoo.repository.FragmentPageRepository
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperFragment::class)
 class TopFragment : Hilt_TopFragment() {
     @Inject
     lateinit var fragmentPageRepository: FragmentPageRepository

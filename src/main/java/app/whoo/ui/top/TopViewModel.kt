@@ -4,8 +4,10 @@ import androidx.lifecycle.ViewModel
 import app.whoo.EncryptedSpHelper
 import app.whoo.SharedPreferencesHelper
 import app.whoo.ui.setting.app_icon.IconType
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class TopViewModel @Inject constructor(
     private val sharedPreferencesHelper: SharedPreferencesHelper,
     private val encryptedSpHelper: EncryptedSpHelper

@@ -41,13 +41,13 @@ suspend fun UserPageViewModel.acceptFriendRequestBody(
                             // A missing friend count is taken as zero, so null becomes 1 and 4
                             // becomes 5.
                             val updateUser = user.copy(
-                                friendState = isFriendResult.friend.friendship,
+                                friendship = isFriendResult.friend.friendship,
                                 blockInformation = isFriendResult.friend.blockInformation,
                                 friendCount = (user.friendCount ?: 0).plus(1)
                             )
                             _uiState.value = getUserPageData(
                                 userDetail = currentUserDetail,
-                                user = updateUser
+                                renewedUser = updateUser
                             )
                         }
                     }

@@ -38,8 +38,8 @@ suspend fun UserPageViewModel.addFriendBody(
                     val isFriendResult = it.getOrNull() ?: return@collectLatest
                     _uiState.value = getUserPageData(
                         userDetail = currentUserDetail,
-                        user = user.copy(
-                            friendState = isFriendResult.friend.friendship,
+                        renewedUser = user.copy(
+                            friendship = isFriendResult.friend.friendship,
                             blockInformation = isFriendResult.friend.blockInformation,
                         )
                     )

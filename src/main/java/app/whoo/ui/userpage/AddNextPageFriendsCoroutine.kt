@@ -11,8 +11,8 @@ internal fun UserPageViewModel.applyNextPageFriends(result: Result<Friends>) {
         currentPage.value = it.next_page
         if (savedUserDetail.value != null) {
             _uiState.value = getUserPageData(
-                savedUserDetail = savedUserDetail.value!!,
-                friends = it
+                userDetail = savedUserDetail.value!!,
+                nextPageFriends = it
             )
         }
     }

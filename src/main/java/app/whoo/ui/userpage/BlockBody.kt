@@ -36,8 +36,8 @@ suspend fun UserPageViewModel.blockBody(
                 // is set only when blockInformation is not null.
                 _uiState.value = getUserPageData(
                     userDetail = currentUserDetail,
-                    user = user.copy(
-                        friendState = null,
+                    renewedUser = user.copy(
+                        friendship = null,
                         blockInformation = user.blockInformation?.copy(isBlocking = true),
                         friendCount = (user.friendCount ?: 1) - 1
                     )

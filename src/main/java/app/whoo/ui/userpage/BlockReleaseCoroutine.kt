@@ -28,10 +28,10 @@ internal suspend fun UserPageViewModel.blockRelease(isTargetUser: Boolean, user:
             // With no cached detail there is nothing to rebuild from, so the page stays Loading.
             if (savedUserDetail.value != null) {
                 _uiState.value = getUserPageData(
-                    savedUserDetail = savedUserDetail.value!!,
-                    user = user.copy(
+                    userDetail = savedUserDetail.value!!,
+                    renewedUser = user.copy(
                         blockInformation = user.blockInformation?.copy(
-                            blocked_by_you = false
+                            isBlocking = false
                         )
                     )
                 )

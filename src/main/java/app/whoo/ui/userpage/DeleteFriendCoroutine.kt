@@ -37,9 +37,9 @@ internal suspend fun UserPageViewModel.deleteFriend(
         } else {
             if (savedUserDetail.value != null) {
                 _uiState.value = getUserPageData(
-                    savedUserDetail = savedUserDetail.value!!,
-                    user = user.copy(
-                        friendStatus = null,
+                    userDetail = savedUserDetail.value!!,
+                    renewedUser = user.copy(
+                        friendship = null,
                         friendCount = (user.friendCount ?: 1) - 1,
                     )
                 )

@@ -11,4 +11,4 @@ import kotlinx.coroutines.flow.collectLatest
 internal suspend fun syncCurrentUser(
     flow: StateFlow<LoadState<User>>,
     model: UserPageViewModel,
-) = flow.collectLatest(syncCurrentUserCollector(model))
+) = flow.collectLatest { model.syncCurrentUser(it) }

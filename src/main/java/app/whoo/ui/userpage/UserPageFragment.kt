@@ -20,6 +20,7 @@ import app.whoo.FeatureProvider
 import app.whoo.R
 import app.whoo.api.response.User
 import app.whoo.common.MovingGradientDrawable
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import app.whoo.databinding.FragmentUserPageBinding
 import app.whoo.extensions.BackgroundScheme
 import app.whoo.extensions.fromDpToPx
@@ -44,7 +45,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class UserPageFragment : Hilt_UserPageFragment(),
     UserPageFriendsListRecyclerViewAdapter.OnItemClickListener,
     UserPageRecyclerViewPagingListener.ReachBottomListener {
@@ -52,16 +53,16 @@ class UserPageFragment : Hilt_UserPageFragment(),
     /**
      * Reading binding before onCreateView has assigned _binding throws.
      */
-    private val binding get() = _binding!!
-    private val viewModel: UserPageViewModel by viewModels()
+    internal val binding get() = _binding!!
+    internal val viewModel: UserPageViewModel by viewModels()
     private val args: UserPageFragmentArgs by navArgs()
     private var userId: Long = 0L
     private var previousUserId: Long? = null
     private var pageBackStackEntryId: String? = null
     private var screenCaptureCallback: Activity.ScreenCaptureCallback? = null
     private var mainActivityFunctions: MainActivityFunctions? = null
-    private var user: User? = null
-    private var userFriendState: FriendState? = null
+    internal var user: User? = null
+    internal var userFriendState: FriendState? = null
 
     @Inject
     lateinit var featureProvider: FeatureProvider
@@ -187,10 +188,10 @@ class UserPageFragment : Hilt_UserPageFragment(),
         // The page opens as a half modal 0.9 of the device height tall, with the close button and
         // handle acting as the drag targets.
         openNavigationHalfModal(
-            contentView = binding.contents,
-            deviceWHeightPercent = 0.9f,
-            scrimTopBottomCircles = binding.closeButton,
-            dragHandleTouchTarget = binding.userPageBottomSheetHandle,
+            contents = binding.contents,
+            heightRatio = 0.9f,
+            closeButton = binding.closeButton,
+            handle = binding.userPageBottomSheetHandle,
             backgroundScheme = BackgroundScheme.WhooColor
         )
 
@@ -292,7 +293,7 @@ class UserPageFragment : Hilt_UserPageFragment(),
         // After the share dialog closes, the current user is always refreshed, but the follow-up
         // handler runs only when the chosen scope is self only.
         setFragmentResultListener("CLOSE_SHARE_YOUR_WORLD_DIALOG") { _, bundle ->
-            viewModel.getCurrentUser()
+            viewModel.syncCurrentUser()
 
             val isOnlyMeScope = bundle.getBoolean("IS_SCOPE_SELF_ONLY")
 
@@ -340,7 +341,7 @@ class UserPageFragment : Hilt_UserPageFragment(),
      * layout space stays. Otherwise the friend count is shown except for Halloween event accounts
      * and campaign users.
      */
-    private fun showYourWorldAndUserFriends(user: User) {
+    internal fun showYourWorldAndUserFriends(user: User) {
         val friendState = userFriendState ?: binding.viewModel?.getFriendState(user)
         if (friendState == FriendState.Blocking || friendState == FriendState.Blocked) {
             binding.numberOfFriendsArea.visibility = View.INVISIBLE
@@ -397,7 +398,7 @@ class UserPageFragment : Hilt_UserPageFragment(),
      * All state buttons are hidden first, so at most one of them is visible afterwards. The
      * default is the not-friend card with settings shown and ghost and message hidden.
      */
-    private fun showUserStatusButton(friendState: FriendState) {
+    internal fun showUserStatusButton(friendState: FriendState) {
         removeButton()
         binding.friendCardViewRoot.visibility = View.INVISIBLE
         binding.notFriendCardViewRoot.visibility = View.VISIBLE
@@ -605,7 +606,7 @@ class UserPageFragment : Hilt_UserPageFragment(),
 
     // region UserPageRecyclerViewPagingListener.ReachBottomListener
     override fun onReachBottom() {
-        viewModel.addNextPageFriends
+        viewModel.getAddNextPageFriends()
     }
     // endregion
 }

@@ -37,9 +37,9 @@ import kotlinx.coroutines.flow.stateIn
 @HiltViewModel
 class UserPageViewModel @Inject constructor(
     private val currentUserRepository: CurrentUserRepository,
-    private val userRepository: UserRepository,
-    private val friendRepository: FriendRepository,
-    private val friendshipRepository: FriendshipRepository,
+    internal val userRepository: UserRepository,
+    internal val friendRepository: FriendRepository,
+    internal val friendshipRepository: FriendshipRepository,
 ) : ViewModel() {
 
     /**
@@ -50,7 +50,7 @@ class UserPageViewModel @Inject constructor(
     /**
      * ページの状態
      */
-    private val _uiState = MutableStateFlow<LoadState<UserPageData>>(LoadState.Loading)
+    internal val _uiState = MutableStateFlow<LoadState<UserPageData>>(LoadState.Loading)
 
     val uiState: StateFlow<LoadState<UserPageData>>
         get() = _uiState
@@ -58,22 +58,22 @@ class UserPageViewModel @Inject constructor(
     /**
      * 保存しているユーザー詳細
      */
-    private val savedUserDetail = MutableStateFlow<UserDetail?>(null)
+    internal val savedUserDetail = MutableStateFlow<UserDetail?>(null)
 
     /**
      * 保存しているTarget User Id
      */
-    private val savedTargetUserId = MutableStateFlow<Long?>(null)
+    internal val savedTargetUserId = MutableStateFlow<Long?>(null)
 
     /**
      * 現在のページ数
      */
-    private val currentPage = MutableStateFlow<Int?>(1)
+    internal val currentPage = MutableStateFlow<Int?>(1)
 
     /**
      * State between the current user and the page's target user.
      */
-    private val _userFriendState = MutableStateFlow<LoadState<FriendState>>(LoadState.Loading)
+    internal val _userFriendState = MutableStateFlow<LoadState<FriendState>>(LoadState.Loading)
     val userFriendState: StateFlow<LoadState<FriendState>>
         get() = _userFriendState
 
@@ -82,7 +82,7 @@ class UserPageViewModel @Inject constructor(
     /**
      * first is friendTotal and second is mutualFriendTotal of the target user.
      */
-    private val _totalAndMutualTotalCount =
+    internal val _totalAndMutualTotalCount =
         MutableStateFlow<LoadState<Pair<Int, Int>>>(LoadState.Loading)
 
     val totalAndMutualTotalCount: StateFlow<LoadState<Pair<Int, Int>>>
@@ -94,13 +94,13 @@ class UserPageViewModel @Inject constructor(
     private val _isShareYourWorldUnlocked = MutableStateFlow<Boolean>(false)
     val isShareYourWorldUnlocked = _isShareYourWorldUnlocked.asStateFlow()
 
-    private val _isYourWorldPrivate = MutableStateFlow<Boolean>(false)
+    internal val _isYourWorldPrivate = MutableStateFlow<Boolean>(false)
     val isYourWorldPrivate = _isYourWorldPrivate.asStateFlow()
 
     /**
      * Zero means no registration time is known.
      */
-    private val _registeredTime = MutableStateFlow<Long>(0)
+    internal val _registeredTime = MutableStateFlow<Long>(0)
     val registeredTime = _registeredTime.asStateFlow()
 
     private val _showPremiumBadge = MutableStateFlow<Boolean>(false)
@@ -136,7 +136,7 @@ class UserPageViewModel @Inject constructor(
                         is LoadState.Loaded -> {
                             // Only a change of user id is acted on. Later emissions for the same
                             // id, such as updated fields, are ignored.
-                            state.data?.let { user ->
+                            state.value?.let { user ->
                                 if (user.id != currentUser.value?.id) {
                                     currentUser.value = user
                                     _registeredTime.value = user.registeredTime ?: 0
@@ -156,7 +156,7 @@ class UserPageViewModel @Inject constructor(
         }
     }
 
-    private fun getUserDetail(targetUserId: Long) {
+    internal fun getUserDetail(targetUserId: Long) {
         savedTargetUserId.value = targetUserId
         viewModelScope.launch {
             userRepository.getDetailV2Flow(targetUserId)
@@ -174,7 +174,7 @@ class UserPageViewModel @Inject constructor(
                         }
 
                         is LoadState.Loaded -> {
-                            val data = state.data
+                            val data = state.value
                             if (data == null) {
                                 // A Loaded state without data is shown as still loading.
                                 _uiState.value = LoadState.Loading
@@ -182,9 +182,9 @@ class UserPageViewModel @Inject constructor(
                                 // A detail whose user id is 0 is ignored, leaving the previous
                                 // state in place. Errors are ignored as well.
                                 if (data.user?.id != 0L) {
-                                    state.data?.let { user ->
+                                    state.value?.let { user ->
                                         _userFriendState.value =
-                                            LoadState.Loaded(data = getFriendState(user.user!!))
+                                            LoadState.Loaded(value = getFriendState(user.user!!))
                                     }
 
                                     _uiState.value = getUserPageData(
@@ -201,7 +201,7 @@ class UserPageViewModel @Inject constructor(
         }
     }
 
-    private fun getUserDetailForCount(targetUserId: Long) {
+    internal fun getUserDetailForCount(targetUserId: Long) {
         savedTargetUserId.value = targetUserId
         viewModelScope.launch {
             userRepository.getDetailV2Flow(targetUserId)
@@ -217,7 +217,7 @@ class UserPageViewModel @Inject constructor(
                         }
 
                         is LoadState.Loaded -> {
-                            state.data?.let {
+                            state.value?.let {
                                 _totalAndMutualTotalCount.value = LoadState.Loaded(
                                     Pair(it.friendTotal, it.mutualFriendTotal)
                                 )
@@ -278,7 +278,7 @@ class UserPageViewModel @Inject constructor(
      * ignored. With [A, B, C] and B', the list becomes [A, B', C]. The merged list is written back
      * to savedUserDetail, so pages build up across calls.
      */
-    private fun getUserPageData(
+    internal fun getUserPageData(
         userDetail: UserDetail,
         nextPageFriends: Friends? = null,
         renewedUser: User? = null
@@ -313,10 +313,10 @@ class UserPageViewModel @Inject constructor(
         savedUserDetail.value = newUserDetail
 
         return LoadState.Loaded(
-            data = UserPageData(
+            value = UserPageData(
                 userDetail = newUserDetail,
-                userFriendState = getFriendState(userDetail.user),
-                friends = userAndFriendStateList
+                friendState = getFriendState(userDetail.user),
+                userWithFriendStateList = userAndFriendStateList
             )
         )
     }
@@ -554,7 +554,7 @@ class UserPageViewModel @Inject constructor(
                         userDetail = savedUserDetail.value!!,
                         userFriendState = savedUserDetail.value?.user?.let { getFriendState(it) }
                             ?: FriendState.Own,
-                        friends = userAndFriendStateList
+                        userWithFriendStateList = userAndFriendStateList
                     )
                 )
             }
@@ -619,7 +619,7 @@ class UserPageViewModel @Inject constructor(
                         userDetail = savedUserDetail.value!!,
                         userFriendState = savedUserDetail.value?.user?.let { getFriendState(it) }
                             ?: FriendState.Own,
-                        friends = userAndFriendStateList
+                        userWithFriendStateList = userAndFriendStateList
                     )
                 )
             }
@@ -695,7 +695,7 @@ class UserPageViewModel @Inject constructor(
                 }
             ).toLoadState()
                 .collectLatest { state ->
-                    selectedRoom.value = state.data?.second?.let { result ->
+                    selectedRoom.value = state.value?.second?.let { result ->
                         MessageRoomListItem.DirectMessage(
                             blockedByParticipants = result.blockedByParticipants,
                             conversation = result.conversationHeader.conversation,
@@ -703,7 +703,7 @@ class UserPageViewModel @Inject constructor(
                             lastViewedMessageId = result.conversationHeader.lastViewedMessageId,
                             participants = result.conversationHeader.participants,
                             roomName = result.conversationHeader.roomName,
-                            currentUser = state.data?.first!!,
+                            currentUser = state.value?.first!!,
                             newsKey = null,
                             blocking = result.blocking
                         )
@@ -745,7 +745,7 @@ class UserPageViewModel @Inject constructor(
                                 }
 
                                 is LoadState.Loaded -> {
-                                    state.data?.let {
+                                    state.value?.let {
                                         // Acts only on a different user id than the one
                                         // loadCurrentUser already stored.
                                         if (it.id != currentUser.value?.id) {
@@ -767,7 +767,7 @@ class UserPageViewModel @Inject constructor(
         }
     }
 
-    private fun updateCurrentUser(user: User) {
+    internal fun updateCurrentUser(user: User) {
         viewModelScope.launch {
             currentUserRepository.saveCurrentUser(user)
         }

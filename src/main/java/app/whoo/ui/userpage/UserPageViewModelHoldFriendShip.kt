@@ -8,11 +8,11 @@ import java.util.Date
 
 suspend fun UserPageViewModel.holdFriendShip(isTargetUser: Boolean, user: User) {
     runCatching {
-        (if (isTargetUser) {
-            _userFriendState
+        if (isTargetUser) {
+            _userFriendState.value = LoadState.Loading
         } else {
-            _uiState
-        }).value = LoadState.Loading
+            _uiState.value = LoadState.Loading
+        }
         // Yields null when the user has no friendship, so nothing is collected below and the
         // Loading state is kept.
         user.friendship?.let { friendshipRepository.holdFriendship(it.id) }
@@ -27,14 +27,14 @@ suspend fun UserPageViewModel.holdFriendShip(isTargetUser: Boolean, user: User) 
                     // Skipped when no detail is saved; otherwise updatedAt is stamped with now.
                     savedUserDetail.value?.let { u ->
                         _uiState.value = getUserPageData(
-                            user = u,
-                            currentUser = user.copy(friendship = user.friendship?.copy(updatedAt = Date().toString())),
+                            userDetail = u,
+                            renewedUser = user.copy(friendship = user.friendship?.copy(holdedAt = Date().toString())),
                         )
                     }
                 }
             }
         }
     }.onFailure {
-        _uiState.value = LoadState.Error(throwable = Throwable(message = "failed to hold friend"))
+        _uiState.value = LoadState.Error(t = Throwable(message = "failed to hold friend"))
     }
 }

@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.collectLatest
 
 suspend fun UserPageViewModel.rejectFriendShip(isTargetUser: Boolean, user: User) {
     runCatching {
-        (if (isTargetUser) {
-            _userFriendState
+        if (isTargetUser) {
+            _userFriendState.value = LoadState.Loading
         } else {
-            _uiState
-        }).value = LoadState.Loading
+            _uiState.value = LoadState.Loading
+        }
         // Deletes by the user's id, not by a friendship id.
         friendRepository.delete(id = user.id)
     }.onSuccess {
@@ -29,14 +29,14 @@ suspend fun UserPageViewModel.rejectFriendShip(isTargetUser: Boolean, user: User
                 } else {
                     savedUserDetail.value?.let { u ->
                         _uiState.value = getUserPageData(
-                            user = u,
-                            currentUser = user.copy(friendship = null)
+                            userDetail = u,
+                            renewedUser = user.copy(friendship = null)
                         )
                     }
                 }
             }
         }
     }.onFailure {
-        _uiState.value = LoadState.Error(throwable = Throwable(message = "failed to reject friend"))
+        _uiState.value = LoadState.Error(t = Throwable(message = "failed to reject friend"))
     }
 }

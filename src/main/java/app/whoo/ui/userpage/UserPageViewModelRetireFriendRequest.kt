@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.collectLatest
 
 suspend fun UserPageViewModel.retireFriendRequest(isTargetUser: Boolean, user: User) {
     runCatching {
-        (if (isTargetUser) {
-            _userFriendState
+        if (isTargetUser) {
+            _userFriendState.value = LoadState.Loading
         } else {
-            _uiState
-        }).value = LoadState.Loading
+            _uiState.value = LoadState.Loading
+        }
         // Passes the user's id, not the friendship id.
         friendshipRepository.retireFriendship(id = user.id)
     }.onSuccess {
@@ -29,8 +29,8 @@ suspend fun UserPageViewModel.retireFriendRequest(isTargetUser: Boolean, user: U
                 } else {
                     savedUserDetail.value?.let { u ->
                         _uiState.value = getUserPageData(
-                            user = u,
-                            currentUser = user.copy(friendship = null)
+                            userDetail = u,
+                            renewedUser = user.copy(friendship = null)
                         )
                     }
                 }
@@ -38,6 +38,6 @@ suspend fun UserPageViewModel.retireFriendRequest(isTargetUser: Boolean, user: U
         }
     }.onFailure {
         // Reported on _uiState even when _userFriendState was the one set to Loading.
-        _uiState.value = LoadState.Error(throwable = Throwable(message = "failed to retire friend"))
+        _uiState.value = LoadState.Error(t = Throwable(message = "failed to retire friend"))
     }
 }

@@ -1,5 +1,11 @@
 package app.whoo.ui.userpage;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -12,11 +18,16 @@ import dagger.multibindings.LazyClassKey;
  * Adds this view model to Hilt's view model map, keyed by its class. The holder is never
  * instantiated.
  */
+@OriginatingElement(
+    topLevelClass = UserPageViewModel.class
+)
 public final class UserPageViewModel_HiltModules {
   private UserPageViewModel_HiltModules() {
   }
 
   @Module
+
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -27,11 +38,14 @@ public final class UserPageViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(UserPageViewModel.class)
     public abstract ViewModel binds(UserPageViewModel vm);
   }
 
   @Module
+
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -41,6 +55,7 @@ public final class UserPageViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(UserPageViewModel.class)
     public static boolean provide() {
       return true;

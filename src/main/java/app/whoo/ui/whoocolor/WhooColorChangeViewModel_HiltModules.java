@@ -1,5 +1,11 @@
 package app.whoo.ui.whoocolor;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -12,11 +18,16 @@ import dagger.multibindings.LazyClassKey;
  * Holds the modules that add WhooColorChangeViewModel to Hilt's ViewModel maps. The outer class is
  * never instantiated.
  */
+@OriginatingElement(
+    topLevelClass = WhooColorChangeViewModel.class
+)
 public final class WhooColorChangeViewModel_HiltModules {
   private WhooColorChangeViewModel_HiltModules() {
   }
 
   @Module
+
+  @InstallIn(ViewModelComponent.class)
   public static abstract class BindsModule {
     private BindsModule() {
     }
@@ -26,11 +37,14 @@ public final class WhooColorChangeViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(WhooColorChangeViewModel.class)
     public abstract ViewModel binds(WhooColorChangeViewModel vm);
   }
 
   @Module
+
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -40,6 +54,7 @@ public final class WhooColorChangeViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(WhooColorChangeViewModel.class)
     public static boolean provide() {
       return true;

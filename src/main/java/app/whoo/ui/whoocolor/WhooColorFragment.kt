@@ -8,8 +8,8 @@ import app.whoo.SharedPreferencesHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-abstract class WhooColorFragment: Fragment() {
+@AndroidEntryPoint(Fragment::class)
+abstract class WhooColorFragment: Hilt_WhooColorFragment() {
 
     /**
      * Hilt injects this in onAttach, before onGetLayoutInflater reads it.

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 
 import androidx.lifecycle.lifecycleScope
 
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import app.whoo.databinding.FragmentRecommendYourWorldBinding
 import app.whoo.extensions.setScaleAnimation
 import app.whoo.repository.FragmentPageRepository
@@ -15,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class RecommendYourWorldFragment : Hilt_RecommendYourWorldFragment() {
 
     private var _binding: FragmentRecommendYourWorldBinding? = null

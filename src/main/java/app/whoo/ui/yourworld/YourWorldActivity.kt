@@ -7,6 +7,7 @@ import android.os.Parcelable
 
 import androidx.activity.viewModels
 import androidx.annotation.RequiresApi
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 
@@ -27,7 +28,7 @@ import kotlinx.parcelize.Parcelize
 
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class YourWorldActivity : Hilt_YourWorldActivity() {
 
     lateinit var firebaseAnalytics: FirebaseAnalytics
@@ -117,7 +118,7 @@ class YourWorldActivity : Hilt_YourWorldActivity() {
             lifecycleScope.launch {
                 // Each capture launches a fresh collection. Every Loaded emission logs one event,
                 // while Loading and Error log nothing.
-                viewModel.userId.toLoadState().collect { loadState ->
+                viewModel.getUserId().toLoadState().collect { loadState ->
                     when (loadState) {
                         is LoadState.Loading -> {}
                         is LoadState.Loaded -> {
@@ -125,14 +126,14 @@ class YourWorldActivity : Hilt_YourWorldActivity() {
 
                             // This is null when no page has been recorded, and getPage receives it
                             // as is.
-                            val pair = viewModel.pages.lastOrNull()
+                            val pair = viewModel.getPages().lastOrNull()
                             val pagePair = viewModel.getPage(applicationContext, pair)
                             Timber.d("debug/pagePair.first: ${pagePair.first}")
                             Timber.d("debug/pagePair.second: ${pagePair.second}")
                             bundle.putString("screen_id", pagePair.first)
                             bundle.putString("screen_name", pagePair.second)
 
-                            val currentDateTime = viewModel.currentDateTime
+                            val currentDateTime = viewModel.getCurrentDateTime()
                             bundle.putString("screen_daytime", currentDateTime)
                             Timber.d("debug/currentDateTime: ${currentDateTime}")
 

@@ -52,9 +52,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import org.geohex.geohex4j.GeoHex
 import javax.inject.Inject
+import app.whoo.common.gatekeeper.GatekeeperFragment
 
-@AndroidEntryPoint
-class YourWorldFragment : BaseFragment(), OnMapReadyCallback,
+@AndroidEntryPoint(GatekeeperFragment::class)
+class YourWorldFragment : Hilt_YourWorldFragment(), OnMapReadyCallback,
   ClusterItemManager.Listener {
   private var _binding: FragmentYourWorldBinding? = null
   private val binding get() = checkNotNull(_binding)
@@ -106,7 +107,7 @@ class YourWorldFragment : BaseFragment(), OnMapReadyCallback,
         else -> {
           // Each move event carries the previous next value forward with the new raw Y, and the
           // camera zoom is shifted by the resulting offset.
-          zoomOffset = ZoomOffset(next = zoomOffset.next, progress = event.rawY)
+          zoomOffset = ZoomOffset(prev = zoomOffset.next, next = event.rawY)
           val latlang = googleMap.cameraPosition.target
           googleMap.moveCamera(
             CameraUpdateFactory.newLatLngZoom(
@@ -414,7 +415,7 @@ class YourWorldFragment : BaseFragment(), OnMapReadyCallback,
   }
 
   private fun setupCheckInMarker(checkIn: UserCheckIn) {
-    val registeredCheckInMarkers = clusterManager.getCheckInMarkers()
+    val registeredCheckInMarkers = clusterManager.checkInMarkers
     // Duplicates are skipped by comparing ids as Int, so the same check-in fetched twice adds only
     // one marker.
     val alreadyRegistered = registeredCheckInMarkers.any { it.id == checkIn.id.toInt() }
@@ -456,7 +457,7 @@ class YourWorldFragment : BaseFragment(), OnMapReadyCallback,
       this,
       googleMap,
       paddingView,
-      clusterItemManagerListener = this,
+      listener = this,
     )
 
     clusterRenderer = ClusterItemRenderer(requireActivity(), googleMap, clusterManager)
@@ -505,13 +506,13 @@ class YourWorldFragment : BaseFragment(), OnMapReadyCallback,
             override fun onFinish() {
               val fragment = AutoCheckInAccommodationSpotToolTipsFragment()
               fragment.arguments = bundleOf(FROM_YOUR_WORLD to true)
-              fragment.setCheckInMarker(marker)
+              fragment.checkInMarker = marker
               val checkInMarker = marker
               // On confirm the spot type is cleared, and the marker is flagged as clicked at a
               // stay check-in only for STAY_CHECK_IN.
-              fragment.setLambda {
+              fragment.lambda = {
                 checkInMarker.spotType = null
-                checkInMarker.setOnClickedAtStayCheckIn(true)
+                checkInMarker.onClickedAtStayCheckIn = true
                 clusterManager.updateMarkerState(checkInMarker)
                 clusterManager.handleMarkerClick(checkInMarker)
               }
@@ -531,11 +532,11 @@ class YourWorldFragment : BaseFragment(), OnMapReadyCallback,
             override fun onFinish() {
               val fragment = AutoCheckInAccommodationSpotToolTipsFragment()
               fragment.arguments = bundleOf(FROM_YOUR_WORLD to true)
-              fragment.setCheckInMarker(marker)
+              fragment.checkInMarker = marker
               val checkInMarker = marker
-              fragment.setLambda {
+              fragment.lambda = {
                 checkInMarker.spotType = null
-                checkInMarker.setOnClickedAtStayCheckIn(false)
+                checkInMarker.onClickedAtStayCheckIn = false
                 clusterManager.updateMarkerState(checkInMarker)
                 clusterManager.handleMarkerClick(checkInMarker)
               }
@@ -591,9 +592,9 @@ class YourWorldFragment : BaseFragment(), OnMapReadyCallback,
       // Markers are shown again for every result, and again after a close result updates the
       // matching marker's state.
       clusterManager.showAllMarkerView()
-      findById(clusterManager.getCheckInMarkers(), checkInId)?.let { _marker ->
+      clusterManager.checkInMarkers.findById(checkInId)?.let { _marker ->
         if (bundle.getBoolean("CHECK_IN_TOOL_TIPS_CLOSE")) {
-          _marker.setOnClickedAtStayCheckIn(false)
+          _marker.onClickedAtStayCheckIn = false
           clusterManager.updateMarkerState(_marker)
           clusterManager.showAllMarkerView()
         }

@@ -26,6 +26,7 @@ import app.whoo.ui.yourworld.footprint.DownloadProgressState
 import app.whoo.ui.yourworld.marker.YourWorldMarkerItem
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.analytics.FirebaseAnalytics
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import java.time.LocalDateTime
@@ -47,6 +48,7 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class YourWorldViewModel @Inject constructor(
         @ApplicationContext val application: Context,
         private val repository: FootprintsRepository,
@@ -287,7 +289,7 @@ class YourWorldViewModel @Inject constructor(
 
     fun getPage(
             context: Context,
-            page: Pair<String, String>?
+            page: Pair<String, String?>?
     ): Pair<String, String> {
         // A top-level entry is either a string array of [key, first, second], or an array of
         // arrays whose first string is null.
@@ -332,7 +334,7 @@ class YourWorldViewModel @Inject constructor(
 
 
 
-    fun getPages(): List<Pair<String, String>> {
+    fun getPages(): List<Pair<String, String?>> {
         return fragmentPageRepository.getPages()
     }
 }

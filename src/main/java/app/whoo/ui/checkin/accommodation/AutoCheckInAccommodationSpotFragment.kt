@@ -11,9 +11,10 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.whoo.R
 import app.whoo.api.response.SpotType
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import app.whoo.databinding.FragmentAutoCheckInAccommodationSpotBinding
 import app.whoo.extensions.openNavigationHalfModal
 import app.whoo.repository.FragmentPageRepository
@@ -28,7 +29,7 @@ import timber.log.Timber
 /**
  * 宿泊施設選択ページの表示
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class AutoCheckInAccommodationSpotFragment : Hilt_AutoCheckInAccommodationSpotFragment() {
 
     companion object {
@@ -127,9 +128,9 @@ class AutoCheckInAccommodationSpotFragment : Hilt_AutoCheckInAccommodationSpotFr
 
         // showFlag and fullOpenFlag are equal, and both listeners do nothing.
         openNavigationHalfModal(
-            navigationView = binding.contents,
-            showFlag = 0.4f,
-            fullOpenFlag = 0.4f,
+            contents = binding.contents,
+            heightRatio = 0.4f,
+            maxHeightRatio = 0.4f,
             openListener = {},
             closeListener = {}
         )
@@ -159,10 +160,10 @@ class AutoCheckInAccommodationSpotFragment : Hilt_AutoCheckInAccommodationSpotFr
                 // Nothing is posted if the dialog is dismissed.
                 GradientMessageDialogFragment.newInstance(
                     title = alertTitle,
-                    descAlignCenter = 22,
-                    descStr = alertMessage,
-                    positiveBtnStr = alertPositiveButtonText,
-                    positiveListener = {
+                    titleTextSize = 22,
+                    message = alertMessage,
+                    positiveButton = alertPositiveButtonText,
+                    positiveButtonClickListener = {
 
                         lifecycleScope.launch {
                             viewModel.postSpots(checkInId.toLong(), SpotType.HOUSE.typeName)
@@ -192,10 +193,10 @@ class AutoCheckInAccommodationSpotFragment : Hilt_AutoCheckInAccommodationSpotFr
 
                 GradientMessageDialogFragment.newInstance(
                     title = alertTitle,
-                    descAlignCenter = 22,
-                    descStr = alertMessage,
-                    positiveBtnStr = alertPositiveButtonText,
-                    positiveListener = {
+                    titleTextSize = 22,
+                    message = alertMessage,
+                    positiveButton = alertPositiveButtonText,
+                    positiveButtonClickListener = {
 
                         lifecycleScope.launch {
                             // Deleting here needs confirmation. The third option only closes the

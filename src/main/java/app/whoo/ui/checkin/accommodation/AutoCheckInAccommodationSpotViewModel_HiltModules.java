@@ -1,5 +1,11 @@
 package app.whoo.ui.checkin.accommodation;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -10,11 +16,15 @@ import dagger.multibindings.LazyClassKey;
 /**
  * This only groups the two modules and is never instantiated.
  */
+@OriginatingElement(
+    topLevelClass = AutoCheckInAccommodationSpotViewModel.class
+)
 public final class AutoCheckInAccommodationSpotViewModel_HiltModules {
   private AutoCheckInAccommodationSpotViewModel_HiltModules() {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -24,11 +34,13 @@ public final class AutoCheckInAccommodationSpotViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(AutoCheckInAccommodationSpotViewModel.class)
     public abstract ViewModel binds(AutoCheckInAccommodationSpotViewModel vm);
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -38,6 +50,7 @@ public final class AutoCheckInAccommodationSpotViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(AutoCheckInAccommodationSpotViewModel.class)
     public static boolean provide() {
       return true;

@@ -11,6 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import app.whoo.databinding.FragmentCategoryBinding
 import app.whoo.extensions.fromDpToPx
 import app.whoo.extensions.openHalfModal
@@ -21,7 +22,7 @@ import app.whoo.ui.component.MarginItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class CategoryFragment :
     Hilt_CategoryFragment(), CategoryRecyclerViewAdapter.OnItemClickListener {
 
@@ -80,9 +81,9 @@ class CategoryFragment :
         settingHalfModal(
             binding.contents,
             closeButton = binding.closeButton,
-            handleBinding = binding.categoryBottomSheetHandle,
-            onDismiss = { this.parentFragmentManager.popBackStack() },
-            onSlideUp = {},
+            handle = binding.categoryBottomSheetHandle,
+            closeListener = { this.parentFragmentManager.popBackStack() },
+            openListener = {},
             isFullScreen = true
         )
         return binding.root
@@ -159,6 +160,6 @@ class CategoryFragment :
         // lifecycle.
         requireActivity().onBackPressedDispatcher.addCallback(
             this
-        ) { this.parentFragmentManager.popBackStack() }
+        ) { this@CategoryFragment.parentFragmentManager.popBackStack() }
     }
 }

@@ -4,8 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.whoo.ui.checkin.CheckInCategoryType
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class CategoryViewModel @Inject constructor() : ViewModel() {
     /**
      * Starts empty so the first search matches every named category.

@@ -1,5 +1,11 @@
 package app.whoo.ui.checkin.category;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -11,17 +17,23 @@ import dagger.multibindings.LazyClassKey;
  * Keys both map entries by the view model class: a marker flag, and the view model bound as
  * ViewModel.
  */
+@OriginatingElement(
+    topLevelClass = CategoryViewModel.class
+)
 public final class CategoryViewModel_HiltModules {
   private CategoryViewModel_HiltModules() {
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
 
     @Provides
     @IntoMap
+
+    @HiltViewModelMap.KeySet
     @LazyClassKey(CategoryViewModel.class)
     public static boolean provide() {
       // Only the key's presence matters here, so the value is always true.
@@ -30,12 +42,15 @@ public final class CategoryViewModel_HiltModules {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
     @Binds
     @IntoMap
+
+    @HiltViewModelMap
     @LazyClassKey(CategoryViewModel.class)
     public abstract ViewModel binds(CategoryViewModel vm);
   }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.whoo.R
 import app.whoo.api.response.User
 import app.whoo.common.MovingGradientDrawable
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import app.whoo.databinding.FragmentCheckInFriendsListBinding
 import app.whoo.extensions.fromDpToPx
 import app.whoo.extensions.openHalfModal
@@ -26,7 +27,7 @@ import javax.inject.Inject
 import kotlin.collections.emptyList
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class CheckInFriendsListFragment : Hilt_CheckInFriendsListFragment(), CheckInFriendsListRecyclerViewAdapter.OnItemClickListener, RecyclerViewPagingListener.ReachBottomListener {
     private var _binding: FragmentCheckInFriendsListBinding? = null
     /**
@@ -35,7 +36,7 @@ class CheckInFriendsListFragment : Hilt_CheckInFriendsListFragment(), CheckInFri
     private val binding get() = checkNotNull(_binding)
     @Inject lateinit var fragmentPageRepository: FragmentPageRepository
     private val viewModel: CheckInFriendsListViewModel by viewModels()
-    private var checks: List<String?> = emptyList()
+    private var checks: List<String> = emptyList()
 
     override fun setCurrentClassName() = fragmentPageRepository.setCurrentPage(javaClass.simpleName,null)
     override fun setPreClassName() = fragmentPageRepository.setCurrentPage()
@@ -75,7 +76,7 @@ class CheckInFriendsListFragment : Hilt_CheckInFriendsListFragment(), CheckInFri
         val contents = binding.contents
         val bottomBar = binding.checkInFriendsAddButton
         val animationParams = binding.userPageBottomSheetHandle
-        settingHalfModal(contents, moveUpAnimationParams = null, handleBinding = animationParams, onClose = {parentFragmentManager.popBackStack()}, onOpen = {}, bottomBar = bottomBar)
+        settingHalfModal(contents, closeButton = null, handle = animationParams, closeListener = {parentFragmentManager.popBackStack()}, openListener = {}, bottomBar = bottomBar)
 
         return binding.root
     }
@@ -145,7 +146,7 @@ class CheckInFriendsListFragment : Hilt_CheckInFriendsListFragment(), CheckInFri
             viewModel.flowFriend(userId).collect {
                 when (it) {
                     // Flow 開始時にやるべきことがあれば書く
-                    true -> {}
+                    true, null -> {}
                     // falseはエラー
                     false -> AlertDialog.Builder(requireContext())
                         .setTitle(R.string.unexpected_error_msg)

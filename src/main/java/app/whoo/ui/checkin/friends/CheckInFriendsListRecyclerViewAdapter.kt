@@ -25,8 +25,8 @@ class CheckInFriendsListRecyclerViewAdapter(
     ) {
         DiffUtil.calculateDiff(
             UserRecyclerViewDiffCallback(
-                oldList = items,
-                newList = newItems,
+                old = items,
+                new = newItems,
             ),
         ).run {
             // The backing list is swapped before dispatching, so item count and positions already
@@ -38,8 +38,8 @@ class CheckInFriendsListRecyclerViewAdapter(
 
         DiffUtil.calculateDiff(
             CheckRecyclerViewDiffCallback(
-                oldList = checks,
-                newList = newChecks,
+                old = checks,
+                new = newChecks,
             ),
         ).run {
             checks.clear()

@@ -53,7 +53,7 @@ class CheckInFriendsListViewModel @Inject constructor(
      * Filters ignore case; a null filter keeps every friend, and an unloaded list stays null.
      */
     val friendList: LiveData<List<User>?>
-        get() = _friendList.combineLatest(filterText) { l, t ->
+        get() = combineLatest(_friendList, filterText) { l, t ->
             l?.filter { (t == null) || (it.displayName.contains(t, true)) }
         }
 

@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.whoo.R
 import app.whoo.api.response.SpotType
 import app.whoo.databinding.FragmentAutoCheckInMySpotBinding
@@ -23,9 +23,10 @@ import com.google.android.material.card.MaterialCardView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 
-@AndroidEntryPoint
-class AutoCheckInMySpotFragment : HalfModalBaseFragment() {
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
+class AutoCheckInMySpotFragment : Hilt_AutoCheckInMySpotFragment() {
 
     override fun setCurrentClassName() {
         // Records this fragment's simple class name as the current page while the sheet is shown.
@@ -89,9 +90,9 @@ class AutoCheckInMySpotFragment : HalfModalBaseFragment() {
         openNavigationHalfModal(
             binding.contents,
             heightRatio = 0.45f,
-            halfExpandedRatio = 0.45f,
-            onExpanded = {},
-            onCollapsed = {},
+            maxHeightRatio = 0.45f,
+            openListener = {},
+            closeListener = {},
         )
 
         return binding.root

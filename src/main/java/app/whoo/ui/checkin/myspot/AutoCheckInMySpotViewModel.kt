@@ -17,6 +17,7 @@ import app.whoo.model.toLoadState
 import app.whoo.repository.CheckInRepository
 import app.whoo.repository.DispatcherProvider
 import app.whoo.repository.SpotsRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -28,6 +29,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class AutoCheckInMySpotViewModel @Inject constructor(
     private val sharedPreferencesHelper: SharedPreferencesHelper,
     private val checkInRepository: CheckInRepository,
@@ -70,7 +72,7 @@ class AutoCheckInMySpotViewModel @Inject constructor(
                                 latitude = response.spot.latitude,
                                 longitude = response.spot.longitude,
                                 name = response.spot.name,
-                                type = SpotType.getSpotType(response.spot.spotType)
+                                spotType = SpotType.getSpotType(response.spot.spotType.toLong())
                             )
                             // The event carries the id passed in, not the id of the spot in the
                             // response.

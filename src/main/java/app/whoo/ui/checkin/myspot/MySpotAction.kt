@@ -14,7 +14,7 @@ sealed class MySpotAction {
     /**
      * Either id may be null.
      */
-    data class DELETED(val checkInId: Long?, val spotId: Long?) : MySpotAction()
+    data class DELETED(val checkInId: Long? = null, val spotId: Long? = null) : MySpotAction()
     object CLOSE : MySpotAction()
     object ERROR : MySpotAction()
 }

@@ -12,6 +12,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.whoo.R
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import app.whoo.databinding.FragmentCheckInPlaceBinding
 import app.whoo.extensions.openHalfModal
 import app.whoo.extensions.settingHalfModal
@@ -22,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class CheckInPlaceFragment : Hilt_CheckInPlaceFragment() {
     private var _binding: FragmentCheckInPlaceBinding? = null
     /**
@@ -63,9 +64,9 @@ class CheckInPlaceFragment : Hilt_CheckInPlaceFragment() {
 
         settingHalfModal(
             binding.contents,
-            handleView = binding.checkInPlaceBottomSheetHandle,
-            onDismiss = { parentFragmentManager.popBackStack() },
-            onExpanded = {}
+            handle = binding.checkInPlaceBottomSheetHandle,
+            closeListener = { parentFragmentManager.popBackStack() },
+            openListener = {}
         )
 
         return binding.root
@@ -74,7 +75,7 @@ class CheckInPlaceFragment : Hilt_CheckInPlaceFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        openHalfModal(binding.contents, handleView = binding.checkInPlaceBottomSheetHandle)
+        openHalfModal(binding.contents, handle = binding.checkInPlaceBottomSheetHandle)
         // Restores the text from the ViewModel so a rebuilt view shows the latest name.
         binding.checkInPlaceEditText.setText(viewModel.spotName.value)
         binding.checkInPlaceEditText.setOnKeyListener { _, keyCode, event ->

@@ -7,13 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.whoo.R
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import app.whoo.databinding.FragmentCheckInSavedBinding
 import app.whoo.repository.FragmentPageRepository
 import app.whoo.ui.checkin.CheckInCategoryType
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class CheckInSavedFragment : Hilt_CheckInSavedFragment() {
 
     @Inject

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.navigation.fragment.navArgs
 import app.whoo.R
+import app.whoo.common.gatekeeper.GatekeeperFragment
 import app.whoo.databinding.FragmentDoneBinding
 import app.whoo.extensions.navigate
 import app.whoo.repository.FragmentPageRepository
@@ -17,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperFragment::class)
 class DoneFragment : Hilt_DoneFragment() {
 
     private var _binding: FragmentDoneBinding? = null
@@ -47,7 +48,7 @@ class DoneFragment : Hilt_DoneFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val lottie = view.findViewById<LottieAnimationView>(R.id.lottie)
+        val lottie = view.findViewById<LottieAnimationView>(R.id.lottie)!!
         // Navigation waits for the check animation to finish, so the animation always plays
         // through before this screen is left.
         fromStamp(lottie) {

@@ -7,10 +7,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.whoo.common.gatekeeper.GatekeeperFragment
 import app.whoo.databinding.FragmentCheckInHighLightBinding
 import app.whoo.extensions.convertDpToPx
 import app.whoo.repository.FragmentPageRepository
-import app.whoo.ui.MarginItemDecoration
+import app.whoo.ui.component.MarginItemDecoration
 import app.whoo.ui.checkin.CheckInCategoryType
 import app.whoo.ui.maps.MapsViewModel
 import app.whoo.ui.maps.marker.MarkerItem
@@ -18,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperFragment::class)
 class CheckInHighLightFragment : Hilt_CheckInHighLightFragment() {
 
     private var _binding: FragmentCheckInHighLightBinding? = null

@@ -7,11 +7,13 @@ import androidx.lifecycle.viewModelScope
 import app.whoo.api.response.CheckInHistory
 import app.whoo.repository.CheckInRepository
 import app.whoo.ui.maps.marker.MarkerItem
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CheckInHighLightViewModel @Inject constructor(
     private val checkInRepository: CheckInRepository
 ) : ViewModel() {

@@ -13,28 +13,42 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.whoo.MainActivityFunctions
+import app.whoo.ui.userpage.MainActivityFunctions
 import app.whoo.R
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import app.whoo.databinding.FragmentMapsFriendListBinding
 import app.whoo.extensions.getAlphaRGB
 import app.whoo.extensions.navigate
 import app.whoo.extensions.setResult
 import app.whoo.model.LoadState
 import app.whoo.model.UserPageItem
+import app.whoo.repository.FragmentPageRepository
 import app.whoo.ui.EditorActionListener
-import app.whoo.ui.MarginItemDecoration
+import app.whoo.ui.component.MarginItemDecoration
 import app.whoo.ui.user.UserPageItemRecyclerViewAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class MapsFriendListFragment : Hilt_MapsFriendListFragment(), UserPageItemRecyclerViewAdapter.UserActionListener, EditorActionListener {
 
     lateinit var binding: FragmentMapsFriendListBinding
     private var mainActivityFunctions: MainActivityFunctions? = null
     private val viewModel : MapsFriendListViewModel by viewModels()
+
+    @Inject
+    lateinit var fragmentPageRepository: FragmentPageRepository
+
+    override fun setCurrentClassName() {
+        fragmentPageRepository.setCurrentPage(javaClass.simpleName, null)
+    }
+
+    override fun setPreClassName() {
+        fragmentPageRepository.setCurrentPage()
+    }
 
     companion object {
         const val RESULT_SELECTED_FRIEND_ID = "app.whoo.ui.friend.AcceptFriendFragment.RESULT_SELECTED_FRIEND_ID"
@@ -68,13 +82,13 @@ class MapsFriendListFragment : Hilt_MapsFriendListFragment(), UserPageItemRecycl
         }
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
-        binding.searchEditText.setEditorActionListener(this)
+        binding.searchEditText.editorActionListener = this
 
         binding.friendRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.friendRecyclerView.adapter = MapsFriendListRecyclerViewAdapter(mutableListOf()).also {
             // Choosing a friend closes the sheet and returns that friend's id under
             // RESULT_SELECTED_FRIEND_ID.
-            it.setOnItemClickListener { user ->
+            it.onItemClickListener = { user ->
                 dismiss()
                 setResult(RESULT_SELECTED_FRIEND_ID, user.id)
             }

@@ -4,14 +4,12 @@ import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
 
-import app.whoo.NavGraphDirections;
 import app.whoo.R;
 
 import java.util.HashMap;
 
 /**
- * Navigation actions reachable from the friend list screen. The maintenance and update actions
- * forward to the graph-wide NavGraphDirections.
+ * Navigation actions reachable from the friend list screen.
  */
 public class MapsFriendListFragmentDirections {
   private MapsFriendListFragmentDirections() {
@@ -19,18 +17,6 @@ public class MapsFriendListFragmentDirections {
 
   public static MoveToFriendApplyPage moveToFriendApplyPage(String friendName) {
     return new MoveToFriendApplyPage(friendName);
-  }
-
-  public static NavDirections moveToMaintenance() {
-    return NavGraphDirections.moveToMaintenance();
-  }
-
-  public static NavGraphDirections.MoveToForceUpdate moveToForceUpdate(String website) {
-    return NavGraphDirections.moveToForceUpdate(website);
-  }
-
-  public static NavGraphDirections.MoveToRecommendUpdate moveToRecommendUpdate(String website) {
-    return NavGraphDirections.moveToRecommendUpdate(website);
   }
 
   public static class MoveToFriendApplyPage implements NavDirections {

@@ -42,7 +42,7 @@ class MapsFriendListRecommendsAdapter(
 
             itemView.context?.let {
                 Glide.with(it)
-                    .load(item.getProfileImage())
+                    .load(item.profileImage)
                     .into(binding.friendImageView)
             }
 

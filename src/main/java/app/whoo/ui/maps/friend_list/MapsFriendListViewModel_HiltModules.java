@@ -1,5 +1,11 @@
 package app.whoo.ui.maps.friend_list;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -11,11 +17,15 @@ import dagger.multibindings.StringKey;
 /**
  * Registers MapsFriendListViewModel with Hilt's view model lookup.
  */
+@OriginatingElement(
+    topLevelClass = MapsFriendListViewModel.class
+)
 public final class MapsFriendListViewModel_HiltModules {
   private MapsFriendListViewModel_HiltModules() {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -26,11 +36,13 @@ public final class MapsFriendListViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("app.whoo.ui.maps.friend_list.MapsFriendListViewModel")
     public abstract ViewModel binds(MapsFriendListViewModel vm);
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }

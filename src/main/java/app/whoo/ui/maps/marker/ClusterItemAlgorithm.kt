@@ -113,7 +113,7 @@ class ClusterItemAlgorithm : NonHierarchicalDistanceBasedAlgorithm<MarkerItem>()
                 is MarkerItem.User -> {
                     if (!it.isStayingEnable) {
                         // スポットステイを却下している場合、single
-                        val cluster = MarkerCluster(it)
+                        val cluster = MarkerCluster<MarkerItem>(it)
                         // Users who refused stays are always shown alone, and their spot links are
                         // cleared on every pass.
                         it.stayableId = null
@@ -126,13 +126,13 @@ class ClusterItemAlgorithm : NonHierarchicalDistanceBasedAlgorithm<MarkerItem>()
                     if (myStayable == null) {
                         val nearestMarker = findNearestMarker(it)
                         if (nearestMarker == null) {
-                            val cluster = clusters.findByParent(it.id) ?: MarkerCluster(it)
+                            val cluster = clusters.findByParent(it.id) ?: MarkerCluster<MarkerItem>(it)
                             it.stayableId = null
                             cluster.items.addIf(it)
                             clusters.add(cluster)
                         } else {
                             val cluster =
-                                clusters.findByChildren(nearestMarker.id) ?: MarkerCluster(it)
+                                clusters.findByChildren(nearestMarker.id) ?: MarkerCluster<MarkerItem>(it)
                             cluster.items.addIf(it)
                             when (val clusterItem = cluster.clusterItem) {
                                 is MarkerItem.Stayable.Fire -> {
@@ -170,7 +170,7 @@ class ClusterItemAlgorithm : NonHierarchicalDistanceBasedAlgorithm<MarkerItem>()
                     } else {
                         // 自身の半径内にいるユーザーが自分のみの場合は生成
                         val cluster =
-                            clusters.findByChildren(myStayable.id) ?: MarkerCluster(it)
+                            clusters.findByChildren(myStayable.id) ?: MarkerCluster<MarkerItem>(it)
                         val myMarkers = findNearestUserMarkerListFromSpot(it)
                         // The size is 1 only when this user is alone near its spot. Otherwise the
                         // Spot branch shows the group.
@@ -181,7 +181,7 @@ class ClusterItemAlgorithm : NonHierarchicalDistanceBasedAlgorithm<MarkerItem>()
                     }
                 }
                 is MarkerItem.Stayable.Spot -> {
-                    val cluster = clusters.findByParent(it.id) ?: MarkerCluster(it)
+                    val cluster = clusters.findByParent(it.id) ?: MarkerCluster<MarkerItem>(it)
                     // 人がいるか
                     val myMarkers = findNearestUserMarkerListFromSpot(it)
                     // A Spot with no users or with two or more users is shown itself. With exactly
@@ -215,7 +215,7 @@ class ClusterItemAlgorithm : NonHierarchicalDistanceBasedAlgorithm<MarkerItem>()
                 }
                 is MarkerItem.Ad, is MarkerItem.CheckIn -> {
                     // Ads and check-ins are never merged. Any other kind gets no cluster at all.
-                    val cluster = clusters.findByParent(it.id) ?: MarkerCluster(it)
+                    val cluster = clusters.findByParent(it.id) ?: MarkerCluster<MarkerItem>(it)
                     cluster.items.addIf(it)
                     clusters.add(cluster)
                 }

@@ -34,30 +34,30 @@ fun MarkerItem.toMarkerView(
     // CheckIn views ignore the binding.
     val view = when (this) {
         is MarkerItem.Stayable.Spot -> SpotMarkerView(
-            spot = this,
+            marker = this,
             context = context,
             binding = binding as LayoutSpotMarkerViewBinding
         ) {
             listener?.onMarkerItemClick(it)
         }
         is MarkerItem.User -> UserMarkerView(
-            user = this,
+            marker = this,
             context = context,
             binding = binding as LayoutUserMarkerViewBinding
         ) {
             listener?.onMarkerItemClick(it)
         }
         is MarkerItem.Stayable.Fire -> FireMarkerView(
-            fire = this,
+            marker = this,
             lifecycleOwner = lifecycleOwner,
             context = context
         ) {
             listener?.onMarkerItemClick(it)
         }
-        is MarkerItem.CheckIn -> CheckInMarkerView(checkIn = this, context = context, onMarkerClick = {
+        is MarkerItem.CheckIn -> CheckInMarkerView(marker = this, context = context, listener = {
             listener?.onMarkerItemClick(it)
-        }, onEndTimerSet = { _, _-> })
-        is MarkerItem.Ad.Vehicle -> AdVehicleMarkerView(vehicle = this, context = context) {}
+        }, dragEndListener = { _, _-> })
+        is MarkerItem.Ad.Vehicle -> AdVehicleMarkerView(marker = this, context = context) {}
     }
 
     view.id = id
@@ -159,7 +159,7 @@ fun MarkerItem.inflateAsync(
 fun List<MarkerItem>.bounds(): LatLngBounds {
     // The list must not be empty, because get(0) throws IndexOutOfBoundsException on an empty
     // list.
-    val centroid = center(this)
+    val centroid = this.center()
     var northeast : LatLng = get(0).location
     var southwest : LatLng = get(0).location
     val innerPointList : List<LatLng> = map { it.location }

@@ -104,7 +104,7 @@ class ClusterItemManager(
         is MarkerItem.Stayable.Spot, -> MARKER_SIZE
         is MarkerItem.User -> USER_MARKER_SIZE
     }.let {
-        convertDpToPx(context, it)
+        context.convertDpToPx(it)
     }
 
     private fun getOffset(marker: MarkerItem): Int {
@@ -357,7 +357,7 @@ class ClusterItemManager(
     private fun addMarker(marker: MarkerItem) {
         val mapProjection = googleMap.projection
         val eventsScreenLocation = mapProjection.toScreenLocation(marker.location)
-        inflateAsync(marker, asyncLayoutInflater.value) {
+        marker.inflateAsync(asyncLayoutInflater.value) {
             // This is checked again inside the callback because several inflations for the same
             // marker may finish after one another.
             if (!viewAnnotationMap.hasSameOnViewAnnotations(marker)) {
@@ -392,7 +392,7 @@ class ClusterItemManager(
                 when (marker) {
                     is MarkerItem.User.Friend -> {
                         (viewAnnotation.view as? UserMarkerView)?.also { view ->
-                            view.onScaleFactorChanged(scaleFactor = currentScaleFactor)
+                            view.onScaleFactorChanged(factor = currentScaleFactor)
                             view.setWhatsOnYouDisplayType(type)
                         }
                     }
@@ -455,7 +455,7 @@ class ClusterItemManager(
     private fun updateMarkerVisibility(viewAnnotation: ViewAnnotation) {
         when (val state = state) {
             is FocusedState.Auto -> {
-                if (state.marker == viewAnnotation.marker && setting.isFocusedMarkerAccessoryVisible()) {
+                if (state.marker == viewAnnotation.marker && setting.isFocusedMarkerAccessoryVisible) {
                     showMarkerAccessory(viewAnnotation.marker)
                 }
                 viewAnnotation.view.visibility = View.VISIBLE
@@ -489,7 +489,7 @@ class ClusterItemManager(
                     (value.view as? UserMarkerView)?.scale(marker, now)
                 }
                 is MarkerItem.CheckIn -> {
-                    value.view.visibility = if (now.isCheckInMarkerVisible()) View.VISIBLE else View.GONE
+                    value.view.visibility = if (now.isCheckInMarkerVisible) View.VISIBLE else View.GONE
                 }
                 is MarkerItem.Stayable.Fire -> {
                     (value.view as? FireMarkerView)?.scale(setting = now)
@@ -518,7 +518,7 @@ class ClusterItemManager(
             val setting = googleMap.cameraPosition.zoom.toZoomSetting()
             updatedPositionsList.forEach {
                 val viewAnnotation = viewAnnotationMap[it.identifier] ?: return@forEach
-                val animatable = viewAnnotation.view as? MarkerViewInterface ?: return@forEach
+                val animatable = viewAnnotation.view as? MarkerViewInterface<*> ?: return@forEach
                 when (val marker = viewAnnotation.marker) {
                     is MarkerItem.CheckIn,
                     is MarkerItem.Stayable.Fire,
@@ -528,7 +528,7 @@ class ClusterItemManager(
                         when {
                             // User markers animate only when both the zoom setting and the marker
                             // allow it; otherwise they are left as they are.
-                            setting.markerAnimationSpec.playable && marker.isAnimationPlayable() -> {
+                            setting.markerAnimationSpec.playable && marker.isAnimationPlayable -> {
                                 animatable.playLottieAnimation()
                             }
                             else -> {
@@ -668,7 +668,7 @@ class ClusterItemManager(
 
         state = FocusedState.Auto(nearestMarker)
 
-        if (setting.isFocusedMarkerAccessoryVisible()) {
+        if (setting.isFocusedMarkerAccessoryVisible) {
             handleMarkerAutoSelect()
         }
     }
@@ -729,7 +729,7 @@ class ClusterItemManager(
 
     private fun updateMarkerScreenPosition(descriptor: MarkerPositionDescriptor) {
         val viewAnnotation = viewAnnotationMap[descriptor.identifier] ?: return
-        val animatable = viewAnnotation.view as? MarkerViewInterface ?: return
+        val animatable = viewAnnotation.view as? MarkerViewInterface<*> ?: return
         val scaleFactor = currentScaleFactor
         viewAnnotation.view.translationX = descriptor.screenPosition.x.toFloat()
         viewAnnotation.view.translationY = descriptor.screenPosition.y.toFloat()
@@ -746,7 +746,7 @@ class ClusterItemManager(
             }
             else -> {}
         }
-        (animatable as? UserMarkerView)?.onScaleFactorChanged(scaleFactor = scaleFactor)
+        (animatable as? UserMarkerView)?.onScaleFactorChanged(factor = scaleFactor)
     }
 
     private fun handleMarkerAutoSelect() {
@@ -903,7 +903,7 @@ class ClusterItemManager(
                 val scaleFactor = currentScaleFactor
                 (viewAnnotation.view as? UserMarkerView)?.also {
                     it.update(marker)
-                    it.onScaleFactorChanged(scaleFactor = scaleFactor)
+                    it.onScaleFactorChanged(factor = scaleFactor)
                 }
             }
             is MarkerItem.Ad.Vehicle -> {
@@ -919,7 +919,7 @@ class ClusterItemManager(
     fun updateLocationRequestedResult(locationRequest: LocationRequest) {
         val user = userMarkers
             .firstOrNull {
-                it.id.toLong() == locationRequest.userId
+                it.id.toLong() == locationRequest.userId.toLong()
             } ?: return
         user.updateDisplayModeByLocationRequestedResult(locationRequest)
     }
@@ -989,7 +989,7 @@ class ClusterItemManager(
         return isInBounds(position)
     }
 
-    private fun MarkerItem.isInVisibleBounds(bounds: LatLngBounds): Boolean {
+    internal fun MarkerItem.isInVisibleBounds(bounds: LatLngBounds): Boolean {
         return isInBounds(position, bounds)
     }
 
@@ -1006,7 +1006,7 @@ class ClusterItemManager(
      * plus up to maxMarkerSize pixels around it and markers just off-screen still count as
      * visible.
      */
-    private fun boundsWithMargin(): LatLngBounds {
+    internal fun boundsWithMargin(): LatLngBounds {
         return LatLngBounds.builder()
             .include(googleMap.projection.fromScreenLocation(topLeft))
             .include(googleMap.projection.fromScreenLocation(topRight))

@@ -111,15 +111,15 @@ class FireMarkerView(
                 val whatsOnYou = marker.users[index].state.whatsOnYou
 
                 binding.whatsOnYouPopup.updateViewVisibility(
-                    state = whatsOnYou,
-                    displayType = whatsOnYouDisplayType
+                    whatsOnYou = whatsOnYou,
+                    whatsOnYouDisplayType = whatsOnYouDisplayType
                 )
                 binding.whatsOnYouPopup.updateBodyVisibility(
-                    state = whatsOnYou,
-                    displayType = whatsOnYouDisplayType
+                    whatsOnYou = whatsOnYou,
+                    whatsOnYouDisplayType = whatsOnYouDisplayType
                 )
                 binding.whatsOnYouPopup.updateBackground(
-                    state = whatsOnYou
+                    whatsOnYou = whatsOnYou
                 )
 
                 updateMarkerBackground(

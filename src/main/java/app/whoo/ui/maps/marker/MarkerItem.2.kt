@@ -30,7 +30,7 @@ fun String.spannable(unit: String, breakLine: Boolean): SpannableStringBuilder {
  */
 fun MarkerItem.Stayable.Spot.toUserSpot(): UserSpot {
     return UserSpot(
-        id,
+        id.toLong(),
         this.location.latitude,
         this.location.longitude,
         this.spotType?.typeName ?: "",
@@ -38,6 +38,13 @@ fun MarkerItem.Stayable.Spot.toUserSpot(): UserSpot {
     )
 }
 
+
+/**
+ * The last device location's speed (meters per second) in whole kilometers per hour; 0 without a
+ * location.
+ */
+private val DeviceInfo.speedKilometersPerHour: Int
+    get() = deviceLocation.value?.speed?.let { (it * 3.6f).toInt() } ?: 0
 
 fun DeviceInfo.toMarkerState(
     context: Context,
@@ -47,17 +54,17 @@ fun DeviceInfo.toMarkerState(
     // Battery capacity percent is scaled to a fraction, so 85 becomes 0.85. Stay minutes are 0
     // unless staying; 150000 ms of stay gives 2.
     return MarkerItem.MarkerState(
-        battery = (0.01 * batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY).toDouble()),
-        charging = batteryManager.isCharging,
-        stay = true,
-        stayDurationMinutes = startDateOfStay.value?.let { start ->
+        batteryLevel = (0.01 * batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY).toDouble()),
+        isBatteryCharging = batteryManager.isCharging,
+        isOnline = true,
+        stayingMinutes = startDateOfStay.value?.let { start ->
             if (isLocationUpdateStaying.value == true) ((Date().time - start.time) / 60000).toInt() else 0
         } ?: 0,
-        speedKilometersPerHour = if (isLocationUpdateStaying.value != true) speedKilometersPerHour
+        speedKiloMetersPerHour = if (isLocationUpdateStaying.value != true) speedKilometersPerHour
         else 0,
-        deviceLocationAccuracy = deviceLocation.value?.accuracy ?: 0.toFloat(),
-        deviceLocationAzimuth = deviceLocation.value?.bearing ?: 0.toFloat(),
-        lastOnlineDateTime = DateTimeHelper.currentUTCDateTime,
+        horizontalAccuracy = deviceLocation.value?.accuracy ?: 0.toFloat(),
+        bearing = deviceLocation.value?.bearing ?: 0.toFloat(),
+        lastUpdatedAt = DateTimeHelper.currentUTCDateTime,
         whatsOnYou = oldMarkerState?.whatsOnYou
     )
 }

@@ -18,6 +18,7 @@ import app.whoo.api.response.SpotType
 import app.whoo.api.response.UserCheckIn
 import app.whoo.api.response.UserSpot
 import app.whoo.api.response.WhatsOnYouPost
+import kotlinx.parcelize.parcelableCreator
 import app.whoo.model.UserType
 import app.whoo.ui.checkin.CheckInCategoryType
 import app.whoo.ui.userpage.ghostmode.Mode
@@ -36,12 +37,17 @@ sealed class MarkerItem : ClusterItem {
     abstract var location: LatLng
     abstract var prevSize: Size
     abstract var size: Size
-    @LayoutRes abstract val layoutRes: Int
+    @get:LayoutRes abstract val layoutRes: Int
 
     /**
      * True while the marker still has to animate from its previous size to the current one.
      */
     val shouldScale: Boolean get() = prevSize != size
+
+    /**
+     * No z-index of its own: the library's default stacking order applies.
+     */
+    override fun getZIndex(): Float? = null
 
     override fun equals(other: Any?): Boolean =
         (other is MarkerItem) && id == other.id
@@ -194,7 +200,7 @@ sealed class MarkerItem : ClusterItem {
                     parcel.readSerializable() as LocalDateTime,
                     parcel.readInt() != 0,
                     parcel.readInt() != 0,
-                    if (parcel.readInt() == 0) null else WhatsOnYouPost.CREATOR.createFromParcel(
+                    if (parcel.readInt() == 0) null else parcelableCreator<WhatsOnYouPost>().createFromParcel(
                         parcel
                     ),
                 )
@@ -261,7 +267,7 @@ sealed class MarkerItem : ClusterItem {
             // inactive.
             state.active =
                 (DateTimeHelper.currentTimeDiff(state.lastUpdatedAt).toHours() < 6) && result.deviceStatus == DeviceStatus.Active
-            state.isAmbiguousBattery = result.isAmbiguousBattery
+            state.isAmbiguousBattery = result.isAmbiguousBattery()
         }
 
         override fun equals(other: Any?): Boolean =

@@ -22,7 +22,7 @@ internal class MarkerMoveAnimatorListener(
     override fun onAnimationEnd(animation: Animator) {
         marker.location = target
 
-        if (manager.isInVisibleBounds(marker, manager.boundsWithMargin())) {
+        if (with(manager) { marker.isInVisibleBounds(boundsWithMargin()) }) {
             manager.cluster()
         }
 

@@ -3,7 +3,7 @@ package app.whoo.ui.maps.marker
 /**
  * Pairs a Size with assignableMarkersCount; no range is enforced on the count.
  */
-internal data class SizeSpec(
+data class SizeSpec(
   val size: Size,
   val assignableMarkersCount: Int,
 )

@@ -156,14 +156,14 @@ class UserMarkerView(
                         }
 
                         if (marker.shouldScale) {
-                            binding.root.startAnimation(marker.scaleAnimation)
+                            binding.root.startAnimation(marker.getScaleAnimation())
                         }
                     }
 
                     is Size.Course -> {
                         pauseLottieViewsAndHide()
 
-                        binding.root.startAnimation(marker.scaleAnimation)
+                        binding.root.startAnimation(marker.getScaleAnimation())
                     }
 
                     Size.None -> {

@@ -44,13 +44,12 @@ fun MarkerItem.MarkerState.toViewState(): ViewState {
  * Minutes shown as the largest units. 45 gives 45 minutes, 90 gives 1 hour 30, and 1500 gives 1
  * day 1 hour. Whole units append no zero part, and the day form drops minutes.
  */
-private fun Int.getStringOfStayingTime(context: Context): SpannableStringBuilder {
+fun Int.getStringOfStayingTime(context: Context): SpannableStringBuilder {
     val stayingTime = this
     val stayingSpannable: SpannableStringBuilder =
         when {
             stayingTime < 60 -> {
-                spannable(
-                    stayingTime.toString(),
+                stayingTime.toString().spannable(
                     context.getString(R.string.map_staying_time__minutes),
                     false
                 )
@@ -59,10 +58,10 @@ private fun Int.getStringOfStayingTime(context: Context): SpannableStringBuilder
             stayingTime < 1440 -> {
                 val hours = stayingTime / 60
                 val minutes = stayingTime % 60
-                spannable(hours.toString(), context.getString(R.string.map_staying_time__hours), minutes != 0)
+                hours.toString().spannable(context.getString(R.string.map_staying_time__hours), minutes != 0)
                     .apply {
                         if (minutes != 0) {
-                            append(spannable(minutes.toString(), context.getString(R.string.map_staying_time__minutes), false))
+                            append(minutes.toString().spannable(context.getString(R.string.map_staying_time__minutes), false))
                         }
                     }
             }
@@ -70,12 +69,11 @@ private fun Int.getStringOfStayingTime(context: Context): SpannableStringBuilder
             else -> {
                 val dates = stayingTime / 1440
                 val hours = (stayingTime % 1440) / 60
-                spannable(dates.toString(), context.getString(R.string.map_staying_time__dates), hours != 0)
+                dates.toString().spannable(context.getString(R.string.map_staying_time__dates), hours != 0)
                     .apply {
                         if (hours != 0) {
                             append(
-                                spannable(
-                                    hours.toString(),
+                                hours.toString().spannable(
                                     context.getString(R.string.map_staying_time__hours),
                                     false
                                 )
@@ -91,7 +89,7 @@ private fun Int.getStringOfStayingTime(context: Context): SpannableStringBuilder
  * The number is highlighted and "km/h" follows as plain text.
  */
 fun Int.getSpeed(): SpannableStringBuilder {
-    return spannable(this.toString(), "", highlighted = true).append("km/h")
+    return this.toString().spannable("", breakLine = false).append("km/h")
 }
 
 /**

@@ -51,8 +51,8 @@ sealed interface ViewState {
                 // Moving and Staying each hide the other's container. Otherwise a view left
                 // visible by an earlier state could stay on screen.
                 binding.stayMinutesContainer.visibility = View.GONE
-                binding.speed.text = getSpeed(speedKiloMetersPerHour)
-                binding.bearing.rotation = toClockWise(movingBearing)
+                binding.speed.text = speedKiloMetersPerHour.getSpeed()
+                binding.bearing.rotation = movingBearing.toClockWise()
             }
 
             is Staying -> {
@@ -62,7 +62,7 @@ sealed interface ViewState {
                 // Moving.
                 binding.bearing.pauseAnimation()
                 binding.stayMinutes.text =
-                    getStringOfStayingTime(stayingMinutes, context)
+                    stayingMinutes.getStringOfStayingTime(context)
             }
 
             // Undefined leaves the binding untouched in every method.

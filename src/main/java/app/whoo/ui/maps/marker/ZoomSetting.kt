@@ -22,7 +22,7 @@ enum class ZoomSetting(
         listOf(
             SizeSpec(Size.Fine.S2(), 8)
         ),
-        MarkerAnimationSpec(0, isGifEnabled = false),
+        MarkerAnimationSpec(0, playable = false),
         isCheckInMarkerVisible = false,
         isFocusedMarkerAccessoryVisible = false,
         isAdVehicleVisible = false,
@@ -34,7 +34,7 @@ enum class ZoomSetting(
         listOf(
             SizeSpec(Size.Fine.S2(), 10)
         ),
-        MarkerAnimationSpec(0, isGifEnabled = false),
+        MarkerAnimationSpec(0, playable = false),
         isCheckInMarkerVisible = false,
         isFocusedMarkerAccessoryVisible = false,
         isAdVehicleVisible = false,
@@ -48,7 +48,7 @@ enum class ZoomSetting(
             SizeSpec(Size.Fine.S3(), 3),
             SizeSpec(Size.Fine.S4(), 2)
         ),
-        MarkerAnimationSpec(0, isGifEnabled = false),
+        MarkerAnimationSpec(0, playable = false),
         isCheckInMarkerVisible = false,
         isFocusedMarkerAccessoryVisible = false,
         isAdVehicleVisible = false,
@@ -63,7 +63,7 @@ enum class ZoomSetting(
             SizeSpec(Size.Fine.S5(), 3),
             SizeSpec(Size.Course.S0(), 5)
         ),
-        MarkerAnimationSpec(0, isGifEnabled = false),
+        MarkerAnimationSpec(0, playable = false),
         isCheckInMarkerVisible = false,
         isFocusedMarkerAccessoryVisible = false,
         isAdVehicleVisible = false,
@@ -79,7 +79,7 @@ enum class ZoomSetting(
             SizeSpec(Size.Fine.S6(), 1),
             SizeSpec(Size.Course.S0(), 5)
         ),
-        MarkerAnimationSpec(0, isGifEnabled = false),
+        MarkerAnimationSpec(0, playable = false),
         isCheckInMarkerVisible = false,
         isFocusedMarkerAccessoryVisible = false,
         isAdVehicleVisible = false,
@@ -95,7 +95,7 @@ enum class ZoomSetting(
             SizeSpec(Size.Fine.S6(), 3),
             SizeSpec(Size.Course.S0(), 4)
         ),
-        MarkerAnimationSpec(3, isGifEnabled = true),
+        MarkerAnimationSpec(3, playable = true),
         isCheckInMarkerVisible = false,
         isFocusedMarkerAccessoryVisible = false,
         isAdVehicleVisible = false,
@@ -111,7 +111,7 @@ enum class ZoomSetting(
             SizeSpec(Size.Fine.S5(), 4),
             SizeSpec(Size.Fine.S6(), 6)
         ),
-        MarkerAnimationSpec(3, isGifEnabled = true),
+        MarkerAnimationSpec(3, playable = true),
         isCheckInMarkerVisible = true,
         isFocusedMarkerAccessoryVisible = true,
         isAdVehicleVisible = false,
@@ -127,7 +127,7 @@ enum class ZoomSetting(
             SizeSpec(Size.Fine.S5(), 4),
             SizeSpec(Size.Fine.S6(), 6)
         ),
-        MarkerAnimationSpec(3, isGifEnabled = true),
+        MarkerAnimationSpec(3, playable = true),
         isCheckInMarkerVisible = true,
         isFocusedMarkerAccessoryVisible = true,
         isAdVehicleVisible = false,
@@ -139,7 +139,7 @@ enum class ZoomSetting(
         listOf(
             SizeSpec(Size.Fine.S1(), 24),
         ),
-        MarkerAnimationSpec(3, isGifEnabled = true),
+        MarkerAnimationSpec(3, playable = true),
         isCheckInMarkerVisible = true,
         isFocusedMarkerAccessoryVisible = true,
         isAdVehicleVisible = false,
@@ -181,10 +181,10 @@ enum class ZoomSetting(
                         // Only the first playableMarkersCount markers in assignment order may
                         // animate, and the rest are switched off.
                         if (playablePrioritySpots > 0) {
-                            this.marker.animationPlayable = true
+                            this.marker.isAnimationPlayable = true
                             playablePrioritySpots -= 1
                         } else {
-                            this.marker.animationPlayable = false
+                            this.marker.isAnimationPlayable = false
                         }
                     }
                 }

@@ -15,10 +15,10 @@ import app.whoo.extensions.themeResolveAttribute
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(FrameLayout::class)
 class MainNavigationView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr) {
+) : Hilt_MainNavigationView(context, attrs, defStyleAttr) {
 
     private var _binding: LayoutMapNavigationViewBinding? = null
     /**

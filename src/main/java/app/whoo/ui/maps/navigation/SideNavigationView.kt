@@ -15,10 +15,10 @@ import app.whoo.model.MapOption
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(FrameLayout::class)
 class SideNavigationView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr) {
+) : Hilt_SideNavigationView(context, attrs, defStyleAttr) {
 
     /**
      * Each button forwards to the matching callback, if a listener is set.

@@ -118,7 +118,7 @@ object ReplyMessages {
     }
 
     interface ReplyItem {
-        val originalReplyMessageInfo: Replyable
+        val originalReplyMessageInfo: Replyable?
     }
 
     /**

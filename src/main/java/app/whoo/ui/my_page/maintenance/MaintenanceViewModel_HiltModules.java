@@ -1,5 +1,11 @@
 package app.whoo.ui.my_page.maintenance;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -9,11 +15,16 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
 
+@OriginatingElement(
+    topLevelClass = MaintenanceViewModel.class
+)
 public final class MaintenanceViewModel_HiltModules {
   private MaintenanceViewModel_HiltModules() {
   }
 
   @Module
+
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -24,11 +35,14 @@ public final class MaintenanceViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("app.whoo.ui.my_page.maintenance.MaintenanceViewModel")
     public abstract ViewModel binds(MaintenanceViewModel vm);
   }
 
   @Module
+
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.whoo.model.LoadState
 import app.whoo.model.toLoadState
 import app.whoo.repository.CurrentUserRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class EditUserNameViewModel @Inject constructor(
     val currentUserRepository: CurrentUserRepository,
 ) : ViewModel() {

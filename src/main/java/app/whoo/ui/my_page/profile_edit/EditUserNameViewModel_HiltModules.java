@@ -1,5 +1,11 @@
 package app.whoo.ui.my_page.profile_edit;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -18,12 +24,16 @@ import dagger.multibindings.StringKey;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
+@OriginatingElement(
+    topLevelClass = EditUserNameViewModel.class
+)
 public final class EditUserNameViewModel_HiltModules {
   // Private constructor, because the class only groups the two modules.
   private EditUserNameViewModel_HiltModules() {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -34,11 +44,13 @@ public final class EditUserNameViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("app.whoo.ui.my_page.profile_edit.EditUserNameViewModel")
     public abstract ViewModel binds(EditUserNameViewModel vm);
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }

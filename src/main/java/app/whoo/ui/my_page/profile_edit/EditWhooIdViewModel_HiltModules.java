@@ -1,5 +1,11 @@
 package app.whoo.ui.my_page.profile_edit;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -18,12 +24,16 @@ import dagger.multibindings.StringKey;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
+@OriginatingElement(
+    topLevelClass = EditWhooIdViewModel.class
+)
 public final class EditWhooIdViewModel_HiltModules {
   // Private constructor, because the class only groups the two modules.
   private EditWhooIdViewModel_HiltModules() {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -34,11 +44,13 @@ public final class EditWhooIdViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("app.whoo.ui.my_page.profile_edit.EditWhooIdViewModel")
     public abstract ViewModel binds(EditWhooIdViewModel vm);
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }

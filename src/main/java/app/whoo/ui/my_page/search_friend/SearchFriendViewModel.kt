@@ -15,12 +15,14 @@ import app.whoo.model.UserPageItem
 import app.whoo.model.toLoadState
 import app.whoo.repository.FriendRepository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class SearchFriendViewModel @Inject constructor(
     private val friendRepository: FriendRepository,
     private val handle: SavedStateHandle

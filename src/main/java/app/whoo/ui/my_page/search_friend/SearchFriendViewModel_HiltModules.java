@@ -1,5 +1,11 @@
 package app.whoo.ui.my_page.search_friend;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -12,6 +18,9 @@ import dagger.multibindings.StringKey;
     "unchecked",
     "rawtypes"
 })
+@OriginatingElement(
+    topLevelClass = SearchFriendViewModel.class
+)
 public final class SearchFriendViewModel_HiltModules {
   private SearchFriendViewModel_HiltModules() {
   }
@@ -29,6 +38,7 @@ public final class SearchFriendViewModel_HiltModules {
     // renaming the class means updating both.
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("app.whoo.ui.my_page.search_friend.SearchFriendViewModel")
     public abstract ViewModel binds(SearchFriendViewModel vm);
   }

@@ -3,8 +3,10 @@ package app.whoo.ui.my_page.settings
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.whoo.api.response.UserDetail
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class SettingsViewModel @Inject constructor(
     private val handle: SavedStateHandle,
 ) : ViewModel() {

@@ -1,5 +1,11 @@
 package app.whoo.ui.my_page.settings;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -12,6 +18,9 @@ import dagger.multibindings.StringKey;
     "unchecked",
     "rawtypes"
 })
+@OriginatingElement(
+    topLevelClass = SettingsViewModel.class
+)
 public final class SettingsViewModel_HiltModules {
   private SettingsViewModel_HiltModules() {
   }
@@ -29,6 +38,7 @@ public final class SettingsViewModel_HiltModules {
     // updating both.
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("app.whoo.ui.my_page.settings.SettingsViewModel")
     public abstract ViewModel binds(SettingsViewModel vm);
   }

@@ -25,10 +25,11 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.BitmapImageViewTarget
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class BestFriendFragment :
-    BaseFragment() {
+    Hilt_BestFriendFragment() {
 
     // Core dependencies
     @Inject

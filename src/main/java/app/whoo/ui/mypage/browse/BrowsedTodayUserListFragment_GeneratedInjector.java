@@ -1,9 +1,19 @@
 package app.whoo.ui.mypage.browse;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
 /**
  * Entry point a component calls to fill the injected fields of an existing
  * BrowsedTodayUserListFragment.
  */
+@OriginatingElement(
+    topLevelClass = BrowsedTodayUserListFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
 public interface BrowsedTodayUserListFragment_GeneratedInjector {
   void injectBrowsedTodayUserListFragment(BrowsedTodayUserListFragment browsedTodayUserListFragment);
 }

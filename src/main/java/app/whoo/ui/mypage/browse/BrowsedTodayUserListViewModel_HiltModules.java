@@ -1,5 +1,11 @@
 package app.whoo.ui.mypage.browse;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -11,10 +17,14 @@ import dagger.multibindings.LazyClassKey;
  * Holds the modules that register BrowsedTodayUserListViewModel in class-keyed maps. It is never
  * instantiated.
  */
+@OriginatingElement(
+    topLevelClass = BrowsedTodayUserListViewModel.class
+)
 public final class BrowsedTodayUserListViewModel_HiltModules {
   private BrowsedTodayUserListViewModel_HiltModules() {}
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {}
 
@@ -24,6 +34,7 @@ public final class BrowsedTodayUserListViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(BrowsedTodayUserListViewModel.class)
     public static boolean provide() {
       return true;
@@ -31,6 +42,7 @@ public final class BrowsedTodayUserListViewModel_HiltModules {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {}
 
@@ -39,6 +51,7 @@ public final class BrowsedTodayUserListViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(BrowsedTodayUserListViewModel.class)
     public abstract ViewModel binds(BrowsedTodayUserListViewModel vm);
   }

@@ -1,5 +1,11 @@
 package app.whoo.ui.mypage.browse;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -11,10 +17,14 @@ import dagger.multibindings.LazyClassKey;
  * Holds the modules that register BrowsedTodayViewModel in class-keyed maps. It is never
  * instantiated.
  */
+@OriginatingElement(
+    topLevelClass = BrowsedTodayViewModel.class
+)
 public final class BrowsedTodayViewModel_HiltModules {
   private BrowsedTodayViewModel_HiltModules() {}
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {}
 
@@ -23,6 +33,7 @@ public final class BrowsedTodayViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(BrowsedTodayViewModel.class)
     public static boolean provide() {
       return true;
@@ -30,6 +41,7 @@ public final class BrowsedTodayViewModel_HiltModules {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {}
 
@@ -38,6 +50,7 @@ public final class BrowsedTodayViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(BrowsedTodayViewModel.class)
     public abstract ViewModel binds(BrowsedTodayViewModel vm);
   }

@@ -19,7 +19,7 @@ import app.whoo.extensions.openNavigationHalfModal
 import app.whoo.extensions.resolveAttributeFromTheme
 import app.whoo.model.LoadState
 import app.whoo.repository.FragmentPageRepository
-import app.whoo.ui.BaseBottomSheetDialogFragment
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import app.whoo.ui.userpage.UserPageFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -28,9 +28,9 @@ import kotlinx.coroutines.launch
 /**
  * A fragment representing a list of Items.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class FriendHistoryFragment :
-    BaseBottomSheetDialogFragment(),
+    Hilt_FriendHistoryFragment(),
     FriendHistoryListRecyclerViewAdapter.OnItemClickListener
 {
     private var _binding: FragmentFriendHistoryBinding? = null
@@ -93,7 +93,7 @@ class FriendHistoryFragment :
 
         // Set up navigation bottom sheet design
         with(binding) {
-            openNavigationHalfModal(contents, heightRatio = 0.9f, closeButton = closeButton, dragHandle = myPageBottomSheetHandle, backgroundScheme = BackgroundScheme.WhooColor)
+            openNavigationHalfModal(contents, heightRatio = 0.9f, closeButton = closeButton, handle = myPageBottomSheetHandle, backgroundScheme = BackgroundScheme.WhooColor)
             // Closing pops this sheet off the navigation back stack.
             closeButton.setOnClickListener { findNavController().popBackStack() }
         }

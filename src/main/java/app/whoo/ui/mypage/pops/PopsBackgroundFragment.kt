@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResultListener
 
@@ -17,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * A full-screen dialog that hosts PopsFragment in its own child fragment manager.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class PopsBackgroundFragment : Hilt_PopsBackgroundFragment() {
 
     private var _binding: FragmentPopsBackgroundBinding? = null

@@ -55,10 +55,11 @@ import org.jbox2d.dynamics.Body
 import org.jbox2d.dynamics.BodyDef
 import org.jbox2d.dynamics.BodyType
 import timber.log.Timber
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class PopsFragment :
-    BaseEmptyFragment(),
+    Hilt_PopsFragment(),
     SensorEventListener {
     @Inject
     lateinit var fragmentPageRepository: FragmentPageRepository
@@ -122,14 +123,14 @@ class PopsFragment :
 
         settingHalfModal(
             contents = binding.contents,
-            initMaxHeightRatio = 0.3F,
+            heightRatio = 0.3F,
             closeButton = binding.closeButton,
-            handleView = binding.myPageBottomSheetHandle,
-            onClose = {
+            handle = binding.myPageBottomSheetHandle,
+            closeListener = {
                 binding.physicsLayout.removeAllViews()
                 parentFragmentManager.popBackStack()
             },
-            onChangeDraggingFlag = {
+            onDragStarted = {
                 isStatedExpended = true
                 binding.physicsLayout.removeAllViews()
             },
@@ -186,11 +187,11 @@ class PopsFragment :
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collect { loadState ->
-                val popsState = (loadState as? LoadState.Loaded)?.data ?: return@collect
-                setPhysicsLayoutContainerHeight(popsState.popsSize)
-                showPopsBackgroundNumberAnimation(popsState.popsSize)
+                val popsState = (loadState as? LoadState.Loaded)?.value ?: return@collect
+                setPhysicsLayoutContainerHeight(popsState.friends.size)
+                showPopsBackgroundNumberAnimation(popsState.friends.size)
 
-                val popsSize = popsState.popsSize
+                val popsSize = popsState.friends.size
                 if (popsSize > savedFriends.size) {
                     // Assumes friends holds at least popsSize entries, since subList throws
                     // otherwise. Growth rebuilds the list from the front, so already-shown friends
@@ -206,7 +207,7 @@ class PopsFragment :
                     savedFriends = popsState.friends.subList(0, popsSize)
                 }
 
-                Timber.d("debug/viewModel.state: changedFriendSize : ${popsState.friends.size} / ${popsState.popsSize}")
+                Timber.d("debug/viewModel.state: changedFriendSize : ${popsState.friends.size} / ${popsState.friends.size}")
             }
         }
     }

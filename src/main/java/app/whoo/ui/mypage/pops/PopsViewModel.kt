@@ -8,12 +8,14 @@ import app.whoo.model.LoadState
 import app.whoo.model.toLoadState
 import app.whoo.repository.CurrentUserRepository
 import app.whoo.repository.UserRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PopsViewModel @Inject constructor(
     private val current: CurrentUserRepository,
     private val userRepository: UserRepository
@@ -43,6 +45,11 @@ class PopsViewModel @Inject constructor(
     val state: StateFlow<LoadState<Friends>> = _state.asStateFlow()
 
     init {
+        loadUserDetail()
+    }
+
+    /** Loads the pops again, each time the screen comes back to the front. */
+    fun resumePops() {
         loadUserDetail()
     }
 

@@ -12,12 +12,12 @@ internal class HighlightStatusCollector(private val fragment: MyPageFragment) : 
      * when the status changes.
      */
     override suspend fun emit(status: MyPageViewModel.HighlightStatus) {
-        fragment.binding.bestFriendLockedPanel.isVisible = status.isBestFriendLockedPanelVisible()
-        fragment.binding.lessBestFriendPanel.isVisible = status.isLessBestFriendPanelVisible()
-        fragment.binding.recyclerView.isVisible = status.isBestFriendListVisible()
-        fragment.binding.historyNavButtonLessFriends.isVisible = status.isHistoryLocked()
-        fragment.binding.historyNavButtonLessBestFriends.isVisible = status.isHistoryPreparing()
-        fragment.binding.historyNavButton.isVisible = status.isHistoryUnlocked()
+        fragment.binding.bestFriendLockedPanel.isVisible = status.isBestFriendLockedPanelVisible
+        fragment.binding.lessBestFriendPanel.isVisible = status.isLessBestFriendPanelVisible
+        fragment.binding.recyclerView.isVisible = status.isBestFriendListVisible
+        fragment.binding.historyNavButtonLessFriends.isVisible = status.isHistoryLocked
+        fragment.binding.historyNavButtonLessBestFriends.isVisible = status.isHistoryPreparing
+        fragment.binding.historyNavButton.isVisible = status.isHistoryUnlocked
         fragment.binding.lockText.text = status.getLockText(fragment.requireContext())
         fragment.binding.friendsTimeWithCount.text = status.getTimeWithFriendsText(fragment.requireContext())
         // Any status other than LessFriends sets this text to null and clears it.

@@ -26,7 +26,7 @@ import app.whoo.ui.setting.AppIconGetDialogFragment
 import app.whoo.ui.setting.SettingsFragmentDirections
 import app.whoo.ui.setting.app_icon.IconState
 import app.whoo.ui.setting.app_icon.IconType
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
@@ -36,8 +36,8 @@ import javax.inject.Inject
 /**
  * マイページ画面 (Renewal)
  */
-@AndroidEntryPoint
-class MyPageFragment : BottomSheetDialogFragment(), CustomPageHistory {
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
+class MyPageFragment : Hilt_MyPageFragment() {
 
     private var _binding: FragmentRenewalMyPageBinding? = null
     /**
@@ -111,11 +111,11 @@ class MyPageFragment : BottomSheetDialogFragment(), CustomPageHistory {
         super.onViewCreated(view, savedInstanceState)
         // ハーフモーダルに設定
         openNavigationHalfModal(
-            contentView = binding.contents,
+            contents = binding.contents,
             heightRatio = 0.9f,
             closeButton = binding.closeButton,
             handle = binding.myPageBottomSheetHandle,
-            onDismiss = {}
+            closeListener = {}
         )
         // 初期化
         initializeOnClickListener()
@@ -124,16 +124,13 @@ class MyPageFragment : BottomSheetDialogFragment(), CustomPageHistory {
             // Collection restarts each time the view reaches RESUMED and is cancelled when it
             // drops below, so results are handled only while the sheet is in front.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                with(viewModel) {
-                    getLoginResultFlow.collectLatest { loginResult -> onGetLoginResult(binding, loginResult) }
-                    syncResultFlow.collectLatest { syncResult -> onSyncResult(binding, syncResult) }
-                }
+                observeMyPage(this@MyPageFragment)
             }
         }
 
         // ポップ数
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.popsCount.collect { count -> binding.pops.text = count.toString() }
+            viewModel.popsCount.collect { count -> binding.popsCount.text = count.toString() }
         }
         // 閲覧数
         viewLifecycleOwner.lifecycleScope.launch {
@@ -141,21 +138,21 @@ class MyPageFragment : BottomSheetDialogFragment(), CustomPageHistory {
         }
         // WhooID
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.whooId.collect { id -> binding.whooIdTextView.text = "# $id" }
+            viewModel.whooId.collect { id -> binding.whooId.text = "# $id" }
         }
         // ログイン日数
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.loginDays.collect { days -> binding.loginDays.text = getString(R.string.login_days, days) }
+            viewModel.loginDays.collect { days -> binding.consecutiveLoginDays.text = getString(R.string.login_days, days) }
         }
         // Whoo生成日付
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.createdAt.collect { createdAt ->
-                binding.loginText.text = getString(R.string.since_ymd, createdAt)
+                binding.startDay.text = getString(R.string.since_ymd, createdAt)
             }
         }
         // ハート
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.heartInText.collect { text -> binding.heartCount.text = text }
+            viewModel.heartInText.collect { text -> binding.heatInText.text = text }
         }
         // アプリアイコン一覧の取得
         viewLifecycleOwner.lifecycleScope.launch {
@@ -216,9 +213,7 @@ class MyPageFragment : BottomSheetDialogFragment(), CustomPageHistory {
         }
         // ハイライト表示
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.highlightState.collect { status ->
-                binding.highlightStatus = status
-            }
+            viewModel.highlightState.collect(HighlightStatusCollector(this@MyPageFragment))
         }
         // 設定画面へ
         binding.setting.setOnSafeClickListener {
@@ -249,12 +244,12 @@ class MyPageFragment : BottomSheetDialogFragment(), CustomPageHistory {
             // Launched in the view lifecycle scope, so work still running is cancelled when the
             // view is destroyed.
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.onUserImageClicked()
+                navigateToIconChange()
             }
         }
         binding.nameTextView.setOnSafeClickListener {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.onNameClicked()
+                navigateToNameChange()
             }
         }
         // Closing pops this destination off the navigation back stack instead of only dismissing
@@ -262,7 +257,7 @@ class MyPageFragment : BottomSheetDialogFragment(), CustomPageHistory {
         binding.closeButton.setOnSafeClickListener { findNavController().popBackStack() }
         binding.idButton.setOnSafeClickListener {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.onIdButtonClicked()
+                navigateToQr()
             }
         }
         binding.bestFriendLockedPanel.setOnSafeClickListener { viewModel.onBestFriendLockedPanelClicked() }
@@ -279,7 +274,7 @@ class MyPageFragment : BottomSheetDialogFragment(), CustomPageHistory {
             .setFriendTextColor(icon.getTextColor(requireContext(), friendCount >= icon.friendsCondition))
             .setDayTextColor(icon.getTextColor(requireContext(), maxLoginDays >= icon.loginDaysCondition))
             .setIconState(IconState.fromAppIconState(icon.state))
-            .setPositiveButton(icon.buttonTextRes)
+            .setPositiveButton(icon.getButtonTextRes())
             .setListener(object : AppIconGetDialogFragment.AppIconGetDialogListener {
                 override fun onExecute() {
                     viewModel.getAppIcon(icon)
@@ -291,7 +286,7 @@ class MyPageFragment : BottomSheetDialogFragment(), CustomPageHistory {
 
     internal fun showAppIconChangeDialog(iconType: String) {
         // Choosing the icon that is already selected does not open the change dialog.
-        if (iconType != viewModel.selectAppIcon) {
+        if (iconType != viewModel.getSelectAppIcon()) {
             navigate(SettingsFragmentDirections.actionSettingsToAppIconChangeDialog(iconType))
         }
     }
@@ -318,7 +313,7 @@ class MyPageFragment : BottomSheetDialogFragment(), CustomPageHistory {
         // The time on the page is sent as a string parameter when the fragment is destroyed, not
         // when the view is.
         val params = bundleOf(
-            "time_on_page" to getTimeOnPage().toString()
+            "time_on_page" to timeOnPage.toString()
         )
         firebaseAnalytics.logEvent("close_renewal_my_page", params)
     }

@@ -43,7 +43,7 @@ suspend fun CoroutineScope.observeMyPage(fragment: MyPageFragment) {
                     Glide.with(fragment)
                         .load(url)
                         .apply(RequestOptions.circleCropTransform())
-                        .into(fragment.binding.userIcon)
+                        .into(fragment.binding.userImageView)
                 }
             }
     }
@@ -52,13 +52,13 @@ suspend fun CoroutineScope.observeMyPage(fragment: MyPageFragment) {
             .filterNotNull()
             .filter { it.isNotEmpty() }
             .collect { value ->
-                fragment.binding.displayName.text = value
+                fragment.binding.nameTextView.text = value
             }
     }
     launch {   // 4. start_day(登録している日)
         // Null or empty dates are skipped. The text takes characters 0–3 and the single character
         // at index 6, so any value shorter than 7 characters throws.
-        fragment.viewModel.startDay
+        fragment.viewModel.createdAt
             .filterNotNull()
             .filter { it.isNotEmpty() }
             .collect { date ->
@@ -71,7 +71,7 @@ suspend fun CoroutineScope.observeMyPage(fragment: MyPageFragment) {
             }
     }
     launch {   //5. heat_in_text
-        fragment.viewModel.heatInText
+        fragment.viewModel.heartInText
             .filterNotNull()
             .filter { it.isNotEmpty() }
             .collect { value ->
@@ -79,14 +79,14 @@ suspend fun CoroutineScope.observeMyPage(fragment: MyPageFragment) {
             }
     }
     launch {   //6. consecutive_login_days(連続投稿日数)
-        fragment.viewModel.consecutiveLoginDays.collect { value ->
+        fragment.viewModel.loginDays.collect { value ->
             fragment.binding.consecutiveLoginDays.text =
                 fragment.getString(R.string.mypage_whoo_open, value)
         }
     }
     launch {   //7. ユーザーのPOPS数
         // popsCount is also written by PopsCountCollector, and whichever emits last sets the text.
-        fragment.viewModel.pops.collect { value ->
+        fragment.viewModel.popsCount.collect { value ->
             fragment.binding.popsCount.text = value.toString()
         }
     }

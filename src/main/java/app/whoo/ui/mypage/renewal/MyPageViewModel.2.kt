@@ -17,32 +17,32 @@ fun UserAppIcon.toDomainModel(): AppIcon {
         }
         IconType.Buzz.type -> {
             AppIcon.Acquirable.Colorful(
-                id = appIconType?.id!!,
-                appIconState = AppIconState.fromString(this.iconState),
+                appIconTypeId = appIconType?.id!!,
+                state = AppIconState.fromString(this.iconState),
                 friendsCondition = appIconType?.friendsCondition ?: 0,
                 loginDaysCondition = appIconType?.loginDaysCondition ?: 0L,
             )
         }
         IconType.Stone.type -> {
             AppIcon.Acquirable.Stone(
-                id = appIconType?.id!!,
-                appIconState = AppIconState.fromString(this.iconState),
+                appIconTypeId = appIconType?.id!!,
+                state = AppIconState.fromString(this.iconState),
                 friendsCondition = appIconType?.friendsCondition ?: 0,
                 loginDaysCondition = appIconType?.loginDaysCondition ?: 0L,
             )
         }
         IconType.Crystal.type -> {
             AppIcon.Acquirable.Crystal(
-                id = appIconType?.id!!,
-                appIconState = AppIconState.fromString(this.iconState),
+                appIconTypeId = appIconType?.id!!,
+                state = AppIconState.fromString(this.iconState),
                 friendsCondition = appIconType?.friendsCondition ?: 0,
                 loginDaysCondition = appIconType?.loginDaysCondition ?: 0L,
             )
         }
         IconType.SkySweets.type -> {
             AppIcon.Acquirable.SkySweet(
-                id = appIconType?.id!!,
-                appIconState = AppIconState.fromString(this.iconState),
+                appIconTypeId = appIconType?.id!!,
+                state = AppIconState.fromString(this.iconState),
                 friendsCondition = appIconType?.friendsCondition ?: 0,
                 loginDaysCondition = appIconType?.loginDaysCondition ?: 0L,
             )
@@ -58,6 +58,6 @@ fun UserAppIcon.toDomainModel(): AppIcon {
 fun User.toDomainModel(): Friend {
     return Friend(
         id = this.id,
-        profileImageUrl = this.profileImage,
+        icon = this.profileImage,
     )
 }

@@ -30,68 +30,68 @@ import kotlinx.coroutines.flow.combine
 class MyPageViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val current: CurrentUserRepository,
-    private val friendRepository: FriendRepository,
+    internal val friendRepository: FriendRepository,
     private val userRepository: UserRepository,
     private val sharedPreferencesHelper: SharedPreferencesHelper
 ) : ViewModel() {
 
-    private val _displayName = MutableStateFlow("")
+    internal val _displayName = MutableStateFlow("")
     val displayName: StateFlow<String> = _displayName.asStateFlow()
 
-    private val _iconUrl = MutableStateFlow("")
+    internal val _iconUrl = MutableStateFlow("")
     val iconUrl: StateFlow<String> = _iconUrl.asStateFlow()
 
-    private val _popsCount = MutableStateFlow(0)
+    internal val _popsCount = MutableStateFlow(0)
     val popsCount: StateFlow<Int> = _popsCount.asStateFlow()
 
-    private val _watchCount = MutableStateFlow(0)
+    internal val _watchCount = MutableStateFlow(0)
     val watchCount: StateFlow<Int> = _watchCount.asStateFlow()
 
-    private val _whooId: MutableStateFlow<String?> = MutableStateFlow(null)
+    internal val _whooId: MutableStateFlow<String?> = MutableStateFlow(null)
     val whooId: StateFlow<String?> = _whooId.asStateFlow()
 
-    private val _registeredTime = MutableStateFlow<Long>(0)
+    internal val _registeredTime = MutableStateFlow<Long>(0)
 
     /**
      * One buffer slot lets the non-suspending tryEmit succeed while a collector is still busy. A
      * second message sent before that slot drains is dropped.
      */
-    private val _message = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    internal val _message = MutableSharedFlow<String>(extraBufferCapacity = 1)
     val message: SharedFlow<String> = _message.asSharedFlow()
 
-    private val _messageNeedMoreFriend = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    internal val _messageNeedMoreFriend = MutableSharedFlow<String>(extraBufferCapacity = 1)
     val messageNeedMoreFriend: SharedFlow<String> = _messageNeedMoreFriend.asSharedFlow()
 
-    private val _messageHighlightShowQr = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    internal val _messageHighlightShowQr = MutableSharedFlow<String>(extraBufferCapacity = 1)
     val messageHighlightShowQr: SharedFlow<String> = _messageHighlightShowQr.asSharedFlow()
 
-    private val _offlineError = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    internal val _offlineError = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val offlineError: SharedFlow<Unit> = _offlineError.asSharedFlow()
 
     //region Highlight
-    private val _bestFriends = MutableSharedFlow<List<User>>()
+    internal val _bestFriends = MutableSharedFlow<List<User>>()
     val bestFriends: SharedFlow<List<User>> = _bestFriends.asSharedFlow()
 
-    private val _bestFriendsListItem = MutableSharedFlow<User>()
+    internal val _bestFriendsListItem = MutableSharedFlow<User>()
     /**
      * These flows have no replay or buffer, so a value emitted while nobody collects is lost, and
      * emit suspends until every current collector has taken it.
      */
     val bestFriendsListItem: SharedFlow<User> get() = _bestFriendsListItem
 
-    private val _loginDays = MutableSharedFlow<Int>()
+    internal val _loginDays = MutableSharedFlow<Int>()
     val loginDays: SharedFlow<Int> get() = _loginDays
 
-    private val _maxLoginDays = MutableStateFlow(0)
+    internal val _maxLoginDays = MutableStateFlow(0)
     val maxLoginDays: StateFlow<Int> get() = _maxLoginDays
 
-    private val _friendCount = MutableStateFlow(0)
+    internal val _friendCount = MutableStateFlow(0)
     val friendCount: StateFlow<Int> get() = _friendCount
 
-    private val _createdAt = MutableSharedFlow<String>()
+    internal val _createdAt = MutableSharedFlow<String>()
     val createdAt: SharedFlow<String> get() = _createdAt
 
-    private val _heartInText = MutableSharedFlow<String>()
+    internal val _heartInText = MutableSharedFlow<String>()
     val heartInText: SharedFlow<String> get() = _heartInText
 
     /**
@@ -200,12 +200,12 @@ class MyPageViewModel @Inject constructor(
             _offlineError.emit(Unit)
         }.collect { (user, bestFriends) ->
             if (user != null) {
-                _displayName.value = user.name
+                _displayName.value = user.displayName
                 // Missing icon and counts fall back to an empty string and 0.
-                _iconUrl.value = user.iconUrl ?: ""
-                _popsCount.value = user.followingCount ?: 0
-                _watchCount.value = user.followerCount ?: 0
-                _whooId.value = user.id
+                _iconUrl.value = user.profileImage
+                _popsCount.value = user.popPoints ?: 0
+                _watchCount.value = user.watchCount ?: 0
+                _whooId.value = user.username
             }
             _bestFriends.emit(bestFriends)
         }
@@ -231,26 +231,26 @@ class MyPageViewModel @Inject constructor(
     //endregion
 
     //region AppIcon
-    private val _isGetColorful = MutableStateFlow(false)
+    internal val _isGetColorful = MutableStateFlow(false)
     val isGetColorful: StateFlow<Boolean> get() = _isGetColorful
-    private val _isGetStone = MutableStateFlow(false)
+    internal val _isGetStone = MutableStateFlow(false)
     val isGetStone: StateFlow<Boolean> get() = _isGetStone
-    private val _isGetCrystal = MutableStateFlow(false)
+    internal val _isGetCrystal = MutableStateFlow(false)
     val isGetCrystal: StateFlow<Boolean> get() = _isGetCrystal
-    private val _isSelectDefault = MutableStateFlow(false)
+    internal val _isSelectDefault = MutableStateFlow(false)
     val isSelectDefault: StateFlow<Boolean> get() = _isSelectDefault
-    private val _isSelectColorful = MutableStateFlow(false)
+    internal val _isSelectColorful = MutableStateFlow(false)
     val isSelectColorful: StateFlow<Boolean> get() = _isSelectColorful
-    private val _isSelectStone = MutableStateFlow(false)
+    internal val _isSelectStone = MutableStateFlow(false)
     val isSelectStone: StateFlow<Boolean> get() = _isSelectStone
-    private val _isSelectCrystal = MutableStateFlow(false)
+    internal val _isSelectCrystal = MutableStateFlow(false)
     val isSelectCrystal: StateFlow<Boolean> get() = _isSelectCrystal
-    private val _getSweetIcon = MutableSharedFlow<Unit>()
+    internal val _getSweetIcon = MutableSharedFlow<Unit>()
     val getSweetIcon: SharedFlow<Unit> get() = _getSweetIcon
-    private val _userAppIcons = MutableStateFlow<List<AppIcon>>(emptyList())
+    internal val _userAppIcons = MutableStateFlow<List<AppIcon>>(emptyList())
     val userAppIcons: StateFlow<List<AppIcon>> get() = _userAppIcons
 
-    private val _changeIcon = MutableSharedFlow<String>()
+    internal val _changeIcon = MutableSharedFlow<String>()
     val changeIcon: SharedFlow<String> get() = _changeIcon
     fun getAppIcon(appIcon: AppIcon.Acquirable) {
         viewModelScope.launch {
@@ -340,7 +340,7 @@ class MyPageViewModel @Inject constructor(
     //endregion
 
     //region FriendList
-    private val _friendList = MutableSharedFlow<List<Friend>>()
+    internal val _friendList = MutableSharedFlow<List<Friend>>()
     val friendList: SharedFlow<List<Friend>> get() = _friendList
 
     /**

@@ -5,6 +5,6 @@ import app.whoo.extensions.navigate
 /**
  * Opens the icon change screen through the MyPage navigation action, which takes no arguments.
  */
-private suspend fun MyPageFragment.navigateToIconChange() {
+internal suspend fun MyPageFragment.navigateToIconChange() {
     navigate(MyPageFragmentDirections.actionMyPageToIconChange())
 }

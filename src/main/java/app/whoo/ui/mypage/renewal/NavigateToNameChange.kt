@@ -7,7 +7,7 @@ import app.whoo.extensions.navigate
  * Reuses the account edit destination with the name-change title resource and a fixed second
  * argument.
  */
-private suspend fun MyPageFragment.navigateToNameChange() {
+internal suspend fun MyPageFragment.navigateToNameChange() {
     navigate(
         MyPageFragmentDirections.actionMyPageToAccountEdit(
             R.string.settings_name_change_title,

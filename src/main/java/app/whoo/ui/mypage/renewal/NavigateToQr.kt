@@ -5,6 +5,6 @@ import app.whoo.extensions.navigate
 /**
  * Opens the QR screen through the MyPage navigation action, which takes no arguments.
  */
-private suspend fun MyPageFragment.navigateToQr() {
+internal suspend fun MyPageFragment.navigateToQr() {
     navigate(MyPageFragmentDirections.actionMyPageToQr())
 }

@@ -33,24 +33,24 @@ class UserDetailCollector(
                 // remainingFriendNeeded is 5 - 3 = 2.
                 val highlightState = when {
                     (user.friendCount ?: 0) < 5 -> HighlightStatus.LessFriends(
-                        remainingFriendNeeded = 5 - (user.friendCount ?: 0),
-                        totalFriendCount = user.friendCount ?: 0,
-                        totalBestFriendsCount = friendsResponse.friends.size
+                        remaining = 5 - (user.friendCount ?: 0),
+                        friends = user.friendCount ?: 0,
+                        bestFriends = friendsResponse.friends.size
 
                     )
                     friendsResponse.friends.size >= 5 -> HighlightStatus.Unlocked(
-                        totalFriendCount = user.friendCount ?: 0,
-                        timeWith = user.timeWith ?: 0
+                        friends = user.friendCount ?: 0,
+                        time = user.timeWith ?: 0
                     )
                     // Past the first two branches, the else case is left with an empty
                     // best-friends list.
                     friendsResponse.friends.size in 1 until 5 -> HighlightStatus.LessBestFriends(
-                        totalFriendCount = user.friendCount ?: 0,
-                        totalBestFriendsCount = friendsResponse.friends.size
+                        friends = user.friendCount ?: 0,
+                        bestFriends = friendsResponse.friends.size
                     )
                     else -> HighlightStatus.NoBestFriends(
-                        totalFriendCount = user.friendCount ?: 0,
-                        totalBestFriendsCount = friendsResponse.friends.size
+                        friends = user.friendCount ?: 0,
+                        bestFriends = friendsResponse.friends.size
                     )
                 }
 
@@ -96,7 +96,7 @@ class UserDetailCollector(
                 user.createdAt?.let {
                     viewModel._createdAt.emit(it)
                 }
-                viewModel._changeIcon.emit(viewModel.selectAppIcon)
+                viewModel._changeIcon.emit(viewModel.getSelectAppIcon())
 
                 viewModel._heartInText.emit("w + ${user.username[0]}")
                 viewModel._bestFriends.emit(friendsResponse.friends)

@@ -23,9 +23,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 
-@AndroidEntryPoint
-class ShareYourWorldDialogFragment : WhooBaseBottomSheetDialogFragment() {
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
+class ShareYourWorldDialogFragment : Hilt_ShareYourWorldDialogFragment() {
 
     companion object {
         const val SHARE_YOUR_WORLD_DIALOG = "CLOSE_SHARE_YOUR_WORLD_DIALOG"

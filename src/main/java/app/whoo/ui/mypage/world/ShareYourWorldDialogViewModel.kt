@@ -7,12 +7,14 @@ import app.whoo.model.toLoadState
 import app.whoo.repository.CurrentUserRepository
 import app.whoo.repository.yourworld.YourWorldRepository
 import app.whoo.ui.setting.account.yourworld.YourWorldDisclosureScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ShareYourWorldDialogViewModel @Inject constructor(
   private val currentUserRepository: CurrentUserRepository,
   private val yourWorldRepository: YourWorldRepository,

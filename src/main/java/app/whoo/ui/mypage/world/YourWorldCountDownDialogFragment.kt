@@ -16,6 +16,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.whoo.R
+import app.whoo.common.gatekeeper.GatekeeperDialogFragment
 import app.whoo.databinding.DialogYourWorldCountdownBinding
 import app.whoo.extensions.setScaleAnimation
 import app.whoo.repository.FragmentPageRepository
@@ -24,7 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperDialogFragment::class)
 class YourWorldCountDownDialogFragment : Hilt_YourWorldCountDownDialogFragment() {
 
     companion object {
@@ -116,7 +117,7 @@ class YourWorldCountDownDialogFragment : Hilt_YourWorldCountDownDialogFragment()
             // restarted block breaks right away.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 while (true) {
-                    if (time.isYourWorldUnlocked) {
+                    if (time.isYourWorldUnlocked()) {
                         // Once unlocked, shows zero and stops ticking.
                         binding.title.text = "00:00:00"
                         break

@@ -17,6 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.whoo.R
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import app.whoo.databinding.FragmentSettingsAboutBinding
 import app.whoo.extensions.BackgroundScheme
 import app.whoo.extensions.fromDpToPx
@@ -30,7 +31,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class SettingAboutFragment : Hilt_SettingAboutFragment() {
     private var _binding: FragmentSettingsAboutBinding? = null
     /**

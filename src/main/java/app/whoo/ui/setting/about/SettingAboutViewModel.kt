@@ -3,8 +3,10 @@ package app.whoo.ui.setting.about
 import androidx.lifecycle.ViewModel
 import app.whoo.api.response.User
 import app.whoo.repository.CurrentUserRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class SettingAboutViewModel @Inject constructor(
   val currentUserRepository: CurrentUserRepository,
 ) : ViewModel() {

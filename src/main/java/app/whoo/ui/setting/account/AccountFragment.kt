@@ -34,9 +34,10 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 
-@AndroidEntryPoint
-class AccountFragment : WhooBottomSheetDialogFragment() {
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
+class AccountFragment : Hilt_AccountFragment() {
     private var _binding: FragmentSettingsAccountBinding? = null
 
     @Inject
@@ -80,9 +81,9 @@ class AccountFragment : WhooBottomSheetDialogFragment() {
 
         openNavigationHalfModal(
             binding.contents,
-            indicator = ColorDrawable(0),
-            backgroundInnerY = 0.9f,
-            flexibleY = 1f,
+            background = ColorDrawable(0),
+            heightRatio = 0.9f,
+            maxHeightRatio = 1f,
             binding.closeButton,
             binding.halfModalBottomSheetHandle,
             backgroundScheme = BackgroundScheme.WhooColor
@@ -119,7 +120,7 @@ class AccountFragment : WhooBottomSheetDialogFragment() {
         // Reapplies the last received detail when returning to this screen. Before the first
         // emission it stays null and nothing is updated.
         userDetail?.let {
-            (binding.recyclerView.adapter as AccountRecyclerViewAdapter).update(it, AccountPage.list)
+            (binding.recyclerView.adapter as AccountRecyclerViewAdapter).update(it, AccountPage.getList())
         }
     }
 
@@ -133,7 +134,7 @@ class AccountFragment : WhooBottomSheetDialogFragment() {
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@AccountFragment.context)
             // Starts with no user detail. The list is filled once userDetail emits in setupFlow.
-            adapter = AccountRecyclerViewAdapter(null, viewModel, AccountPage.list)
+            adapter = AccountRecyclerViewAdapter(null, viewModel, AccountPage.getList())
         }
     }
 
@@ -175,7 +176,7 @@ class AccountFragment : WhooBottomSheetDialogFragment() {
             viewModel.userDetail.collect {
                 // Kept so that onResume can refresh the list without waiting for a new emission.
                 userDetail = it
-                (binding.recyclerView.adapter as AccountRecyclerViewAdapter).update(it, AccountPage.list)
+                (binding.recyclerView.adapter as AccountRecyclerViewAdapter).update(it, AccountPage.getList())
             }
         }
     }

@@ -17,9 +17,9 @@ class AccountFragmentDirections private constructor() {
         val title: Int,
         val ordinal: Int
     ) : NavDirections {
-        override fun getActionId() = R.id.action_account_to_account_edit
+        override val actionId: Int = R.id.action_account_to_account_edit
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putInt("title", title)
             putInt("ordinal", ordinal)
         }
@@ -29,9 +29,9 @@ class AccountFragmentDirections private constructor() {
      * When the caller passes nothing, "from" is still put in the bundle, with the value 0.
      */
     private data class ActionAccountToQr(val from: Int = 0) : NavDirections {
-        override fun getActionId() = R.id.action_account_to_Qr
+        override val actionId: Int = R.id.action_account_to_Qr
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putInt("from", from)
         }
     }

@@ -18,6 +18,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.whoo.R
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import app.whoo.databinding.FragmentGhostModeListBinding
 import app.whoo.extensions.BackgroundScheme
 import app.whoo.extensions.openNavigationHalfModal
@@ -30,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class GhostModeListFragment : Hilt_GhostModeListFragment(), GhostModeListRecyclerViewAdapter.UserActionListener {
 
     /**
@@ -186,13 +187,13 @@ class GhostModeListFragment : Hilt_GhostModeListFragment(), GhostModeListRecycle
         }
 
         openNavigationHalfModal(
-            content = binding.contents,
+            contents = binding.contents,
             background = ColorDrawable(Color.TRANSPARENT),
-            expandedOffset = 0.9f,
-            discardAlpha = 1.0f,
+            heightRatio = 0.9f,
+            maxHeightRatio = 1.0f,
             closeButton = binding.closeButton,
-            bottomSheetHandle = binding.bottomSheetHandle,
-            scheme = BackgroundScheme.WhooColor
+            handle = binding.bottomSheetHandle,
+            backgroundScheme = BackgroundScheme.WhooColor
         )
     }
 

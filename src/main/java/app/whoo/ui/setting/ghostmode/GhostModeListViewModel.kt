@@ -9,6 +9,7 @@ import app.whoo.repository.FriendRepository
 import app.whoo.ui.userpage.ghostmode.GhostModeUser
 import app.whoo.ui.userpage.ghostmode.Mode
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,6 +20,7 @@ import kotlinx.coroutines.launch
 /**
  * State stays Loading until both repository flows have emitted once.
  */
+@HiltViewModel
 class GhostModeListViewModel @Inject constructor(val friendRepository: FriendRepository) :
     ViewModel() {
     private val _state = MutableStateFlow<LoadState<GhostModeListPageState>>(LoadState.Loading)
@@ -29,8 +31,7 @@ class GhostModeListViewModel @Inject constructor(val friendRepository: FriendRep
             combine(
                 friendRepository.listFlow,
                 friendRepository.listFriendsLocationSharing,
-                ::toGhostModeListPageState
-            )
+            ) { friends, sharings -> friends.toGhostModeListPageState(sharings) }
                 .toLoadState()
                 .collect {
                     // Each emission replaces the whole state value, including any selection made
@@ -48,7 +49,7 @@ class GhostModeListViewModel @Inject constructor(val friendRepository: FriendRep
     }
 
     fun markAllUserAsChecked(mode: Mode, checked: Boolean) {
-        _state.value = _state.value.markAllUserAsChecked(mode = mode, isChecked = checked)
+        _state.value = _state.value.markAllUserAsChecked(mode = mode, checked = checked)
     }
 
     /**
@@ -66,8 +67,7 @@ class GhostModeListViewModel @Inject constructor(val friendRepository: FriendRep
                     expireTimeInMs = durations
                 ).collect { tmp ->
                     // Apply the updated sharings and clear the selection for this mode
-                    _state.value = toGhostModeListPageState(
-                        _state.value,
+                    _state.value = _state.value.toGhostModeListPageState(
                         tmp
                     ).markAllUserAsChecked(mode, false)
                 }

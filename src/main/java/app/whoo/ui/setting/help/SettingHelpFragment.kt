@@ -14,6 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.whoo.R
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import app.whoo.databinding.FragmentSettingsHelpBinding
 import app.whoo.extensions.BackgroundScheme
 import app.whoo.extensions.fromDpToPx
@@ -29,7 +30,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class SettingHelpFragment : Hilt_SettingHelpFragment() {
 
     private val viewModel: SettingHelpViewModel by viewModels()
@@ -72,7 +73,7 @@ class SettingHelpFragment : Hilt_SettingHelpFragment() {
             ColorDrawable(Color.TRANSPARENT),
             0.9f, 1.0f,
             binding.closeButton, binding.halfModalBottomSheetHandle,
-            scheme = BackgroundScheme.WhooColor
+            backgroundScheme = BackgroundScheme.WhooColor
         )
         setupFlow()
         return binding.root

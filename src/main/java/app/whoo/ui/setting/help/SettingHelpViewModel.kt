@@ -7,6 +7,7 @@ import app.whoo.model.LoadState
 import app.whoo.model.toLoadState
 import app.whoo.repository.AccountRepository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class SettingHelpViewModel @Inject constructor(
     private val accountRepository: AccountRepository,
     private val localDataCleaner: LocalDataCleaner,

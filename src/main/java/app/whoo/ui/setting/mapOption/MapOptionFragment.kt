@@ -9,7 +9,8 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import app.whoo.databinding.FragmentMapOptionBinding
 import app.whoo.extensions.BackgroundScheme
 import app.whoo.extensions.openNavigationHalfModal
@@ -21,7 +22,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class MapOptionFragment : Hilt_MapOptionFragment() {
 
   private var _binding: FragmentMapOptionBinding? = null
@@ -84,10 +85,10 @@ class MapOptionFragment : Hilt_MapOptionFragment() {
 
     openNavigationHalfModal(
             contents = binding.contents,
-            overWayColor = ColorDrawable(Color.TRANSPARENT),
-            maxHalfHeightRate = 0.9f,
-            dragAbleAreaRate = 1f,
-            closeWhenTap = binding.closeButton,
+            background = ColorDrawable(Color.TRANSPARENT),
+            heightRatio = 0.9f,
+            maxHeightRatio = 1f,
+            closeButton = binding.closeButton,
             binding.halfModalBottomSheetHandle,
             backgroundScheme = BackgroundScheme.WhooColor,
     )

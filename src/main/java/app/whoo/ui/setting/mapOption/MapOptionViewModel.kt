@@ -5,8 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.whoo.EncryptedSpHelper
 import app.whoo.model.MapOption
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class MapOptionViewModel @Inject constructor(
     private val encryptedSpHelper: EncryptedSpHelper
 ) : ViewModel() {

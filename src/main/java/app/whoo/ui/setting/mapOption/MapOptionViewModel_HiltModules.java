@@ -1,5 +1,11 @@
 package app.whoo.ui.setting.mapOption;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -8,6 +14,9 @@ import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
+@OriginatingElement(
+    topLevelClass = MapOptionViewModel.class
+)
 public final class MapOptionViewModel_HiltModules {
   private MapOptionViewModel_HiltModules() {
   }
@@ -17,12 +26,15 @@ public final class MapOptionViewModel_HiltModules {
    * before it is requested.
    */
   @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
     @Binds
     @IntoMap
+
+    @HiltViewModelMap
     @LazyClassKey(MapOptionViewModel.class)
     public abstract ViewModel binds(MapOptionViewModel viewModel);
   }
@@ -32,12 +44,15 @@ public final class MapOptionViewModel_HiltModules {
    * always true.
    */
   @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
 
     @Provides
     @IntoMap
+
+    @HiltViewModelMap.KeySet
     @LazyClassKey(MapOptionViewModel.class)
     public static boolean provide() {
       return true;

@@ -1,5 +1,11 @@
 package app.whoo.ui.setting.privacy;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -8,6 +14,9 @@ import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
+@OriginatingElement(
+    topLevelClass = PrivacySettingViewModel.class
+)
 public final class PrivacySettingViewModel_HiltModules {
   private PrivacySettingViewModel_HiltModules() {
   }
@@ -17,12 +26,15 @@ public final class PrivacySettingViewModel_HiltModules {
    * loads only when requested.
    */
   @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
     @Binds
     @IntoMap
+
+    @HiltViewModelMap
     @LazyClassKey(PrivacySettingViewModel.class)
     public abstract ViewModel binds(PrivacySettingViewModel viewModel);
   }
@@ -32,12 +44,15 @@ public final class PrivacySettingViewModel_HiltModules {
    * the value is always true.
    */
   @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
 
     @Provides
     @IntoMap
+
+    @HiltViewModelMap.KeySet
     @LazyClassKey(PrivacySettingViewModel.class)
     public static boolean provide() {
       return true;

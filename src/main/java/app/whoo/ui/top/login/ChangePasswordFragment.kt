@@ -13,6 +13,7 @@ import androidx.core.view.isInvisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.whoo.R
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import app.whoo.databinding.FragmentChangePasswordBinding
 import app.whoo.extensions.openNavigationHalfModal
 import app.whoo.extensions.showKeyboard
@@ -23,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
 
     companion object {
@@ -94,7 +95,7 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
         openNavigationHalfModal(
             binding.contents,
             heightRatio = 0.9F,
-            handleView = binding.changePasswordBottomSheetHandle,
+            handle = binding.changePasswordBottomSheetHandle,
         )
 
         // ログインボタン出現時はキーボードが出るように

@@ -20,9 +20,10 @@ import app.whoo.repository.FragmentPageRepository
 import app.whoo.ui.userpage.MainActivityFunctions
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 
-@AndroidEntryPoint
-class ForgotPasswordFragment : CommonBottomSheetDialogFragment() {
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
+class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
     private var _binding: FragmentForgotPasswordBinding? = null
 
     @Inject
@@ -85,7 +86,7 @@ class ForgotPasswordFragment : CommonBottomSheetDialogFragment() {
         openNavigationHalfModal(
             binding.contents,
             heightRatio = 0.9f,
-            headerHandle = binding.forgotPasswordBottomSheetHandle
+            handle = binding.forgotPasswordBottomSheetHandle
         )
         // requestFocus returns false when the field cannot take focus, and the keyboard is then
         // not shown.

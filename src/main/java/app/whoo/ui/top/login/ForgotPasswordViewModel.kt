@@ -6,11 +6,13 @@ import app.whoo.api.response.Errors
 import app.whoo.model.LoadState
 import app.whoo.model.toLoadState
 import app.whoo.repository.AccountRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class ForgotPasswordViewModel @Inject constructor(
     private val accountRepository: AccountRepository
 ) : ViewModel() {

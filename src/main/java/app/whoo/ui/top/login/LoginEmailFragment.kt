@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import app.whoo.R
+import app.whoo.common.gatekeeper.GatekeeperFragment
 import app.whoo.databinding.FragmentLoginEmailBinding
 import app.whoo.extensions.navigate
 import app.whoo.extensions.showKeyboard
@@ -16,7 +17,7 @@ import app.whoo.repository.FragmentPageRepository
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperFragment::class)
 class LoginEmailFragment : Hilt_LoginEmailFragment() {
     companion object {
         private val regexEmail =

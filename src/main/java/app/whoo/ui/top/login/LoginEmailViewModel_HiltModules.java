@@ -1,5 +1,11 @@
 package app.whoo.ui.top.login;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -10,11 +16,15 @@ import dagger.multibindings.LazyClassKey;
 /**
  * Only holds nested modules; the private constructor blocks instances.
  */
+@OriginatingElement(
+    topLevelClass = LoginEmailViewModel.class
+)
 public final class LoginEmailViewModel_HiltModules {
   private LoginEmailViewModel_HiltModules() {
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -25,6 +35,7 @@ public final class LoginEmailViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(LoginEmailViewModel.class)
     public static boolean provide() {
       return true;
@@ -32,6 +43,7 @@ public final class LoginEmailViewModel_HiltModules {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -41,6 +53,7 @@ public final class LoginEmailViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(LoginEmailViewModel.class)
     public abstract ViewModel binds(LoginEmailViewModel vm);
   }

@@ -14,8 +14,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.whoo.R
+import app.whoo.common.gatekeeper.GatekeeperFragment
 import app.whoo.databinding.FragmentLoginPasswordBinding
 import app.whoo.extensions.navigate
 import app.whoo.extensions.showKeyboard
@@ -26,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperFragment::class)
 class LoginPasswordFragment: Hilt_LoginPasswordFragment() {
     @Inject
     lateinit var fragmentPageRepository: FragmentPageRepository

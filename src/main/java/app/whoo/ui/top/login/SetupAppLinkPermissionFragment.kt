@@ -11,12 +11,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
+import app.whoo.common.gatekeeper.GatekeeperFragment
 import app.whoo.databinding.FragmentSetupAppLinkPermissionBinding
 import app.whoo.repository.FragmentPageRepository
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperFragment::class)
 class SetupAppLinkPermissionFragment : Hilt_SetupAppLinkPermissionFragment() {
     private var _binding: FragmentSetupAppLinkPermissionBinding? = null
     /**

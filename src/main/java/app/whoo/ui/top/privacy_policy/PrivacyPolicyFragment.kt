@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import app.whoo.databinding.FragmentPrivacyPolicyBinding
 import app.whoo.extensions.fullScreen
 import app.whoo.repository.FragmentPageRepository
@@ -13,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class PrivacyPolicyFragment : Hilt_PrivacyPolicyFragment() {
 
     /**
@@ -63,6 +64,6 @@ class PrivacyPolicyFragment : Hilt_PrivacyPolicyFragment() {
         }
 
         // Expand the bottom sheet to the full height of the screen
-        fullScreen(heightRatio = 1.0f)
+        fullScreen(heightWeight = 1.0f)
     }
 }

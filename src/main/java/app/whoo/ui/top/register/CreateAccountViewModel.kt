@@ -9,6 +9,7 @@ import app.whoo.model.LoadState
 import app.whoo.model.toLoadState
 import app.whoo.repository.AccountRepository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.SharingStarted
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.stateIn
 
 import timber.log.Timber
 
+@HiltViewModel
 class CreateAccountViewModel @Inject constructor(
     private val accountRepository: AccountRepository,
     private val stateHandle: SavedStateHandle,
@@ -126,7 +128,6 @@ class CreateAccountViewModel @Inject constructor(
             password!!,
             displayName!!,
             userName!!,
-            birthDay!!,
             profileImagePath!!,
         ).toLoadState()
             .stateIn(viewModelScope, SharingStarted.Lazily, LoadState.Loading)

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import app.whoo.databinding.FragmentTermsBinding
 import app.whoo.extensions.fullScreen
 import app.whoo.repository.FragmentPageRepository
@@ -13,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class TeamsFragment : Hilt_TeamsFragment() {
 
     @Inject
@@ -52,6 +53,6 @@ class TeamsFragment : Hilt_TeamsFragment() {
             dismiss()
         }
 
-        fullScreen(heightRatio = 1.0f)
+        fullScreen(heightWeight = 1.0f)
     }
 }

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.whoo.R
 import app.whoo.api.response.User
 import app.whoo.databinding.FragmentGhostModeBinding
@@ -23,9 +23,10 @@ import com.bumptech.glide.Glide
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import javax.inject.Inject
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 
-@AndroidEntryPoint
-class GhostModeFragment : WhooHalfModalFragment() {
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
+class GhostModeFragment : Hilt_GhostModeFragment() {
     companion object {
         private const val KEY_USER = "KEY_USER"
         fun show(fragmentManager: FragmentManager, user: User) {
@@ -69,7 +70,7 @@ class GhostModeFragment : WhooHalfModalFragment() {
 
         // Arguments come from show() when present; navArgs is consulted only when KEY_USER is
         // absent, i.e. when opened through navigation.
-        user = arguments?.getParcel(KEY_USER, User::class.java) ?: args.user
+        user = arguments?.getParcel(KEY_USER, User::class.java) ?: args.user!!
 
         // The indicator is sized to the full display height in pixels and stays hidden until a
         // Loading state arrives.
@@ -90,8 +91,8 @@ class GhostModeFragment : WhooHalfModalFragment() {
         openNavigationHalfModal(
             binding.contents,
             closeButton = binding.closeButton,
-            expandButton = binding.ghostModeBottomSheetHandle,
-            maxHeightRatio = 0.9f,
+            handle = binding.ghostModeBottomSheetHandle,
+            heightRatio = 0.9f,
             backgroundScheme = BackgroundScheme.WhooColor
         )
         // Must run after onCreateView, which assigns the lateinit user; reading it earlier throws.

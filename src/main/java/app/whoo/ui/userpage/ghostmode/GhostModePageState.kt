@@ -3,7 +3,7 @@ package app.whoo.ui.userpage.ghostmode
 /**
  * Pairs one user with the single mode they are currently in.
  */
-internal data class GhostModePageState(
+data class GhostModePageState(
     val user: GhostModeUser,
     val mode: Mode
 )

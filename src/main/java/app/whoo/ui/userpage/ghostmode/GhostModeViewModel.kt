@@ -6,11 +6,13 @@ import app.whoo.api.response.User
 import app.whoo.model.LoadState
 import app.whoo.model.toLoadState
 import app.whoo.repository.FriendRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class GhostModeViewModel @Inject constructor(
     private val friendRepository: FriendRepository,
 ) : ViewModel() {

@@ -19,6 +19,7 @@ import app.whoo.FeatureToggle
 import app.whoo.R
 import app.whoo.api.response.User
 import app.whoo.common.MovingGradientDrawable
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import app.whoo.databinding.FragmentRenewalUserPageBinding
 import app.whoo.extensions.BackgroundScheme
 import app.whoo.extensions.fromDpToPx
@@ -45,7 +46,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class UserPageFragment : Hilt_UserPageFragment(),
     UserPageFriendsListRecyclerViewAdapter.OnItemClickListener,
     UserPageRecyclerViewPagingListener.ReachBottomListener {
@@ -91,7 +92,7 @@ class UserPageFragment : Hilt_UserPageFragment(),
         mainActivityFunctions = null
     }
 
-    private val viewModel: UserPageViewModel by viewModels()
+    internal val viewModel: UserPageViewModel by viewModels()
 
     /**
      * This is created once per fragment instance with the color in effect at first access. It is
@@ -108,7 +109,7 @@ class UserPageFragment : Hilt_UserPageFragment(),
     /**
      * This throws IllegalStateException if accessed before onCreateView has set _binding.
      */
-    private val binding: FragmentRenewalUserPageBinding
+    internal val binding: FragmentRenewalUserPageBinding
         get() = checkNotNull(_binding)
 
     override fun onCreateView(
@@ -129,8 +130,8 @@ class UserPageFragment : Hilt_UserPageFragment(),
         // This calls onReachBottom when the list is scrolled to its end, which drives paging.
         binding.recyclerview.addOnScrollListener(
             UserPageRecyclerViewPagingListener(
-                listener = this,
-                linearLayoutManager = layoutManager
+                reachBottomListener = this,
+                pendingLinearLayoutManager = layoutManager
             )
         )
 
@@ -147,11 +148,11 @@ class UserPageFragment : Hilt_UserPageFragment(),
         super.onViewCreated(view, savedInstanceState)
 
         openNavigationHalfModal(
-            openNavigationModal = binding.contents,
+            contents = binding.contents,
             closeButton = binding.closeButton,
-            headerView = binding.userPageBottomSheetHandle,
-            halfExpandRate = 0.9f,
-            backGroundScheme = BackgroundScheme.WhooColor
+            handle = binding.userPageBottomSheetHandle,
+            heightRatio = 0.9f,
+            backgroundScheme = BackgroundScheme.WhooColor
         )
 
         initializeFlow()
@@ -251,7 +252,7 @@ class UserPageFragment : Hilt_UserPageFragment(),
                         binding.anniversary.text = responseUserDetail.user.friendship?.anniversary
                             ?: ""
                         binding.friendshipContainer.visibility =
-                            if (uiState.value.isFriendshipItemsVisible) View.VISIBLE else View.GONE
+                            if (uiState.value.isFriendshipItemsVisible()) View.VISIBLE else View.GONE
 
                         /**
                          * お互いにまだwhatsupを送った事がない場合、ロック表示などする
@@ -335,7 +336,7 @@ class UserPageFragment : Hilt_UserPageFragment(),
                                 adapter.update(uiState.value.userWithFriendStateList)
                                 showUserStatusButton(viewModel.getFriendState())
                                 binding.numberOfFriendsArea.visibility =
-                                    if (uiState.value.isFriendsAreaVisible) View.VISIBLE else View.GONE
+                                    if (uiState.value.isFriendsAreaVisible()) View.VISIBLE else View.GONE
                                 binding.introductionArea.visibility = View.GONE
                                 binding.badge.visibility = View.GONE
                             }
@@ -427,7 +428,7 @@ class UserPageFragment : Hilt_UserPageFragment(),
      * the given state needs. This keeps repeated emissions from leaving a previous state's button
      * visible. INVISIBLE keeps the card and button space in the layout, while GONE collapses it.
      */
-    private fun showUserStatusButton(friendState: FriendState) {
+    internal fun showUserStatusButton(friendState: FriendState) {
 
         removeButton()
         binding.friendCardViewRoot.visibility = View.INVISIBLE
@@ -479,6 +480,8 @@ class UserPageFragment : Hilt_UserPageFragment(),
             FriendState.PrivateMode -> {
                 binding.privateMode.visibility = View.VISIBLE
             }
+            // Rejected is not shown on this page.
+            FriendState.Rejected -> {}
         }
     }
 
@@ -492,9 +495,9 @@ class UserPageFragment : Hilt_UserPageFragment(),
     private fun showSelectFriendDialog() {
         val dialog = BottomDialog.newInstance(
             title = getString(R.string.what_should),
-            first = getString(R.string.common_delete_a_friend),
-            last = getString(R.string.common_block_off),
-            close = getString(R.string.dialog_button_close),
+            firstButtonMessage = getString(R.string.common_delete_a_friend),
+            lastButtonMessage = getString(R.string.common_block_off),
+            cancelButtonMessage = getString(R.string.dialog_button_close),
         )
         dialog.setOnClickListener {
             // viewLifecycleOwner throws if the view is gone, so these dialogs must be opened while
@@ -533,8 +536,8 @@ class UserPageFragment : Hilt_UserPageFragment(),
     private fun showBlockDialog(user: User? = null) {
         val dialog = BottomDialog.newInstance(
             title = getString(R.string.what_should),
-            last = getString(R.string.dialog_positive_button_block),
-            close = getString(R.string.dialog_button_close),
+            lastButtonMessage = getString(R.string.dialog_positive_button_block),
+            cancelButtonMessage = getString(R.string.dialog_button_close),
         )
         dialog.setOnClickListener {
             viewLifecycleOwner.lifecycleScope.launch {
@@ -562,10 +565,10 @@ class UserPageFragment : Hilt_UserPageFragment(),
     private fun showRequestedDialog(user: User? = null) {
         val dialog = BottomDialog.newInstance(
             title = getString(R.string.what_should),
-            first = getString(R.string.accept),
-            second = getString(R.string.common_put_on_hold),
-            last = getString(R.string.common_reject),
-            close = getString(R.string.dialog_button_close)
+            firstButtonMessage = getString(R.string.accept),
+            secondButtonMessage = getString(R.string.common_put_on_hold),
+            lastButtonMessage = getString(R.string.common_reject),
+            cancelButtonMessage = getString(R.string.dialog_button_close)
         )
         dialog.setOnClickListener {
             viewLifecycleOwner.lifecycleScope.launch {
@@ -598,8 +601,8 @@ class UserPageFragment : Hilt_UserPageFragment(),
     private fun showRequestingDialog(user: User? = null) {
         val dialog = BottomDialog.newInstance(
             title = getString(R.string.what_should),
-            last = getString(R.string.common_cancel_an_application),
-            close = getString(R.string.dialog_button_close),
+            lastButtonMessage = getString(R.string.common_cancel_an_application),
+            cancelButtonMessage = getString(R.string.dialog_button_close),
         )
         dialog.setOnClickListener {
             viewLifecycleOwner.lifecycleScope.launch {
@@ -624,9 +627,9 @@ class UserPageFragment : Hilt_UserPageFragment(),
     private fun showBlockingDialog(user: User? = null) {
         val dialog = BottomDialog.newInstance(
             title = getString(R.string.friend_block_release_title),
-            first = getString(R.string.common_unblocking),
-            last = getString(R.string.friend_block_not_release),
-            close = getString(R.string.dialog_button_close),
+            firstButtonMessage = getString(R.string.common_unblocking),
+            lastButtonMessage = getString(R.string.friend_block_not_release),
+            cancelButtonMessage = getString(R.string.dialog_button_close),
         )
         // Only unblocking acts. The "not release" button does nothing, like close.
         dialog.setOnClickListener {
@@ -655,9 +658,9 @@ class UserPageFragment : Hilt_UserPageFragment(),
     private fun showHoldingDialog(user: User? = null) {
         val dialog = BottomDialog.newInstance(
             title = getString(R.string.what_should),
-            first = getString(R.string.accept),
-            last = getString(R.string.common_reject),
-            close = getString(R.string.dialog_button_close),
+            firstButtonMessage = getString(R.string.accept),
+            lastButtonMessage = getString(R.string.common_reject),
+            cancelButtonMessage = getString(R.string.dialog_button_close),
         )
         dialog.setOnClickListener {
             viewLifecycleOwner.lifecycleScope.launch {

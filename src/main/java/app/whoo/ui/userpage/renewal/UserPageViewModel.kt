@@ -17,6 +17,7 @@ import app.whoo.repository.DispatcherProvider
 import app.whoo.repository.FriendRepository
 import app.whoo.repository.FriendshipRepository
 import app.whoo.repository.UserRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,33 +26,34 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class UserPageViewModel @Inject constructor(
     private val currentUserRepository: CurrentUserRepository,
-    private val userRepository: UserRepository,
-    private val friendRepository: FriendRepository,
-    private val friendshipRepository: FriendshipRepository,
+    internal val userRepository: UserRepository,
+    internal val friendRepository: FriendRepository,
+    internal val friendshipRepository: FriendshipRepository,
     dispatcherProvider: DispatcherProvider,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
     // 友達状態を更新する用
-    private val _userFriendState: MutableStateFlow<LoadState<FriendState>> = MutableStateFlow(LoadState.Loading)
+    internal val _userFriendState: MutableStateFlow<LoadState<FriendState>> = MutableStateFlow(LoadState.Loading)
     val userFriendState: StateFlow<LoadState<FriendState>> = _userFriendState
 
     // 選択されたルーム情報
     val selectedRoom: MutableStateFlow<MessageRoomListItem.DirectMessage?> = MutableStateFlow(null)
 
     // 総数
-    private val _totalAndMutualTotalCount: MutableStateFlow<LoadState<Pair<Int, Int>>> = MutableStateFlow(LoadState.Loading)
+    internal val _totalAndMutualTotalCount: MutableStateFlow<LoadState<Pair<Int, Int>>> = MutableStateFlow(LoadState.Loading)
     val totalAndMutualTotalCount: StateFlow<LoadState<Pair<Int, Int>>> = _totalAndMutualTotalCount
 
     // 現在のページ情報
-    private val currentPage: MutableStateFlow<Int?> = MutableStateFlow(1)
+    internal val currentPage: MutableStateFlow<Int?> = MutableStateFlow(1)
 
     private val _showPremiumBadge = MutableStateFlow(false)
 
     // ユーザーページの状態を保持する
-    private val _uiState: MutableStateFlow<LoadState<UserPageData>> = MutableStateFlow(LoadState.Loading)
+    internal val _uiState: MutableStateFlow<LoadState<UserPageData>> = MutableStateFlow(LoadState.Loading)
     val uiState: StateFlow<LoadState<UserPageData>> = _uiState
 
     val userId: Long = UserPageFragmentArgs.fromSavedStateHandle(savedStateHandle = savedStateHandle).userId
@@ -85,7 +87,7 @@ class UserPageViewModel @Inject constructor(
     /**
      *初回データ取得
      */
-    private suspend fun getUserDetail() {
+    internal suspend fun getUserDetail() {
         viewModelScope.launch {
             // ユーザー情報の取得
             val detailResult = userRepository.getDetailV2(userId)
@@ -250,7 +252,7 @@ class UserPageViewModel @Inject constructor(
     /**
      * ユーザーページデータの取得
      */
-    private fun getUserPageData(nextPageFriends: Friends? = null, renewedUser: User? = null): LoadState<UserPageData> {
+    internal fun getUserPageData(nextPageFriends: Friends? = null, renewedUser: User? = null): LoadState<UserPageData> {
         // Returns Loading rather than an error while the current user or the cached detail is
         // unavailable.
         val me = currentUserRepository.syncCurrentUser().getOrNull() ?: return LoadState.Loading
@@ -280,7 +282,7 @@ class UserPageViewModel @Inject constructor(
         // its original friends.
         val newUserPageData = userPageData.copy(friends = friends)
         return LoadState.Loaded(
-            data = UserPageData(
+            value = UserPageData(
                 userDetail = newUserPageData,
                 friends = diffFriendFollowState,
                 friendState = toFriendState(newUserPageData.user, me),

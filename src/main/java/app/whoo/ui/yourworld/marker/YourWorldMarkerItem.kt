@@ -30,6 +30,8 @@ sealed class YourWorldMarkerItem : ClusterItem {
         override fun getSnippet(): String? {
             return "checkIn"
         }
+
+        override fun getZIndex(): Float? = null
     }
 
     data class User(override var location: LatLng) : YourWorldMarkerItem() {
@@ -45,5 +47,7 @@ sealed class YourWorldMarkerItem : ClusterItem {
         override fun getSnippet(): String? {
             return "user"
         }
+
+        override fun getZIndex(): Float? = null
     }
 }

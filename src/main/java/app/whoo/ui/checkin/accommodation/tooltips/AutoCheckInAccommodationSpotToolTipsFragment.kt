@@ -17,6 +17,7 @@ import androidx.navigation.fragment.findNavController
 import app.whoo.R
 import app.whoo.api.response.CheckInSpot
 import app.whoo.api.response.SpotType
+import app.whoo.common.gatekeeper.GatekeeperDialogFragment
 import app.whoo.databinding.FragmentAutoCheckInAccommodationSpotToolTiopsBinding
 import app.whoo.extensions.getParcel
 import app.whoo.repository.FragmentPageRepository
@@ -26,7 +27,7 @@ import app.whoo.ui.maps.marker.MarkerItem
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperDialogFragment::class)
 class AutoCheckInAccommodationSpotToolTipsFragment : Hilt_AutoCheckInAccommodationSpotToolTipsFragment() {
 
     companion object {

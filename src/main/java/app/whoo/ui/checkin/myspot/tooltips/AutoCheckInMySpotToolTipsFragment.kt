@@ -16,6 +16,7 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.findNavController
 import app.whoo.R
 import app.whoo.api.response.UserSpot
+import app.whoo.common.gatekeeper.GatekeeperDialogFragment
 import app.whoo.databinding.FragmentAutoCheckInMySpotToolTipsBinding
 import app.whoo.extensions.getParcel
 import app.whoo.repository.FragmentPageRepository
@@ -29,7 +30,7 @@ import javax.inject.Inject
 /**
  * A fullscreen tooltip dialog shown for a my spot marker
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperDialogFragment::class)
 class AutoCheckInMySpotToolTipsFragment : Hilt_AutoCheckInMySpotToolTipsFragment() {
     private val viewModel: AutoCheckInMySpotToolTipsViewModel by viewModels()
 

@@ -1,5 +1,11 @@
 package app.whoo.ui.checkin.myspot.tooltips;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -7,11 +13,15 @@ import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
+@OriginatingElement(
+    topLevelClass = AutoCheckInMySpotToolTipsViewModel.class
+)
 public final class AutoCheckInMySpotToolTipsViewModel_HiltModules {
   private AutoCheckInMySpotToolTipsViewModel_HiltModules() {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -21,11 +31,13 @@ public final class AutoCheckInMySpotToolTipsViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(AutoCheckInMySpotToolTipsViewModel.class)
     public abstract ViewModel binds(AutoCheckInMySpotToolTipsViewModel vm);
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -36,6 +48,7 @@ public final class AutoCheckInMySpotToolTipsViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(AutoCheckInMySpotToolTipsViewModel.class)
     public static boolean provide() {
       return true;

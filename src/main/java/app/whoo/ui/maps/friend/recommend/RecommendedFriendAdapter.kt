@@ -41,8 +41,8 @@ class RecommendedFriendAdapter(
         // never shows a previous user, and its clicks do nothing.
         fun bind(item: User?) {
 
-            binding.setImageUrl(item?.getProfileImage())
-            binding.setDisplayName(item?.getDisplayName() ?: "")
+            binding.setImageUrl(item?.profileImage)
+            binding.setDisplayName(item?.displayName ?: "")
             binding.setFriendsNumber(item?.friendCount ?: 0)
 
             whooColor.runIfStandard {
@@ -68,7 +68,7 @@ class RecommendedFriendAdapter(
     private class ItemCallback : DiffUtil.ItemCallback<User>() {
 
         override fun areItemsTheSame(oldItem: User, newItem: User): Boolean {
-            return oldItem.getId() == newItem.getId()
+            return oldItem.id == newItem.id
         }
 
         /**
@@ -76,8 +76,8 @@ class RecommendedFriendAdapter(
          * rebind the row.
          */
         override fun areContentsTheSame(oldItem: User, newItem: User): Boolean {
-            return (oldItem.getProfileImage() == newItem.getProfileImage()) &&
-                    (oldItem.getDisplayName() == newItem.getDisplayName()) &&
+            return (oldItem.profileImage == newItem.profileImage) &&
+                    (oldItem.displayName == newItem.displayName) &&
                     (oldItem.friendCount == newItem.friendCount)
         }
     }

@@ -22,6 +22,7 @@ import androidx.navigation.fragment.findNavController
 import app.whoo.R
 import app.whoo.api.response.User
 import app.whoo.common.MovingGradientDrawable
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import app.whoo.databinding.FragmentRecommendedFriendListBinding
 import app.whoo.extensions.BackgroundScheme
 import app.whoo.extensions.fullScreen
@@ -37,7 +38,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class RecommendedFriendListFragment : Hilt_RecommendedFriendListFragment() {
     override fun setCurrentClassName() {
         val pageName = this::class.java.simpleName
@@ -66,7 +67,7 @@ class RecommendedFriendListFragment : Hilt_RecommendedFriendListFragment() {
 
     private var isFirstDisplay = true
 
-    override val content: View get() = binding.contents
+    override fun getContent(): View = binding.contents
 
     @Inject
     lateinit var fragmentPageRepository: FragmentPageRepository
@@ -101,11 +102,11 @@ class RecommendedFriendListFragment : Hilt_RecommendedFriendListFragment() {
 
         // The sheet is limited to 60% of the screen height and uses the full width.
         fullScreen(
-            updateBackgroundDrawable = ColorDrawable(Color.TRANSPARENT),
-            maxHeight = 0.6f,
-            maxWidth = 1.0f,
-            changeBottomSheetState = { _, newState -> onBottomSheetStateChanged(newState) },
-            slideBottomSheet = { bottomSheet, _ -> onSlideBottomSheet(bottomSheet) }
+            background = ColorDrawable(Color.TRANSPARENT),
+            heightRatio = 0.6f,
+            maxHeightRatio = 1.0f,
+            onStateChanged = { _, newState -> onBottomSheetStateChanged(newState) },
+            onSlide = { bottomSheet, _ -> onSlideBottomSheet(bottomSheet) }
         )
         viewModel.uiState.onEach(::updateUi).launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.uiEvent.onEach(::handleUiEvent).launchIn(viewLifecycleOwner.lifecycleScope)
@@ -209,7 +210,7 @@ class RecommendedFriendListFragment : Hilt_RecommendedFriendListFragment() {
         // The found and empty views are switched only in Loaded, so other states keep whatever
         // visibility was last set.
         if (state is RecommendedFriendListViewModel.UiState.Loaded) {
-            val isRecommendedFriendsFound = state.recommendedFriendPagingDataLoadState.isRecommendedFriendsFound()
+            val isRecommendedFriendsFound = state.recommendedFriendPagingDataLoadState.isRecommendedFriendsFound
             binding.delayedDisplayGroup.isVisible(isRecommendedFriendsFound)
             binding.recommendAddFriendsView.root.isVisible(!isRecommendedFriendsFound)
         }

@@ -14,6 +14,7 @@ import app.whoo.model.LoadState
 import app.whoo.model.toLoadState
 import app.whoo.repository.FriendRepository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Job
@@ -28,6 +29,7 @@ import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class RecommendedFriendListViewModel @Inject constructor(
     private val friendRepository: FriendRepository,
 ) : ViewModel() {

@@ -7,11 +7,13 @@ import app.whoo.model.LoadState
 import app.whoo.model.toLoadState
 import app.whoo.repository.AccountRepository
 import app.whoo.repository.CurrentUserRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class DeleteAccountViewModel @Inject constructor(
     private val accountRepository: AccountRepository,
     private val currentUserRepository: CurrentUserRepository,

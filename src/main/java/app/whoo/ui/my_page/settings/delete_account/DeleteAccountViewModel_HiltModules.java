@@ -1,5 +1,11 @@
 package app.whoo.ui.my_page.settings.delete_account;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -12,11 +18,15 @@ import dagger.multibindings.StringKey;
  * KeyModule and BindsModule must use the same fully qualified class name. Otherwise the key set
  * and the view-model map fall out of step.
  */
+@OriginatingElement(
+    topLevelClass = DeleteAccountViewModel.class
+)
 public final class DeleteAccountViewModel_HiltModules {
   private DeleteAccountViewModel_HiltModules() {
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -29,12 +39,15 @@ public final class DeleteAccountViewModel_HiltModules {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
     @Binds
     @IntoMap
+
+    @HiltViewModelMap
     @StringKey("app.whoo.ui.my_page.settings.delete_account.DeleteAccountViewModel")
     public abstract ViewModel binds(DeleteAccountViewModel vm);
   }

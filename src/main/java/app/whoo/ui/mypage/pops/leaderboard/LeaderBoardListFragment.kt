@@ -9,6 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.whoo.R
+import app.whoo.common.gatekeeper.GatekeeperFragment
 import app.whoo.databinding.FragmentPopsListBaseBinding
 import app.whoo.extensions.resolveAttributeFromTheme
 import app.whoo.model.LoadState
@@ -17,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperFragment::class)
 class LeaderBoardListFragment : Hilt_LeaderBoardListFragment() {
 
     private var _binding: FragmentPopsListBaseBinding? = null

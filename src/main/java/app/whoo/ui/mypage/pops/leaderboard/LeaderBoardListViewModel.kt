@@ -7,12 +7,14 @@ import app.whoo.model.LoadState
 import app.whoo.model.toLoadState
 import app.whoo.repository.CurrentUserRepository
 import app.whoo.repository.UserRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LeaderBoardListViewModel @Inject constructor(
     private val userRepository: UserRepository,
     private val currentUserRepository: CurrentUserRepository,

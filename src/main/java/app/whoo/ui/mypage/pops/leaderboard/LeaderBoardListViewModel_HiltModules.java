@@ -1,5 +1,11 @@
 package app.whoo.ui.mypage.pops.leaderboard;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -10,22 +16,29 @@ import dagger.multibindings.LazyClassKey;
 /**
  * Registers LeaderBoardListViewModel in Hilt's ViewModel maps under a lazy class key.
  */
+@OriginatingElement(
+    topLevelClass = LeaderBoardListViewModel.class
+)
 public final class LeaderBoardListViewModel_HiltModules {
   private LeaderBoardListViewModel_HiltModules() {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
     @Binds
     @IntoMap
+
+    @HiltViewModelMap
     @LazyClassKey(LeaderBoardListViewModel.class)
     public abstract ViewModel binds(LeaderBoardListViewModel vm);
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -36,6 +49,7 @@ public final class LeaderBoardListViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(LeaderBoardListViewModel.class)
     public static boolean provide() {
       return true;

@@ -15,9 +15,10 @@ import app.whoo.repository.FragmentPageRepository
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import app.whoo.common.gatekeeper.GatekeeperFragment
 
-@AndroidEntryPoint
-class YourPopsListFragment (): BaseFragment() {
+@AndroidEntryPoint(GatekeeperFragment::class)
+class YourPopsListFragment (): Hilt_YourPopsListFragment() {
     private var _binding: FragmentPopsListBaseBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws

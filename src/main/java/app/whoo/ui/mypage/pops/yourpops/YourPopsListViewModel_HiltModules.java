@@ -1,5 +1,11 @@
 package app.whoo.ui.mypage.pops.yourpops;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -19,11 +25,15 @@ import dagger.multibindings.LazyClassKey;
     "deprecation",
     "nullness:initialization.field.uninitialized"
 })
+@OriginatingElement(
+    topLevelClass = YourPopsListViewModel.class
+)
 public final class YourPopsListViewModel_HiltModules {
   private YourPopsListViewModel_HiltModules() {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -33,11 +43,13 @@ public final class YourPopsListViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(YourPopsListViewModel.class)
     public abstract ViewModel binds(YourPopsListViewModel vm);
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -47,6 +59,7 @@ public final class YourPopsListViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(YourPopsListViewModel.class)
     public static boolean provide() {
       return true;

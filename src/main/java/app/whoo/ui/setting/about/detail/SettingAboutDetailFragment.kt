@@ -12,6 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import app.whoo.R
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import app.whoo.databinding.FragmentSettingsAboutDetailBinding
 import app.whoo.extensions.BackgroundScheme
 import app.whoo.extensions.openNavigationHalfModal
@@ -21,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class SettingAboutDetailFragment : Hilt_SettingAboutDetailFragment() {
 
     private var _binding: FragmentSettingsAboutDetailBinding? = null
@@ -68,7 +69,7 @@ class SettingAboutDetailFragment : Hilt_SettingAboutDetailFragment() {
             binding.contents, ColorDrawable(android.graphics.Color.TRANSPARENT),
             0.9f, 1.0f,
             binding.closeButton, binding.halfModalBottomSheetHandle,
-            scheme = BackgroundScheme.WhooColor
+            backgroundScheme = BackgroundScheme.WhooColor
         )
         setupFlow()
         return binding.root

@@ -25,11 +25,12 @@ import app.whoo.ui.component.MarginItemDecoration
 import app.whoo.ui.dialog.BottomDialog
 import app.whoo.ui.dialog.ClickedButton
 import app.whoo.ui.userpage.UserPageFragment
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class SettingBlockListFragment :
     Hilt_SettingBlockListFragment(),
     RecyclerViewPagingListener.ReachBottomListener {
@@ -70,7 +71,7 @@ class SettingBlockListFragment :
         val linearLayoutManager = LinearLayoutManager(context)
 
         binding.recyclerview.layoutManager = linearLayoutManager
-        binding.recyclerview.adapter = SettingBlockListAdapter(data = arrayListOf(), viewModel)
+        binding.recyclerview.adapter = SettingBlockListAdapter(items = arrayListOf(), viewModel = viewModel)
 
         val margin = 16.fromDpToPx(requireContext())
         binding.recyclerview.addItemDecoration(MarginItemDecoration(margin, 0, 0, 0))
@@ -179,9 +180,9 @@ class SettingBlockListFragment :
         BottomDialog
             .newInstance(
                 title = getString(R.string.friend_block_release_title),
-                okText = getString(R.string.friend_block_release),
-                cancelText = getString(R.string.friend_block_not_release),
-                closeText = getString(R.string.dialog_button_close),
+                firstButtonMessage = getString(R.string.friend_block_release),
+                secondButtonMessage = getString(R.string.friend_block_not_release),
+                thirdButtonMessage = getString(R.string.dialog_button_close),
             ).apply {
                 setOnClickListener(
                     object : BottomDialog.OnClickListener {
@@ -192,6 +193,7 @@ class SettingBlockListFragment :
                                 ClickedButton.First -> viewModel.blockRelease(user.id)
                                 ClickedButton.Second -> {}
                                 ClickedButton.Third -> {}
+                                else -> {}
                             }
                         }
                     },

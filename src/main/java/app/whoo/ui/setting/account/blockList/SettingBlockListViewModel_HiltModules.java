@@ -1,5 +1,11 @@
 package app.whoo.ui.setting.account.blockList;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -8,11 +14,16 @@ import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
+@OriginatingElement(
+    topLevelClass = SettingBlockListViewModel.class
+)
 public final class SettingBlockListViewModel_HiltModules {
   private SettingBlockListViewModel_HiltModules() {
   }
 
   @Module
+
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -23,11 +34,14 @@ public final class SettingBlockListViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(SettingBlockListViewModel.class)
     public abstract ViewModel binds(SettingBlockListViewModel vm);
   }
 
   @Module
+
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -38,6 +52,7 @@ public final class SettingBlockListViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(SettingBlockListViewModel.class)
     public static boolean provide() {
       return true;

@@ -20,9 +20,10 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import app.whoo.R
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import app.whoo.databinding.FragmentAccountEditBinding
 import app.whoo.exception.ApiValidationException
 import app.whoo.extensions.BackgroundScheme
@@ -44,7 +45,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class AccountEditFragment : Hilt_AccountEditFragment() {
 
     @Inject lateinit var fragmentPageRepository: FragmentPageRepository
@@ -98,16 +99,16 @@ class AccountEditFragment : Hilt_AccountEditFragment() {
         currentPage = AccountPage.getDetailPage(args.ordinal)
 
         openNavigationHalfModal(
-            contentFullyOpenedView = binding.contents,
+            contents = binding.contents,
             /*backgroundDrawable*/ ColorDrawable(Color.TRANSPARENT),
             heightRatio = 0.9f,
-            containerHeightRatio = 1f,
-            halfModalBottomSheetHandle = binding.halfModalBottomSheetHandle,
-            onFullyCollapsed = {
+            maxHeightRatio = 1f,
+            handle = binding.halfModalBottomSheetHandle,
+            closeListener = {
                 setFragmentResult("SETTING", bundleOf("USER_DATA_UPDATED" to true))
                 setFragmentResult(MyPageFragment::class.java.name, bundleOf("USER_DATA_UPDATED" to true))
             },
-            editTextForKeyboard = showKeyboardEditText(),
+            editTextToFocus = showKeyboardEditText(),
             backgroundScheme = BackgroundScheme.WhooColor,
         )
         setupButton()
@@ -241,10 +242,10 @@ class AccountEditFragment : Hilt_AccountEditFragment() {
 
     private fun showBirthdayDatePicker() {
         BirthdayDatePicker.showDatePicker(
-            yearTextView = binding.txtYear,
-            monthTextView = binding.txtMonth,
-            dateTextView = binding.txtDate,
-            onDatePicked = {
+            yearText = binding.txtYear,
+            monthText = binding.txtMonth,
+            dayText = binding.txtDate,
+            onDateSet = {
                 val day   = binding.txtDate.text.toString().toIntOrNull()
                 val month = binding.txtMonth.text.toString().toIntOrNull()
                 val year  = binding.txtYear.text.toString().toIntOrNull()

@@ -6,6 +6,7 @@ import app.whoo.FeatureProvider
 import app.whoo.model.LoadState
 import app.whoo.model.toLoadState
 import app.whoo.repository.CurrentUserRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,6 +17,7 @@ import kotlinx.coroutines.launch
  * Every public call starts its own collection in viewModelScope and earlier ones are not
  * cancelled, so overlapping flows all write _uiState and the latest emission wins.
  */
+@HiltViewModel
 class AccountEditViewModel @Inject constructor(
     val currentUserRepository: CurrentUserRepository,
 ) : ViewModel() {

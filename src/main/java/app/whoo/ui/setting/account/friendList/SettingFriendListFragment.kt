@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.whoo.R
 import app.whoo.api.response.User
 import app.whoo.common.MovingGradientDrawable
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import app.whoo.databinding.FragmentSettingFriendListBinding
 import app.whoo.extensions.BackgroundScheme
 import app.whoo.extensions.fromDpToPx
@@ -33,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class SettingFriendListFragment : Hilt_SettingFriendListFragment() {
 
     @Inject
@@ -241,10 +242,10 @@ class SettingFriendListFragment : Hilt_SettingFriendListFragment() {
         lateinit var dialog: BottomDialog
 
         dialog = BottomDialog.newInstance(
-            message = message,
-            firstButton = firstButton,
-            secondButton = secondButton,
-            closeButton = closeButton
+            title = message,
+            firstButtonMessage = firstButton,
+            secondButtonMessage = secondButton,
+            lastButtonMessage = closeButton
         ).apply {
             setOnClickListener(object : BottomDialog.OnClickListener {
                 override fun onClickListener(clickedButton: ClickedButton) {

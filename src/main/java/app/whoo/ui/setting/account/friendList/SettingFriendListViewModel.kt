@@ -2,7 +2,7 @@ package app.whoo.ui.setting.account.friendList
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -21,6 +21,7 @@ import app.whoo.repository.FriendRepository
 import app.whoo.repository.MessageRoomRepository
 import app.whoo.repository.UserRepository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
@@ -34,6 +35,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SettingFriendListViewModel @Inject constructor(
     private val userRepository: UserRepository,
     private val friendRepository: FriendRepository,
@@ -119,7 +121,7 @@ class SettingFriendListViewModel @Inject constructor(
      * Expands only while the field is focused and holds text. Equal consecutive values are not
      * re-emitted.
      */
-    val shouldSearchTextExpand: LiveData<Boolean> = Transformations.distinctUntilChanged(_shouldExpand)
+    val shouldSearchTextExpand: LiveData<Boolean> = _shouldExpand.distinctUntilChanged()
     private val isReloading = MutableStateFlow(false)
 
     fun fetchData(userId: Long): Flow<Boolean?> {

@@ -25,6 +25,7 @@ import app.whoo.R
 import app.whoo.common.AudioController
 import app.whoo.common.ImageCropper
 import app.whoo.common.MovingGradientDrawable
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import app.whoo.databinding.FragmentIconChangeBinding
 import app.whoo.extensions.getSerialize
 import app.whoo.extensions.resolveAttributeFromTheme
@@ -41,7 +42,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import permissions.dispatcher.ktx.constructPermissionsRequest
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class IconChangeFragment : Hilt_IconChangeFragment() {
 
     private var _binding: FragmentIconChangeBinding? = null

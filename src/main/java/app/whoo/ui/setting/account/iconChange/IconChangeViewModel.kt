@@ -15,6 +15,7 @@ import app.whoo.model.toLoadState
 import app.whoo.repository.AwsS3Repository
 import app.whoo.repository.CurrentUserRepository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
@@ -25,6 +26,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class IconChangeViewModel @Inject constructor(
     private val s3Repository: AwsS3Repository,
     private val currentUserRepository: CurrentUserRepository

@@ -9,7 +9,7 @@ import app.whoo.api.response.StampSheetProducts
  */
 class ShopRecyclerViewItemsDiffCallback(
     private val old: MutableList<StampSheetProducts>,
-    private val new: MutableList<StampSheetProducts>
+    private val new: List<StampSheetProducts>
 ) :
     DiffUtil.Callback() {
 

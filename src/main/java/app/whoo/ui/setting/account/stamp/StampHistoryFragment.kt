@@ -23,6 +23,7 @@ import app.whoo.extensions.openNavigationHalfModal
 import app.whoo.model.LoadState
 import app.whoo.repository.FragmentPageRepository
 import app.whoo.ui.addfriend.RecyclerViewPagingListener
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -32,7 +33,7 @@ private const val DEFAULT_HEIGHT_PERCENT = 0.9f
 private const val DEFAULT_WIDTH_PERCENT = 1.0f
 private const val INITIAL_LOAD = 15
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class StampHistoryFragment :
     Hilt_StampHistoryFragment(),
     RecyclerViewPagingListener.ReachBottomListener {
@@ -85,12 +86,12 @@ class StampHistoryFragment :
         binding.indicator.isInvisible = true
 
         openNavigationHalfModal(
-            bottomViewGroup = binding.contents,
+            contents = binding.contents,
             background = ColorDrawable(Color.TRANSPARENT),
-            heightPercent = DEFAULT_HEIGHT_PERCENT,
-            widthPercent = DEFAULT_WIDTH_PERCENT,
-            slideTriggersBtn = binding.closeButton,
-            slideTriggersDrawButton = binding.halfModalBottomSheetHandle,
+            heightRatio = DEFAULT_HEIGHT_PERCENT,
+            maxHeightRatio = DEFAULT_WIDTH_PERCENT,
+            closeButton = binding.closeButton,
+            handle = binding.halfModalBottomSheetHandle,
             backgroundScheme = BackgroundScheme.WhooColor,
         )
 
@@ -131,9 +132,9 @@ class StampHistoryFragment :
             StampHistoryRecyclerViewAdapter(mutableListOf())
         binding.recyclerView.addOnScrollListener(
             RecyclerViewPagingListener(
-                listener = this,
-                layoutManager = layoutManger,
-                currentSize = INITIAL_LOAD
+                reachBottomListener = this,
+                pendingLinearLayoutManager = layoutManger,
+                prefetchItemPosition = INITIAL_LOAD
             )
         )
     }

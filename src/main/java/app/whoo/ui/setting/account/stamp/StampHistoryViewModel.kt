@@ -9,6 +9,7 @@ import app.whoo.extensions.combineLatest
 import app.whoo.model.LoadState
 import app.whoo.model.toLoadState
 import app.whoo.repository.BillingRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.collectLatest
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class StampHistoryViewModel @Inject constructor(
     private val billingRepository: BillingRepository
 ) : ViewModel() {
@@ -34,7 +36,7 @@ class StampHistoryViewModel @Inject constructor(
      * new combined source, so observers should keep one instance.
      */
     val viewableStampHistories
-        get() = stampHistoryList.combineLatest(stampHistoriesMaxSize) { list, size ->
+        get() = combineLatest(stampHistoryList, stampHistoriesMaxSize) { list, size ->
             list?.take(size ?: seeMoreUnit)
         }
 

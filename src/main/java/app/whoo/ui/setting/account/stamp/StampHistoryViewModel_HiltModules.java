@@ -1,5 +1,11 @@
 package app.whoo.ui.setting.account.stamp;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -10,11 +16,15 @@ import dagger.multibindings.LazyClassKey;
 /**
  * Holds the two map entries that register the view model under its class key.
  */
+@OriginatingElement(
+    topLevelClass = StampHistoryViewModel.class
+)
 public final class StampHistoryViewModel_HiltModules {
   private StampHistoryViewModel_HiltModules() {
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -24,6 +34,7 @@ public final class StampHistoryViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(StampHistoryViewModel.class)
     public static boolean provide() {
       return true;
@@ -31,6 +42,7 @@ public final class StampHistoryViewModel_HiltModules {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -40,6 +52,7 @@ public final class StampHistoryViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(StampHistoryViewModel.class)
     public abstract ViewModel binds(StampHistoryViewModel vm);
   }

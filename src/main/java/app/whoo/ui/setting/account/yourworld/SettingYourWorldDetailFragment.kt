@@ -12,6 +12,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.whoo.R
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import app.whoo.databinding.FragmentSettingsYourWorldDetailBinding
 import app.whoo.repository.FragmentPageRepository
 import app.whoo.ui.dialog.BottomDialog
@@ -19,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class SettingYourWorldDetailFragment : Hilt_SettingYourWorldDetailFragment() {
 
     internal val viewModel: SettingYourWorldDetailViewModel by viewModels()

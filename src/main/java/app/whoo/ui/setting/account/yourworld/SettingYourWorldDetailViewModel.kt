@@ -7,11 +7,13 @@ import app.whoo.model.LoadState
 import app.whoo.model.toLoadState
 import app.whoo.repository.CurrentUserRepository
 import app.whoo.repository.yourworld.YourWorldRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SettingYourWorldDetailViewModel @Inject constructor(
     private val currentUserRepository: CurrentUserRepository,
     private val yourWorldRepository: YourWorldRepository

@@ -1,5 +1,11 @@
 package app.whoo.ui.setting.account.yourworld;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -10,11 +16,15 @@ import dagger.multibindings.LazyClassKey;
 /**
  * Holds the two map entries that register the view model under its class key.
  */
+@OriginatingElement(
+    topLevelClass = SettingYourWorldDetailViewModel.class
+)
 public final class SettingYourWorldDetailViewModel_HiltModules {
   private SettingYourWorldDetailViewModel_HiltModules() {
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -24,6 +34,7 @@ public final class SettingYourWorldDetailViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(SettingYourWorldDetailViewModel.class)
     public static boolean provide() {
       return true;
@@ -31,6 +42,7 @@ public final class SettingYourWorldDetailViewModel_HiltModules {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -40,6 +52,7 @@ public final class SettingYourWorldDetailViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(SettingYourWorldDetailViewModel.class)
     public abstract ViewModel binds(SettingYourWorldDetailViewModel vm);
   }

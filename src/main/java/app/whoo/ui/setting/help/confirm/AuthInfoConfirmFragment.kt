@@ -12,19 +12,20 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import app.whoo.databinding.FragmentAuthInfoConfirmBinding
 import app.whoo.extensions.BackgroundScheme
 import app.whoo.extensions.fromDpToPx
 import app.whoo.extensions.navigate
 import app.whoo.extensions.openNavigationHalfModal
 import app.whoo.repository.FragmentPageRepository
-import app.whoo.ui.MarginItemDecoration
+import app.whoo.ui.component.MarginItemDecoration
 import app.whoo.ui.setting.help.edit.AuthInfoEditPage
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class AuthInfoConfirmFragment: Hilt_AuthInfoConfirmFragment() {
     @Inject
     lateinit var fragmentPageRepository: FragmentPageRepository
@@ -63,13 +64,13 @@ class AuthInfoConfirmFragment: Hilt_AuthInfoConfirmFragment() {
             )
         }
         openNavigationHalfModal(
-            modalView = binding.contents,
+            contents = binding.contents,
             background = ColorDrawable(Color.TRANSPARENT),
-            maxHeightRatio = 0.9f,
-            minHeightRatio = 1.0f,
-            exitView = binding.closeButton,
-            handleView = binding.halfModalBottomSheetHandle,
-            scheme = BackgroundScheme.WhooColor
+            heightRatio = 0.9f,
+            maxHeightRatio = 1.0f,
+            closeButton = binding.closeButton,
+            handle = binding.halfModalBottomSheetHandle,
+            backgroundScheme = BackgroundScheme.WhooColor
         )
 
         setupFlow()

@@ -3,6 +3,7 @@ package app.whoo.ui.setting.help.confirm
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.whoo.repository.AccountRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -10,6 +11,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class AuthInfoConfirmViewModel @Inject constructor(
   private val accountRepository: AccountRepository
 ) : ViewModel() {

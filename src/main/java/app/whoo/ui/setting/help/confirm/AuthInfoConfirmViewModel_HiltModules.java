@@ -1,5 +1,11 @@
 package app.whoo.ui.setting.help.confirm;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -10,11 +16,15 @@ import dagger.multibindings.LazyClassKey;
 /**
  * Only a holder. The private constructors keep these modules from being instantiated.
  */
+@OriginatingElement(
+    topLevelClass = AuthInfoConfirmViewModel.class
+)
 public final class AuthInfoConfirmViewModel_HiltModules {
   private AuthInfoConfirmViewModel_HiltModules() {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -24,12 +34,14 @@ public final class AuthInfoConfirmViewModel_HiltModules {
      * type.
      */
     @Binds
+    @HiltViewModelMap
     @LazyClassKey(AuthInfoConfirmViewModel.class)
     @IntoMap
     public abstract ViewModel binds(AuthInfoConfirmViewModel vm);
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -38,6 +50,7 @@ public final class AuthInfoConfirmViewModel_HiltModules {
      * The true value is only a marker. The class key carries the meaning.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @LazyClassKey(AuthInfoConfirmViewModel.class)
     @IntoMap
     public static boolean provide() {

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.whoo.R
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import app.whoo.databinding.FragmentSettingDeleteBinding
 import app.whoo.extensions.BackgroundScheme
 import app.whoo.extensions.navigate
@@ -24,7 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class SettingDeleteFragment : Hilt_SettingDeleteFragment() {
 
     @Inject
@@ -68,11 +69,11 @@ class SettingDeleteFragment : Hilt_SettingDeleteFragment() {
         val backgroundDrawable = ColorDrawable(Color.TRANSPARENT)
         binding.apply {
             openNavigationHalfModal(
-                thisView = contents,
-                colorDrawable = backgroundDrawable,
-                initialOpen = 0.9f,
-                initialClose = 1.0f,
-                closeHandle = halfModalBottomSheetHandle,
+                contents = contents,
+                background = backgroundDrawable,
+                heightRatio = 0.9f,
+                maxHeightRatio = 1.0f,
+                handle = halfModalBottomSheetHandle,
                 backgroundScheme = BackgroundScheme.WhooColor
             )
 

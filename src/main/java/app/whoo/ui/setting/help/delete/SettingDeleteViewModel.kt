@@ -6,6 +6,7 @@ import app.whoo.model.LoadState
 import app.whoo.model.toLoadState
 import app.whoo.repository.AccountRepository
 import app.whoo.ui.setting.help.LocalDataCleaner
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.stateIn
  * With SharingStarted.Lazily, a delete starts at its first collector and keeps running in
  * viewModelScope until the ViewModel is cleared.
  */
+@HiltViewModel
 class SettingDeleteViewModel @Inject constructor(
     private val accountRepository: AccountRepository,
     private val localDataCleaner: LocalDataCleaner

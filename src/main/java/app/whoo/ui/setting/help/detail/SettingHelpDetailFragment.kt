@@ -7,9 +7,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import app.whoo.R
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import app.whoo.databinding.FragmentSettingsHelpDetailBinding
 import app.whoo.extensions.openNavigationHalfModal
 import app.whoo.repository.FragmentPageRepository
@@ -24,7 +25,7 @@ import javax.inject.Inject
  * 설정 도움말 상세
  */
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class SettingHelpDetailFragment : Hilt_SettingHelpDetailFragment() {
 
     @Inject
@@ -77,7 +78,7 @@ class SettingHelpDetailFragment : Hilt_SettingHelpDetailFragment() {
             0.9f,
             1.0f,
             closeButton = binding.closeButton,
-            halfModalHandle = binding.halfModalBottomSheetHandle,
+            handle = binding.halfModalBottomSheetHandle,
         )
         setupFlow()
         return binding.root

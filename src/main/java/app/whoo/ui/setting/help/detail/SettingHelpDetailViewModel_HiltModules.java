@@ -1,5 +1,11 @@
 package app.whoo.ui.setting.help.detail;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -10,11 +16,15 @@ import dagger.multibindings.LazyClassKey;
 /**
  * Only a holder. The private constructors keep these modules from being instantiated.
  */
+@OriginatingElement(
+    topLevelClass = SettingHelpDetailViewModel.class
+)
 public final class SettingHelpDetailViewModel_HiltModules {
   private SettingHelpDetailViewModel_HiltModules() {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -24,12 +34,14 @@ public final class SettingHelpDetailViewModel_HiltModules {
      * type.
      */
     @Binds
+    @HiltViewModelMap
     @LazyClassKey(SettingHelpDetailViewModel.class)
     @IntoMap
     public abstract ViewModel binds(SettingHelpDetailViewModel vm);
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -38,6 +50,7 @@ public final class SettingHelpDetailViewModel_HiltModules {
      * The true value is only a marker. The class key carries the meaning.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @LazyClassKey(SettingHelpDetailViewModel.class)
     @IntoMap
     public static boolean provide() {

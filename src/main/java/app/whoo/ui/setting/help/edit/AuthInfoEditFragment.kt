@@ -15,6 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import app.whoo.R
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import app.whoo.databinding.FragmentAuthInfoEditBinding
 import app.whoo.exception.ApiValidationException
 import app.whoo.extensions.BackgroundScheme
@@ -29,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class AuthInfoEditFragment : Hilt_AuthInfoEditFragment() {
 
     @Inject
@@ -85,7 +86,7 @@ class AuthInfoEditFragment : Hilt_AuthInfoEditFragment() {
             0.9f,
             1.0f,
             handle = binding.halfModalBottomSheetHandle,
-            callback = {
+            closeListener = {
                 setFragmentResult(
                     "SETTING",
                     bundleOf("USER_DATA_UPDATED" to true),
@@ -96,7 +97,7 @@ class AuthInfoEditFragment : Hilt_AuthInfoEditFragment() {
                 )
             },
             editTextToFocus = showKeyboardEditText(),
-            backgroundShape = BackgroundScheme.WhooColor,
+            backgroundScheme = BackgroundScheme.WhooColor,
         )
         setupEditText()
         setupButton()
@@ -125,7 +126,7 @@ class AuthInfoEditFragment : Hilt_AuthInfoEditFragment() {
             binding.editText.apply {
                 hint = getString(page.hint)
                 // Neon colour schemes use a separate done-button image for each page.
-                if (currentWhooColor.isNeon()) {
+                if (currentWhooColor.isNeon) {
                     binding.btnDoneImage.setImageResource(page.button_neon)
                 } else {
                     binding.btnDoneImage.setImageResource(page.button)

@@ -1,8 +1,18 @@
 package app.whoo.ui.setting.help.edit;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
 /**
  * Hilt's component implements this to set the fragment's injected fields when it attaches.
  */
+@OriginatingElement(
+    topLevelClass = AuthInfoEditFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
 public interface AuthInfoEditFragment_GeneratedInjector {
   void injectAuthInfoEditFragment(AuthInfoEditFragment authInfoEditFragment);
 }

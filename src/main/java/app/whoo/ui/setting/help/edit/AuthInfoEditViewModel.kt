@@ -6,12 +6,14 @@ import app.whoo.FeatureProvider
 import app.whoo.model.LoadState
 import app.whoo.model.toLoadState
 import app.whoo.repository.AccountRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AuthInfoEditViewModel @Inject constructor(
     val accountRepository: AccountRepository,
 ) : ViewModel() {
@@ -34,7 +36,7 @@ class AuthInfoEditViewModel @Inject constructor(
         // _uiState, so the last emission wins.
         viewModelScope.launch {
             accountRepository.updateAuthInfo(hashMapOf("email" to email))
-                .map { toEditUserNameScreenState(it, true) }.toLoadState()
+                .map { it.toEditUserNameScreenState(true) }.toLoadState()
                 .collect {
                     _uiState.value = it
                 }
@@ -46,7 +48,7 @@ class AuthInfoEditViewModel @Inject constructor(
         viewModelScope.launch {
             // Both passwords go in a single update call.
             accountRepository.updateAuthInfo(hashMapOf("old_password" to oldPassword,"new_password" to newPassword))
-                .map { toEditUserNameScreenState(it, true) }.toLoadState()
+                .map { it.toEditUserNameScreenState(true) }.toLoadState()
                 .collect {
                     _uiState.value = it
                 }

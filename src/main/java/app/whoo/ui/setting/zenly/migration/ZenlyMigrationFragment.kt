@@ -15,6 +15,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import app.whoo.R
 import app.whoo.common.MovingGradientDrawable
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import app.whoo.databinding.FragmentSettingsZenlyMigrationBinding
 import app.whoo.extensions.BackgroundScheme
 import app.whoo.extensions.completeZenlyMigration
@@ -40,7 +41,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class ZenlyMigrationFragment : Hilt_ZenlyMigrationFragment() {
 
     private var _binding: FragmentSettingsZenlyMigrationBinding? = null
@@ -86,8 +87,8 @@ class ZenlyMigrationFragment : Hilt_ZenlyMigrationFragment() {
         openNavigationHalfModal(
             binding.contents,
             ColorDrawable(Color.TRANSPARENT),
-            backgroundImageViewAlpha = 0.9f,
-            contentAlpha = 1f,
+            heightRatio = 0.9f,
+            maxHeightRatio = 1f,
             binding.closeButton,
             binding.halfModalBottomSheetHandle,
             backgroundScheme = BackgroundScheme.WhooColor

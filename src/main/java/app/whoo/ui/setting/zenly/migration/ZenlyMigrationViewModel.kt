@@ -10,6 +10,7 @@ import app.whoo.api.response.User
 import app.whoo.footprints.upload.zenly.ZenlyUploader
 import app.whoo.repository.CurrentUserRepository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ZenlyMigrationViewModel @Inject constructor(
   val zenlyUploader: ZenlyUploader,
   val current: CurrentUserRepository,

@@ -14,6 +14,7 @@ import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import app.whoo.R
+import app.whoo.common.gatekeeper.GatekeeperFragment
 import app.whoo.databinding.FragmentPermissionAlwaysBinding
 import app.whoo.extensions.completeLocationSetting
 import app.whoo.extensions.d
@@ -33,7 +34,7 @@ import javax.inject.Inject
 import permissions.dispatcher.ktx.constructPermissionsRequest
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperFragment::class)
 class PermissionAlwaysFragment : Hilt_PermissionAlwaysFragment() {
     private val viewModel: PermissionAlwaysViewModel by viewModels()
     private var _binding: FragmentPermissionAlwaysBinding? = null
@@ -82,7 +83,7 @@ class PermissionAlwaysFragment : Hilt_PermissionAlwaysFragment() {
 
     private fun onAccessBackgroundLocationPermissionGranted() {
         Timber.d(this, "onAccessBackgroundLocationPermissionGranted")
-        if(isCompletedLocationSettingForAppUse()) {
+        if(requireContext().isCompletedLocationSettingForAppUse()) {
             firebaseAnalytics.completeLocationSetting(requireContext(), trackingSessionId)
             nextStep()
         }
@@ -93,9 +94,9 @@ class PermissionAlwaysFragment : Hilt_PermissionAlwaysFragment() {
         // Above Q, a foreground grant is followed by the separate background request. On Q,
         // background was part of the same request. Below Q, foreground alone can finish the
         // setting.
-        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && !isAccessBackgroundLocationPermissionGranted()) {
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && !requireContext().isAccessBackgroundLocationPermissionGranted()) {
             backgroundLocationPermissionLauncher.launch()
-        }else if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q && isCompletedLocationSettingForAppUse()){
+        }else if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q && requireContext().isCompletedLocationSettingForAppUse()){
             firebaseAnalytics.completeLocationSetting(requireContext(), trackingSessionId)
             nextStep()
         }
@@ -113,7 +114,7 @@ class PermissionAlwaysFragment : Hilt_PermissionAlwaysFragment() {
     private fun onAccessBackgroundLocationPermissionNeverAskAgain() {
         // If no rationale came up before this denial and foreground location is already held, the
         // system shows no dialog, so the app settings screen is opened directly.
-        if(!isCalledShowAccessBackgroundLocationRationale && isLocationPermissionGranted()) {
+        if(!isCalledShowAccessBackgroundLocationRationale && requireContext().isLocationPermissionGranted()) {
             openSettings()
         }
         // From now on a tap on the button goes to the app settings screen instead of asking again.
@@ -156,16 +157,16 @@ class PermissionAlwaysFragment : Hilt_PermissionAlwaysFragment() {
             // Checks run in a fixed order: GPS, then a permanent denial, then foreground, then
             // background. Each tap fixes only the first missing piece. Only when none is missing
             // does it move on.
-            if(!isGpsEnabled()) {
+            if(!requireContext().isGpsEnabled()) {
                 openLocationSourceSettings()
                 return@setOnClickListener
             } else if(isCalledNeverAskAgain) {
                 openSettings()
                 return@setOnClickListener
-            } else if(!isLocationPermissionGranted()) {
+            } else if(!requireContext().isLocationPermissionGranted()) {
                 locationPermissionLauncher.launch()
                 return@setOnClickListener
-            } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !isAccessBackgroundLocationPermissionGranted()) {
+            } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !requireContext().isAccessBackgroundLocationPermissionGranted()) {
                 backgroundLocationPermissionLauncher.launch()
                 return@setOnClickListener
             }
@@ -182,10 +183,10 @@ class PermissionAlwaysFragment : Hilt_PermissionAlwaysFragment() {
         // each time.
         if(!isInitialPermissionRequested) {
             isInitialPermissionRequested = true
-            if(isCompletedLocationSettingForAppUse()) {
+            if(requireContext().isCompletedLocationSettingForAppUse()) {
                 firebaseAnalytics.completeLocationSetting(requireContext(), trackingSessionId)
                 nextStep()
-            } else if(!isLocationPermissionGranted()) {
+            } else if(!requireContext().isLocationPermissionGranted()) {
                 locationPermissionLauncher.launch()
             }
         }
@@ -205,7 +206,7 @@ class PermissionAlwaysFragment : Hilt_PermissionAlwaysFragment() {
     private val startForResult = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
-        if(isCompletedLocationSettingForAppUse()) {
+        if(requireContext().isCompletedLocationSettingForAppUse()) {
             firebaseAnalytics.completeLocationSetting(requireContext(), trackingSessionId)
             nextStep()
         }
@@ -213,16 +214,16 @@ class PermissionAlwaysFragment : Hilt_PermissionAlwaysFragment() {
 
     private fun updateLocationSettingViews() {
         // Each enable/disable pair shows exactly one of its two views.
-        val isGpsEnable = isGpsEnabled()
+        val isGpsEnable = requireContext().isGpsEnabled()
         binding.gpsEnable.visibility = if(isGpsEnable) View.VISIBLE else View.GONE
         binding.gpsDisable.visibility = if(isGpsEnable) View.GONE else View.VISIBLE
 
-        val isLocationPermissionEnable = isLocationPermissionGranted()
+        val isLocationPermissionEnable = requireContext().isLocationPermissionGranted()
         binding.locationPermissionEnable.visibility = if(isLocationPermissionEnable) View.VISIBLE else View.GONE
         binding.locationPermissionDisable.visibility = if(isLocationPermissionEnable) View.GONE else View.VISIBLE
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            val isBackgroundLocationPermissionEnable = isAccessBackgroundLocationPermissionGranted()
+            val isBackgroundLocationPermissionEnable = requireContext().isAccessBackgroundLocationPermissionGranted()
             binding.backgroundLocationPermissionEnable.visibility = if(isBackgroundLocationPermissionEnable) View.VISIBLE else View.GONE
             binding.backgroundLocationPermissionDisable.visibility = if(isBackgroundLocationPermissionEnable) View.GONE else View.VISIBLE
         } else {

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
+import app.whoo.common.gatekeeper.GatekeeperFragment
 import app.whoo.databinding.FragmentPermissionBackgroundBinding
 import app.whoo.extensions.navigate
 import app.whoo.repository.FragmentPageRepository
@@ -19,7 +20,7 @@ import app.whoo.ui.top.permission.always.From
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperFragment::class)
 class PermissionBackgroundFragment : Hilt_PermissionBackgroundFragment() {
 
     private var _binding: FragmentPermissionBackgroundBinding? = null

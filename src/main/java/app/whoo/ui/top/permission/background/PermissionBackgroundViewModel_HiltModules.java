@@ -1,5 +1,11 @@
 package app.whoo.ui.top.permission.background;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -7,11 +13,15 @@ import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
+@OriginatingElement(
+    topLevelClass = PermissionBackgroundViewModel.class
+)
 public final class PermissionBackgroundViewModel_HiltModules {
     private PermissionBackgroundViewModel_HiltModules() {
     }
 
     @dagger.Module
+    @InstallIn(ViewModelComponent.class)
     public abstract static class BindsModule {
         private BindsModule() {
         }
@@ -22,11 +32,13 @@ public final class PermissionBackgroundViewModel_HiltModules {
          */
         @Binds
         @IntoMap
+        @HiltViewModelMap
         @LazyClassKey(PermissionBackgroundViewModel.class)
         public abstract ViewModel binds(PermissionBackgroundViewModel vm);
     }
 
     @dagger.Module
+    @InstallIn(ActivityRetainedComponent.class)
     public static final class KeyModule {
         private KeyModule() {
         }
@@ -36,6 +48,7 @@ public final class PermissionBackgroundViewModel_HiltModules {
          */
         @Provides
         @IntoMap
+        @HiltViewModelMap.KeySet
         @LazyClassKey(PermissionBackgroundViewModel.class)
         public static boolean provide() {
             return true;

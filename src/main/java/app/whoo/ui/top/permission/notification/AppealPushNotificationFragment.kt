@@ -11,6 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 
+import app.whoo.common.gatekeeper.GatekeeperFragment
 import app.whoo.databinding.FragmentAppealPushNotificationBinding
 import app.whoo.extensions.isNotificationPermissionGranted
 import app.whoo.extensions.navigate
@@ -24,7 +25,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperFragment::class)
 class AppealPushNotificationFragment : Hilt_AppealPushNotificationFragment() {
 
     private var _binding: FragmentAppealPushNotificationBinding? = null

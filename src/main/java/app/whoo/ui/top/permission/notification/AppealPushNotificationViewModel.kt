@@ -9,6 +9,7 @@ import app.whoo.model.toLoadState
 import app.whoo.repository.CurrentUserRepository
 import app.whoo.repository.FirebaseRepository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.SharingStarted
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class AppealPushNotificationViewModel @Inject constructor(
     private val firebaseRepository: FirebaseRepository,
     private val currentUserRepository: CurrentUserRepository,

@@ -12,6 +12,7 @@ import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.whoo.common.gatekeeper.GatekeeperFragment
 import app.whoo.databinding.FragmentPermissionPushNotificationBinding
 import app.whoo.extensions.navigate
 import app.whoo.model.LoadState
@@ -21,7 +22,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import permissions.dispatcher.ktx.constructPermissionsRequest
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperFragment::class)
 class PermissionPushNotificationFragment : Hilt_PermissionPushNotificationFragment() {
 
     @Inject

@@ -1,9 +1,19 @@
 package app.whoo.ui.top.permission.notification;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
 /**
  * Contract the component implements to fill the injected fields of a
  * PermissionPushNotificationFragment.
  */
+@OriginatingElement(
+    topLevelClass = PermissionPushNotificationFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
 public interface PermissionPushNotificationFragment_GeneratedInjector {
     void injectPermissionPushNotificationFragment(PermissionPushNotificationFragment permissionPushNotificationFragment);
 }

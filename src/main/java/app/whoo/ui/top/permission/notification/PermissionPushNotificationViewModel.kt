@@ -8,12 +8,14 @@ import app.whoo.model.LoadState
 import app.whoo.model.toLoadState
 import app.whoo.repository.CurrentUserRepository
 import app.whoo.repository.FirebaseRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class PermissionPushNotificationViewModel @Inject constructor(
     private val firebaseRepository: FirebaseRepository,
     private val currentUserRepository: CurrentUserRepository,
@@ -27,7 +29,7 @@ class PermissionPushNotificationViewModel @Inject constructor(
     fun saveMessagingToken(): StateFlow<LoadState<User>> = firebaseRepository.getMessagingToken()
         .flatMapConcat {
             currentUserRepository.update(
-                HashMap<String, Any>().apply {
+                HashMap<String, String>().apply {
                     // A failed token result throws here, so update is never called without a
                     // token.
                     put("fcm_token", it.getOrThrow())

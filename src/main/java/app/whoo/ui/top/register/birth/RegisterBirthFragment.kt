@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.whoo.R
+import app.whoo.common.gatekeeper.GatekeeperFragment
 import app.whoo.databinding.FragmentRegisterBirthBinding
 import app.whoo.extensions.navigate
 import app.whoo.repository.FragmentPageRepository
@@ -19,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperFragment::class)
 class RegisterBirthFragment : Hilt_RegisterBirthFragment() {
 
     @Inject
@@ -67,7 +68,7 @@ class RegisterBirthFragment : Hilt_RegisterBirthFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // The display name is read from the shared activity-scoped model.
-        binding.title.text = getString(R.string.create_account_enter_yourname2, createAccountViewModel.getDisplayName())
+        binding.title.text = getString(R.string.create_account_enter_yourname2, createAccountViewModel.displayName)
 
         binding.btnDone.setOnClickListener {
             if (!viewModel.isValidBirth(

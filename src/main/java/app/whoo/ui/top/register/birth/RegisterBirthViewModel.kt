@@ -2,9 +2,11 @@ package app.whoo.ui.top.register.birth
 
 import androidx.lifecycle.ViewModel
 import app.whoo.extensions.toYyyyMMdd
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Date
 import javax.inject.Inject
 
+@HiltViewModel
 class RegisterBirthViewModel @Inject constructor() : ViewModel() {
     companion object {
         private const val BIRTH_DAY_LIMIT = 1500000

@@ -1,5 +1,11 @@
 package app.whoo.ui.top.register.birth;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -10,11 +16,15 @@ import dagger.multibindings.LazyClassKey;
 /**
  * Only holds the two modules below and is never instantiated.
  */
+@OriginatingElement(
+    topLevelClass = RegisterBirthViewModel.class
+)
 public final class RegisterBirthViewModel_HiltModules {
   private RegisterBirthViewModel_HiltModules() {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -25,11 +35,13 @@ public final class RegisterBirthViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(RegisterBirthViewModel.class)
     public abstract ViewModel binds(RegisterBirthViewModel vm);
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -39,6 +51,7 @@ public final class RegisterBirthViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(RegisterBirthViewModel.class)
     public static boolean provide() {
       return true;

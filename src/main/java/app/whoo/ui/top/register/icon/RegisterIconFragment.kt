@@ -23,6 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import app.whoo.R
 import app.whoo.common.AudioController
 import app.whoo.common.ImageCropper
+import app.whoo.common.gatekeeper.GatekeeperFragment
 import app.whoo.databinding.FragmentRegisterIconBinding
 import app.whoo.extensions.navigate
 import app.whoo.model.LoadState
@@ -36,7 +37,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import permissions.dispatcher.ktx.constructPermissionsRequest
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperFragment::class)
 internal class RegisterIconFragment : Hilt_RegisterIconFragment() {
     override fun setCurrentClassName() = fragmentPageRepository.setCurrentPage(javaClass.simpleName, null)
 
@@ -108,7 +109,7 @@ internal class RegisterIconFragment : Hilt_RegisterIconFragment() {
         lifecycleScope.launch {
             viewModel.selectImage
                 .collect { uri: Uri? ->
-                    imageCropper?.launch(uri)
+                    uri?.let { imageCropper?.launch(it) }
                 }
         }
 
@@ -144,7 +145,7 @@ internal class RegisterIconFragment : Hilt_RegisterIconFragment() {
             val (uploadedImageResource, bitmap) = image
             // Kept in the activity-scoped view model so createAccount can read it. Done refuses to
             // proceed while it is null or empty.
-            createAccountViewModel.profileImagePath = uploadedImageResource
+            createAccountViewModel.setProfileImagePath(uploadedImageResource)
             binding.profileIcon.setImageBitmap(bitmap)
         }
 

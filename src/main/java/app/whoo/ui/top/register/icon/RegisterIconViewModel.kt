@@ -5,7 +5,7 @@ import android.net.Uri
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -15,6 +15,7 @@ import app.whoo.model.LoadState
 import app.whoo.model.toLoadState
 import app.whoo.repository.AwsS3Repository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -25,6 +26,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class RegisterIconViewModel @Inject constructor(
     private val s3Repository: AwsS3Repository,
     private val sharedPreferencesHelper: SharedPreferencesHelper,
@@ -50,7 +52,7 @@ class RegisterIconViewModel @Inject constructor(
     /**
      * Reposting an equal path and bitmap pair does not notify observers again.
      */
-    val croppedImage: LiveData<Pair<String, Bitmap>> = Transformations.distinctUntilChanged(_croppedImage)
+    val croppedImage: LiveData<Pair<String, Bitmap>> = _croppedImage.distinctUntilChanged()
 
     fun setCroppedImage(path: String, bitmap: Bitmap) {
         // This can be called off the main thread. Of rapid posts, only the last may be delivered.

@@ -12,6 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.whoo.R
+import app.whoo.common.gatekeeper.GatekeeperFragment
 import app.whoo.databinding.FragmentRegisterMailBinding
 import app.whoo.extensions.navigate
 import app.whoo.extensions.showKeyboard
@@ -23,7 +24,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import app.whoo.model.LoadState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperFragment::class)
 class RegisterMailFragment: Hilt_RegisterMailFragment() {
     override fun setCurrentClassName() {
         fragmentPageRepository.setCurrentPage(javaClass.simpleName, null)

@@ -12,6 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.whoo.R
+import app.whoo.common.gatekeeper.GatekeeperFragment
 import app.whoo.databinding.FragmentRegisterNameBinding
 import app.whoo.extensions.navigate
 import app.whoo.extensions.showKeyboard
@@ -21,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperFragment::class)
 class RegisterNameFragment : Hilt_RegisterNameFragment() {
 
     /**

@@ -11,6 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.whoo.R
+import app.whoo.common.gatekeeper.GatekeeperFragment
 import app.whoo.databinding.FragmentRegisterPasswordBinding
 import app.whoo.extensions.navigate
 import app.whoo.extensions.showKeyboard
@@ -20,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperFragment::class)
 class RegisterPasswordFragment : Hilt_RegisterPasswordFragment() {
     /**
      * Set in onCreateView and cleared in onDestroyView, so binding is only usable while the view

@@ -15,6 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 
 import app.whoo.R
+import app.whoo.common.gatekeeper.GatekeeperFragment
 import app.whoo.databinding.FragmentRegisterWhooIdBinding
 import app.whoo.extensions.navigate
 import app.whoo.extensions.showKeyboard
@@ -31,7 +32,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GatekeeperFragment::class)
 class RegisterWhooIdFragment : Hilt_RegisterWhooIdFragment() {
 
     private var _binding: FragmentRegisterWhooIdBinding? = null
@@ -165,6 +166,8 @@ class RegisterWhooIdFragment : Hilt_RegisterWhooIdFragment() {
                                 }
                             }
                         }
+
+                        LoadState.Loading -> {}
 
                         is LoadState.Error -> {
                             binding.whooId.background = ContextCompat.getDrawable(

@@ -1,5 +1,11 @@
 package app.whoo.ui.top.register.whooId;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -12,11 +18,16 @@ import dagger.multibindings.LazyClassKey;
  * Adds this view model to Hilt's view model map, keyed by its class. The holder is never
  * instantiated.
  */
+@OriginatingElement(
+    topLevelClass = RegisterWhooIdViewModel.class
+)
 public final class RegisterWhooIdViewModel_HiltModules {
   private RegisterWhooIdViewModel_HiltModules() {
   }
 
   @Module
+
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -27,11 +38,14 @@ public final class RegisterWhooIdViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(RegisterWhooIdViewModel.class)
     public abstract ViewModel binds(RegisterWhooIdViewModel vm);
   }
 
   @Module
+
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -41,6 +55,7 @@ public final class RegisterWhooIdViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(RegisterWhooIdViewModel.class)
     public static boolean provide() {
       return true;

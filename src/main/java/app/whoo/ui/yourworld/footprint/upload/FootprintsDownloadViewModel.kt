@@ -13,6 +13,7 @@ import app.whoo.repository.CurrentUserRepository
 import app.whoo.repository.footprints.FootprintsRepository
 import app.whoo.repository.footprints_upload_records.FootprintsUploadRecordsRepository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,6 +25,7 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
+@HiltViewModel
 class FootprintsDownloadViewModel @Inject constructor(
     private val currentUserRepository: CurrentUserRepository,
     private val footprintsUploader: FootprintsUploader,
