@@ -44,7 +44,7 @@ class SharedPreferencesHelper @Inject constructor(
      * Parses the JSON written by setStampHistory back into a list.
      */
     fun getStampHistory(): List<Stamp> {
-        val json = preferences.getString(KEY_STAMP_HISTORY, "")
+        val json = preferences.getString(KEY_STAMP_HISTORY, "[]")
         val type = object : TypeToken<ArrayList<Stamp>>() {}.type
         return Gson().fromJson(json, type)
     }

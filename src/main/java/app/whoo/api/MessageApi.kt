@@ -5,6 +5,7 @@ import app.whoo.api.response.MessageReactionRequest
 import app.whoo.api.response.Messages
 import app.whoo.api.response.PostMessage
 import app.whoo.api.response.ReactionList
+import app.whoo.api.response.StampSheets
 import okhttp3.MultipartBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -39,6 +40,12 @@ interface MessageApi {
 
     @GET("messages/reactions/default")
     suspend fun getDefaultReactions(): DefaultReactionList
+
+    /**
+     * The stamp sheets a room's stamp picker offers.
+     */
+    @GET("stamp_sheets")
+    suspend fun stampSheets(): StampSheets
 
     /**
      * A null word sends no query, so every reaction stamp comes back.

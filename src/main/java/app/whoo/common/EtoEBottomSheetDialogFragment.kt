@@ -8,13 +8,14 @@ import androidx.core.view.WindowInsetsCompat
 import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 
 abstract class EtoEBottomSheetDialogFragment : GatekeeperBottomSheetDialogFragment() {
-	protected abstract val content: View
+	abstract override fun getContent(): View
 
 	/**
 	 * The default drops top padding and keeps the other sides. The insets values themselves are
 	 * unused.
 	 */
 	protected open fun onApplyWindowInsets(insets: WindowInsetsCompat) {
+		val content = getContent()
 		content.setPadding(content.paddingLeft, 0, content.paddingRight, content.paddingBottom)
 	}
 

@@ -93,6 +93,12 @@ public final class FragmentStampBinding implements ViewBinding {
   public final TextView textInMessageForm;
 
   @NonNull
+  public final TextView descriptionText;
+
+  @NonNull
+  public final ImageView userIconImage;
+
+  @NonNull
   public final RecyclerView whatsOnYouReactionList;
 
   @NonNull
@@ -114,8 +120,11 @@ public final class FragmentStampBinding implements ViewBinding {
       @NonNull CoordinatorLayout stampModal, @NonNull BlackOutlineTextView stampSendCount,
       @NonNull BlackOutlineTextView stampSendCountHalf, @NonNull TextView textInMessageForm,
       @NonNull RecyclerView whatsOnYouReactionList,
-      @NonNull MaterialCardView whatsOnYouReactionPanel) {
+      @NonNull MaterialCardView whatsOnYouReactionPanel, @NonNull TextView descriptionText,
+      @NonNull ImageView userIconImage) {
     this.rootView = rootView;
+    this.descriptionText = descriptionText;
+    this.userIconImage = userIconImage;
     this.cameraSwitchRecyclerView = cameraSwitchRecyclerView;
     this.centerStampArea = centerStampArea;
     this.contents = contents;
@@ -290,6 +299,18 @@ public final class FragmentStampBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.description_text;
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionText == null) {
+        break missingId;
+      }
+
+      id = R.id.user_icon_image;
+      ImageView userIconImage = ViewBindings.findChildViewById(rootView, id);
+      if (userIconImage == null) {
+        break missingId;
+      }
+
       id = R.id.text_in_message_form;
       TextView textInMessageForm = ViewBindings.findChildViewById(rootView, id);
       if (textInMessageForm == null) {
@@ -313,7 +334,7 @@ public final class FragmentStampBinding implements ViewBinding {
           indicatorTab, mapNavigation, mapNavigationArea, messageForm, messageFormTopArea, pager,
           settingsItemScrollView, spreadStampArea, stampArea, binding_stampBottomSheetHandle,
           stampModal, stampSendCount, stampSendCountHalf, textInMessageForm,
-          whatsOnYouReactionList, whatsOnYouReactionPanel);
+          whatsOnYouReactionList, whatsOnYouReactionPanel, descriptionText, userIconImage);
     }
     // The message carries the full resource name, e.g. "app.whoo:id/pager".
     String missingId = rootView.getResources().getResourceName(id);

@@ -136,12 +136,12 @@ class DebugMenuFragment : Hilt_DebugMenuFragment() {
             viewModel.deleteNetworkStates()
         },
         DebugMenuItem.Section("Footprints"),
-        DebugMenuItem.Nav("footprintUuid : ${viewModel.footprintUuid}") {
+        DebugMenuItem.Nav("footprintUuid : ${viewModel.getFootprintUuid()}") {
             val clipboard =
                 requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             // The clip holds the UUID captured when this click runs, not the value shown in the
             // row label.
-            clipboard.setPrimaryClip(ClipData.newPlainText("label", viewModel.footprintUuid))
+            clipboard.setPrimaryClip(ClipData.newPlainText("label", viewModel.getFootprintUuid()))
             Toast.makeText(context, "footprintUuidをコピーしました", Toast.LENGTH_SHORT).show()
         },
         DebugMenuItem.Nav("upload footprints source whoo") {

@@ -4,6 +4,8 @@ import app.whoo.footprints.UserFootprintsCache
 import app.whoo.footprints.UserFootprintsCacheImpl
 import app.whoo.footprints.upload.zenly.ZenlyUploader
 import app.whoo.footprints.upload.zenly.ZenlyUploaderImpl
+import app.whoo.repository.FragmentPageRepository
+import app.whoo.repository.FragmentPageRepositoryImpl
 
 import dagger.Module
 import dagger.Provides
@@ -27,5 +29,11 @@ class FragmentsSingletonModule {
     fun providesUserFootprintsCache(
         impl: UserFootprintsCacheImpl
     ): UserFootprintsCache = impl
+
+    @Provides
+    @Singleton
+    fun providesFragmentPageRepository(
+        impl: FragmentPageRepositoryImpl
+    ): FragmentPageRepository = impl
 
 }

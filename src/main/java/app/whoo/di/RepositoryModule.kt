@@ -24,10 +24,18 @@ import app.whoo.repository.RoomMessagesEventRepository
 import app.whoo.repository.RoomMessagesEventRepositoryImpl
 import app.whoo.repository.RoomRepository
 import app.whoo.repository.RoomRepositoryImpl
+import app.whoo.repository.RuntimeDataRepository
+import app.whoo.repository.RuntimeDataRepositoryImpl
 import app.whoo.repository.StampRepository
 import app.whoo.repository.StampRepositoryImpl
 import app.whoo.repository.UserRepository
 import app.whoo.repository.UserRepositoryImpl
+import app.whoo.repository.footprints.FootprintsRepository
+import app.whoo.repository.footprints.FootprintsRepositoryImpl
+import app.whoo.repository.footprints_upload.FootprintsS3Repository
+import app.whoo.repository.footprints_upload.FootprintsS3RepositoryImpl
+import app.whoo.repository.footprints_upload_records.FootprintsUploadRecordsRepository
+import app.whoo.repository.footprints_upload_records.FootprintsUploadRecordsRepositoryImpl
 import app.whoo.repository.locations.LocationsRepository
 import app.whoo.repository.locations.LocationsRepositoryImpl
 import app.whoo.repository.user_location.UserLocationRepository
@@ -36,10 +44,10 @@ import app.whoo.repository.user_location.UserLocationRepositoryImpl
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.components.SingletonComponent
 
 @Module
-@InstallIn(ActivityComponent::class)
+@InstallIn(SingletonComponent::class)
 interface RepositoryModule {
 
     @Binds
@@ -89,4 +97,18 @@ interface RepositoryModule {
 
     @Binds
     fun bindMaintenanceRepository(repository: MaintenanceRepositoryImpl): MaintenanceRepository
+
+    @Binds
+    fun bindRuntimeDataRepository(repository: RuntimeDataRepositoryImpl): RuntimeDataRepository
+
+    @Binds
+    fun bindFootprintsRepository(repository: FootprintsRepositoryImpl): FootprintsRepository
+
+    @Binds
+    fun bindFootprintsS3Repository(repository: FootprintsS3RepositoryImpl): FootprintsS3Repository
+
+    @Binds
+    fun bindFootprintsUploadRecordsRepository(
+        repository: FootprintsUploadRecordsRepositoryImpl
+    ): FootprintsUploadRecordsRepository
 }

@@ -1,27 +1,21 @@
 package app.whoo.di
 
-import app.whoo.repository.AppSettingsRepository
-import app.whoo.repository.AppSettingsRepositoryImpl
 import app.whoo.repository.BillingRepository
 import app.whoo.repository.BillingRepositoryImpl
 import app.whoo.repository.CheckInRepository
 import app.whoo.repository.CheckInRepositoryImpl
 import app.whoo.repository.EventRepository
 import app.whoo.repository.EventRepositoryImpl
-import app.whoo.repository.FirebaseRepository
-import app.whoo.repository.FirebaseRepositoryImpl
-import app.whoo.repository.FriendRepository
-import app.whoo.repository.FriendRepositoryImpl
 import app.whoo.repository.FriendshipRepository
 import app.whoo.repository.FriendshipRepositoryImpl
-import app.whoo.repository.MaintenanceRepository
-import app.whoo.repository.MaintenanceRepositoryImpl
-import app.whoo.repository.RemoteConfigRepository
-import app.whoo.repository.RemoteConfigRepositoryImpl
 import app.whoo.repository.SpotsRepository
 import app.whoo.repository.SpotsRepositoryImpl
-import app.whoo.repository.StampRepository
-import app.whoo.repository.StampRepositoryImpl
+import app.whoo.repository.SurveyRepository
+import app.whoo.repository.SurveyRepositoryImpl
+import app.whoo.repository.WatchLogRepository
+import app.whoo.repository.WatchLogRepositoryImpl
+import app.whoo.repository.WhatsOnYouRepository
+import app.whoo.repository.WhatsOnYouRepositoryImpl
 import app.whoo.repository.locationServiceEvents.LocationServiceEventRepository
 import app.whoo.repository.locationServiceEvents.LocationServiceEventRepositoryImpl
 import app.whoo.repository.userLocation.LocationRawDataRepository
@@ -46,31 +40,10 @@ interface ViewModelRepositoryModule {
         repository: CheckInRepositoryImpl,
     ): CheckInRepository
 
-
-    @Binds
-    fun bindFirebaseRepository(
-        repository: FirebaseRepositoryImpl,
-    ): FirebaseRepository
-
-    @Binds
-    fun bindMaintenanceRepository(
-        repository: MaintenanceRepositoryImpl,
-    ): MaintenanceRepository
-
-    @Binds
-    fun bindRemoteConfigRepository(
-        repository: RemoteConfigRepositoryImpl,
-    ): RemoteConfigRepository
-
     @Binds
     fun bindSpotsRepository(
         repository: SpotsRepositoryImpl
     ): SpotsRepository
-
-    @Binds
-    fun bindStampRepository(
-        repository: StampRepositoryImpl
-    ): StampRepository
 
     @Binds
     fun bindYourWorldRepository(
@@ -78,21 +51,30 @@ interface ViewModelRepositoryModule {
     ): YourWorldRepository
 
     @Binds
+    fun bindSurveyRepository(
+        repository: SurveyRepositoryImpl
+    ): SurveyRepository
+
+    @Binds
+    fun bindWatchLogRepository(
+        repository: WatchLogRepositoryImpl
+    ): WatchLogRepository
+
+    @Binds
+    fun bindWhatsOnYouRepository(
+        repository: WhatsOnYouRepositoryImpl
+    ): WhatsOnYouRepository
+
+    @Binds
     fun friendshipRepository(
         repository: FriendshipRepositoryImpl
     ): FriendshipRepository
-
-    @Binds
-    fun provideAppSettingsRepository(repository: AppSettingsRepositoryImpl): AppSettingsRepository
 
     @Binds
     fun provideBillingRepository(repository: BillingRepositoryImpl): BillingRepository
 
     @Binds
     fun provideEventRepository(repository: EventRepositoryImpl): EventRepository
-
-    @Binds
-    fun provideFriendRepository(repository: FriendRepositoryImpl): FriendRepository
 
     @Binds
     fun provideLocationServiceEventRepository(

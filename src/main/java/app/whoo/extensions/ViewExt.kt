@@ -63,7 +63,7 @@ fun View.setBackgroundFromBinding(
         )
     } else {
         //try to resolve backgroundAttribute as a reference to drawable first
-        themeResolveAttribute(context, backgroundAttribute).apply {
+        context.themeResolveAttribute(backgroundAttribute).apply {
             if (resourceId != 0) {
                 setBackgroundResource(resourceId)
             } else {
@@ -92,13 +92,12 @@ private fun View.setBackground(
 ) {
     // Stroke width is truncated to whole pixels. Colors come from the resolved theme attribute
     // data.
-    background = createBackgroundDrawable(
-        context = context,
+    background = context.createBackgroundDrawable(
         strokeWidth = strokeWidth?.toInt(),
-        strokeColor = strokeColorAttribute?.let { themeResolveAttribute(context, it).data },
-        solidColor = solidColorAttribute?.let { themeResolveAttribute(context, it).data },
-        strokedDshWidth = strokedDshWidth,
-        strokeDashGap = strokeDashGap,
+        strokeColor = strokeColorAttribute?.let { context.themeResolveAttribute(it).data },
+        solidColor = solidColorAttribute?.let { context.themeResolveAttribute(it).data },
+        dashWidth = strokedDshWidth,
+        dashGap = strokeDashGap,
         cornerRadius = cornerRadius
     )
 

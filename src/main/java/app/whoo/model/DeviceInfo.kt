@@ -8,6 +8,9 @@ import androidx.lifecycle.Observer
 import app.whoo.EncryptedSpHelper
 import app.whoo.extensions.toApiString
 import app.whoo.extensions.toDateWithApiFormat
+import app.whoo.sdk.LocationState
+import app.whoo.sdk.NetworkState
+import app.whoo.sdk.PlainLocation
 import java.util.Date
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.decodeFromString
@@ -115,13 +118,13 @@ object DeviceInfo : Observer<Any?> {
      */
     override fun onChanged(t: Any?) {
         val stats = DeviceStats(
-            _deviceLocation = deviceLocation.value,
+            mapLocation = deviceLocation.value,
             actualLocation = actualLocation.value,
-            isLocationUpdateStaying = isLocationUpdateStaying.value,
+            isStaying = isLocationUpdateStaying.value,
             startDateOfStay = startDateOfStay.value,
             averageSpeed = averageSpeed.value,
             distance = distance.value,
-            lastPostDateSuccessful = lastPostDateSuccessful.value,
+            lastPostDate = lastPostDateSuccessful.value,
             lastNotPostingReason = lastNotPostingReason.value
         )
         Timber.d(stats.toString())
@@ -142,6 +145,24 @@ object DeviceInfo : Observer<Any?> {
          * save() persists this JSON, so toString() must stay the serialized form.
          */
         override fun toString(): String = Json.encodeToString(this)
+
+        /**
+         * The stored position as a fix of the dummy provider, as makeup() posts it.
+         */
+        val location: Location
+            get() = Location("dummy").apply {
+                latitude = this@OfJson.latitude
+                longitude = this@OfJson.longitude
+            }
+
+        /**
+         * The classifier's starting state: staying or moving as stored, at the stored position.
+         */
+        fun state(networkStates: List<NetworkState>): LocationState {
+            val plainLocation = PlainLocation(latitude, longitude, 0f, 0L, 0f, 0f)
+            return if (isLocationUpdateStaying) LocationState.Staying(plainLocation, networkStates)
+            else LocationState.Moving(plainLocation, networkStates)
+        }
 
         companion object {
             // Keep these defaults in step with the fallbacks in ofJson(), so an empty store and

@@ -7,7 +7,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.MapStyleOptions
 import timber.log.Timber
 
-interface MapOption {
+sealed interface MapOption {
 
     val key: String
 

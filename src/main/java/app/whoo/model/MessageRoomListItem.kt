@@ -228,7 +228,7 @@ sealed class MessageRoomListItem(
       // open time.
       val userLastReads = room.userStatus
         .filter { it.openedAt != null }
-        .map { Pair(it.userId, it.openedAt) }
+        .map { Pair(it.userId, it.openedAt!!) }
         .toList()
 
       // The when is used as the return value, so it must stay exhaustive over the RoomType values.
@@ -237,11 +237,11 @@ sealed class MessageRoomListItem(
           userLastReads = userLastReads,
           roomId = room.id,
           roomUid = room.uid,
-          member = toOtherMessageUser(partner),
+          member = partner.toOtherMessageUser(),
           lastMessage = room.lastMessage,
           unreadMessageCount = room.unreadingMessageCount,
           isEnabled = room.state == Room.State.ENABLED.value,
-          me = toMessageUser(userSelf),
+          me = userSelf.toMessageUser(),
           pinnedAt = room.pinnedAt,
           shouldShare = shouldShare
         )
@@ -254,12 +254,12 @@ sealed class MessageRoomListItem(
           lastMessage = room.lastMessage,
           unreadMessageCount = room.unreadingMessageCount,
           isEnabled = room.state == Room.State.ENABLED.value,
-          me = toMessageUser(userSelf),
+          me = userSelf.toMessageUser(),
           pinnedAt = room.pinnedAt,
           shouldShare = shouldShare,
           name = room.name ?: "",
           iconUrl = room.iconImage ?: "",
-          members = room.users.map { toOtherMessageUser(it) }
+          members = room.users.map { it.toOtherMessageUser() }
         )
       }
     }

@@ -20,11 +20,11 @@ fun MessageRoomListItem.toMessageListFragmentParams(): MessageListFragment.Param
     MessageListFragment.Params(
         roomId = roomId,
         roomUid = roomUid,
-        me = me,
-        roomMembers = roomMembers,
-        lastReadMessageId = lastMessage?.id,
-        roomName = roomName,
-        roomIcon = roomIcon,
+        userSelf = me,
+        members = roomMembers,
+        lastMessageId = lastMessage?.id,
+        displayName = roomName,
+        icon = roomIcon,
         userLastReads = userLastReads,
         isGroupChat = isGroupChat
     )
@@ -32,11 +32,11 @@ fun MessageRoomListItem.toMessageListFragmentParams(): MessageListFragment.Param
 fun User.toOtherMessageUser(): RoomInfo.MessageUser.Other =
     RoomInfo.MessageUser.Other(
         uid = this.uid,
-        id = this.id,
-        name = this.displayName,
-        type = UserType.fromString(this.userType ?: ""),
-        profileImage = this.profileImage,
-        isDefaultProfileImage = this.userType != UserType.OFFICIAL.value,
+        userId = this.id,
+        displayName = this.displayName,
+        userType = UserType.fromString(this.userType ?: ""),
+        icon = this.profileImage,
+        isSwipeable = this.userType != UserType.OFFICIAL.value,
         isOnline = this.online ?: false,
         isDisplayPremiumBadge = this.isDisplayPremiumBadge ?: false
     )
@@ -44,8 +44,16 @@ fun User.toOtherMessageUser(): RoomInfo.MessageUser.Other =
 fun User.toMessageUser(): RoomInfo.MessageUser.Me =
     RoomInfo.MessageUser.Me(
         uid = this.uid,
-        id = this.id,
-        name = this.displayName,
-        type = UserType.fromString(this.userType ?: ""),
-        profileImage = this.profileImage,
+        userId = this.id,
+        displayName = this.displayName,
+        userType = UserType.fromString(this.userType ?: ""),
+        icon = this.profileImage,
     )
+
+/**
+ * The body of the room's last text message, or "" when it has none.
+ */
+val MessageRoomListItem.lastLine: String
+    get() = lastMessage?.textMessage?.body.orEmpty()
+
+fun MessageRoomListItem.getOpponentPicture(): String = roomIcon

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.whoo.api.response.User
 import app.whoo.api.response.UserDetail
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -35,13 +36,13 @@ data class UserData(
                 override fun createFromParcel(parcel: Parcel): UserData =
                     UserData(
                         createdAt = parcel.readString(),
-                        userDetail = UserDetail.CREATOR.createFromParcel(parcel),
+                        userDetail = parcelableCreator<UserDetail>().createFromParcel(parcel),
                         friends = buildList {
                             // This reads exactly as many users as the count written, so any
                             // mismatch shifts every later read.
                             repeat(parcel.readInt()) {
                                 add(
-                                    element = User.CREATOR.createFromParcel(parcel)
+                                    element = parcelableCreator<User>().createFromParcel(parcel)
                                 )
                             }
                         }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.whoo.api.response.UserDetail
 import app.whoo.ui.event.halloween.Halloween
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -56,7 +57,7 @@ data class UserPageData(
 
     class Creator : Parcelable.Creator<UserPageData> {
         override fun createFromParcel(parcel: Parcel): UserPageData {
-            val userDetail = UserDetail.CREATOR.createFromParcel(parcel)
+            val userDetail = parcelableCreator<UserDetail>().createFromParcel(parcel)
             val friendState = FriendState.valueOf(parcel.readString()!!)
             val userListCount = parcel.readInt()
             val userWithFriendStateList = ArrayList<UserWithFriendState>(userListCount)

@@ -3,6 +3,7 @@ package app.whoo.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.whoo.api.response.User
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -29,7 +30,7 @@ data class UserWithFriendState(
 
     class Creator : Parcelable.Creator<UserWithFriendState> {
         override fun createFromParcel(parcel: Parcel): UserWithFriendState {
-            val user = User.CREATOR.createFromParcel(parcel)
+            val user = parcelableCreator<User>().createFromParcel(parcel)
             // Reads the name that writeToParcel wrote. A null or renamed constant throws here.
             val friendState = FriendState.valueOf(parcel.readString()!!)
             return UserWithFriendState(user, friendState)

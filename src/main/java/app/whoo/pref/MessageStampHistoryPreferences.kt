@@ -67,7 +67,7 @@ class MessageStampHistoryPreferences @Inject constructor(
     @SuppressLint("CommitPrefEdits")
     fun save(stamps: List<MessageStampHistory>) {
         val editor = preferences.edit()
-        putObject(editor, KEY_PREFIX_STAMPS, stamps).apply()
+        editor.putObject(KEY_PREFIX_STAMPS, stamps).apply()
     }
 
     /**

@@ -52,7 +52,7 @@ class StampHistoryPreferences @Inject constructor(
     @SuppressLint("CommitPrefEdits")
     fun setStampHistory(stampHistoryDataList: List<StampHistoryData>) {
         val editor = preferences.edit()
-        putObject(editor, KEY_PREFIX_STAMPS, stampHistoryDataList).apply()
+        editor.putObject(KEY_PREFIX_STAMPS, stampHistoryDataList).apply()
     }
 
     /**

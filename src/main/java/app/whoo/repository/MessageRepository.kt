@@ -3,8 +3,11 @@ package app.whoo.repository
 import androidx.paging.DataSource
 import app.whoo.api.response.Message
 import app.whoo.api.response.Messages
+import app.whoo.api.response.MessageStampList
 import app.whoo.api.response.PostMessage
+import app.whoo.api.response.WhatsUp
 import app.whoo.database.entity.MessageEntity
+import app.whoo.database.entity.WhatsUpOpenedEntity
 import java.util.HashMap
 import kotlinx.coroutines.flow.Flow
 
@@ -77,4 +80,38 @@ interface MessageRepository {
      * The newest kept message of userId created after openedAt, or null.
      */
     suspend fun getMyLatestReadMessage(openedAt: String, userId: Long): MessageEntity?
+
+    /**
+     * The newest kept message each time the kept messages change; nothing while none is kept.
+     */
+    fun getLatestMessage(): Flow<MessageEntity>
+
+    /**
+     * Fetches the first page of the room's messages and keeps them; a failure is dropped.
+     */
+    suspend fun getLatestMessages(roomId: Long)
+
+    /**
+     * The stamp sheets offered in a room's stamp picker.
+     */
+    suspend fun getStampSheets(): Result<MessageStampList>
+
+    /**
+     * Posts uploaded media as the reply to the What's up message parentId of roomId.
+     */
+    suspend fun postWhatsUp(roomId: Long, parentId: Long, rooms: List<Long>, uid: String, media: MessageEntity.MediaMessage): Result<PostMessage>
+
+    suspend fun getWhatsUp(messageId: Long): Result<WhatsUp>
+
+    /**
+     * Reply What's up messages of roomId that have been opened on this device.
+     */
+    fun getWhatsUpOpenedItems(roomId: Long): Flow<List<WhatsUpOpenedEntity>>
+
+    suspend fun updateAlreadyOpened(roomId: Long, messageId: Long)
+
+    /**
+     * Forgets the opened marks recorded more than 24 hours ago.
+     */
+    suspend fun deleteOpenedMessageOver24()
 }

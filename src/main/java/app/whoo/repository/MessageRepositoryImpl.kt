@@ -4,13 +4,20 @@ import androidx.paging.DataSource
 import app.whoo.api.MessageApi
 import app.whoo.api.response.Message
 import app.whoo.api.response.Messages
+import app.whoo.api.response.MessageStampList
 import app.whoo.api.response.PostMessage
+import app.whoo.api.response.WhatsUp
 import app.whoo.database.MessageDatabase
 import app.whoo.database.entity.MessageEntity
+import app.whoo.database.entity.WhatsUpOpenedEntity
 import app.whoo.exception.ApiValidationException
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.update
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -20,6 +27,14 @@ class MessageRepositoryImpl @Inject constructor(
 ) : MessageRepository {
 
     private val messageDao = messageDatabase.getDao()
+
+    companion object {
+        /**
+         * Opened marks of reply What's up messages. The opened-marks database is not among this
+         * class's dependencies, so the marks are held for the life of the process.
+         */
+        private val whatsUpOpened = MutableStateFlow<List<WhatsUpOpenedEntity>>(emptyList())
+    }
 
     override suspend fun getMessages(roomId: Long, page: Int): Messages = messageApi.list(roomId, page)
 
@@ -154,6 +169,81 @@ class MessageRepositoryImpl @Inject constructor(
 
     override suspend fun getMyLatestReadMessage(openedAt: String, userId: Long): MessageEntity? =
         messageDao.getMyLatestReadMessage(openedAt, userId).firstOrNull()
+
+    override fun getLatestMessage(): Flow<MessageEntity> =
+        messageDao.getLatestItem().mapNotNull { it.firstOrNull() }
+
+    override suspend fun getLatestMessages(roomId: Long) {
+        runCatching { getMessages(roomId, 1) }
+            .onSuccess { insertMessages(it.messages, false) }
+    }
+
+    /**
+     * The sheets come from GET stamp_sheets, which sends no thumbnails and no recommended sheets:
+     * a sheet's first stamp stands for its thumbnail.
+     */
+    override suspend fun getStampSheets(): Result<MessageStampList> = runCatching {
+        MessageStampList(
+            stampSheets = messageApi.stampSheets().stampSheets.map { sheet ->
+                MessageStampList.StampSheet(
+                    id = sheet.id,
+                    name = sheet.name,
+                    priority = sheet.priority.toInt(),
+                    thumbnailImageUrl = sheet.stamps.firstOrNull()?.imageUrl.orEmpty(),
+                    stamps = sheet.stamps.map { stamp ->
+                        MessageStampList.StampSheet.Stamp(
+                            id = stamp.id,
+                            priority = stamp.priority.toInt(),
+                            stampHash = stamp.stampHash,
+                            imageUrl = stamp.imageUrl,
+                        )
+                    },
+                )
+            },
+            recommendStampSheets = emptyList(),
+        )
+    }
+
+    /**
+     * Sent like a media message of roomId that replies to parentId. The other rooms get nothing:
+     * no call for them is known here.
+     */
+    override suspend fun postWhatsUp(
+        roomId: Long,
+        parentId: Long,
+        rooms: List<Long>,
+        uid: String,
+        media: MessageEntity.MediaMessage
+    ): Result<PostMessage> = post(
+        roomId,
+        listOf(
+            formPart("message[uid]", uid),
+            formPart("message[media_messages][][media]", media.uri),
+            formPart("message[media_messages][][media_type]", media.mediaType.toString()),
+            formPart("message[reply_message_id]", parentId.toString())
+        )
+    )
+
+    /**
+     * No call that returns a single What's up is known here, so this always fails.
+     */
+    override suspend fun getWhatsUp(messageId: Long): Result<WhatsUp> =
+        Result.failure(UnsupportedOperationException("whats up $messageId"))
+
+    override fun getWhatsUpOpenedItems(roomId: Long): Flow<List<WhatsUpOpenedEntity>> =
+        whatsUpOpened.map { items -> items.filter { it.roomId == roomId } }
+
+    override suspend fun updateAlreadyOpened(roomId: Long, messageId: Long) {
+        whatsUpOpened.update { items ->
+            if (items.any { it.roomId == roomId && it.messageId == messageId }) items
+            else items + WhatsUpOpenedEntity(roomId, messageId, true, System.currentTimeMillis())
+        }
+    }
+
+    override suspend fun deleteOpenedMessageOver24() {
+        val deleteDate = System.currentTimeMillis() - 24 * 60 * 60 * 1000L
+        whatsUpOpened.update { items -> items.filter { it.date >= deleteDate } }
+    }
 
     private suspend fun post(roomId: Long, parts: List<MultipartBody.Part>): Result<PostMessage> = runCatching {
         val response = messageApi.post(roomId, parts)

@@ -24,7 +24,7 @@ class StampCountTextView : AppCompatTextView {
      */
     private val outlineWidth = 10 * context.resources.displayMetrics.density
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // Text that is not an integer is drawn as a plain TextView; only whole numbers get the
         // colour tiers.
         val count = text.toString().toIntOrNull()

@@ -61,14 +61,7 @@ abstract class GatekeeperBottomSheetDialogFragment : BottomSheetDialogFragment()
 
     protected abstract fun setPreClassName()
 
-    val currentWhooColor: WhooColor
-        @JvmName("currentWhooColorValue") get() = getCurrentWhooColor()
-
-    /**
-     * The same colour as currentWhooColor, for callers that ask for it by function. Open so a
-     * subclass can force a colour regardless of the stored preference.
-     */
-    open fun getCurrentWhooColor(): WhooColor = WhooColor.getCurrentWhooColor(sharedPreferencesHelper)
+    open val currentWhooColor: WhooColor get() = WhooColor.getCurrentWhooColor(sharedPreferencesHelper)
 
     /**
      * The view that holds the sheet's content, the one the half modal opens; null before the

@@ -36,14 +36,7 @@ abstract class GatekeeperFragment : Fragment() {
     /**
      * Not cached: each access reads the current preference again.
      */
-    val currentWhooColor: WhooColor
-        @JvmName("currentWhooColorValue") get() = getCurrentWhooColor()
-
-    /**
-     * The same colour as currentWhooColor, for callers that ask for it by function. Open so a
-     * subclass can force a colour regardless of the stored preference.
-     */
-    open fun getCurrentWhooColor(): WhooColor = WhooColor.getCurrentWhooColor(sharedPreferencesHelper)
+    val currentWhooColor: WhooColor get() = WhooColor.getCurrentWhooColor(sharedPreferencesHelper)
 
     override fun onResume() {
         super.onResume()

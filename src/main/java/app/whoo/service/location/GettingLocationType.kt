@@ -12,4 +12,7 @@ enum class GettingLocationType(val value: Int) {
     BACKGROUND_UPDATE(4),
     STATS_UPDATED(7),
     STATUS_CHANGED(8),
+    LOCATION_EVENT_ON_MOVING(5),
+    LOCATION_EVENT_ON_STAYING(6),
+    HALF_LONG_TERMINATED(9),
 }

@@ -84,8 +84,8 @@ class LocationService : Hilt_LocationService() {
     private var requestLocationReceiver: BroadcastReceiver? = null
     private var aliveMonitoringReceiver: BroadcastReceiver? = null
     private var connectivityReceiver: ConnectivityManager.NetworkCallback? = null
-    private var distanceFilter: UpdateUserLocationResponse.DistanceFilter? = null
-    private var isOnline = true
+    internal var distanceFilter: UpdateUserLocationResponse.DistanceFilter? = null
+    internal var isOnline = true
     private var locationJob: Job? = null
     /**
      * Every fix is fed to the filter, and the classifier mostly sees the smoothed location rather
@@ -102,7 +102,7 @@ class LocationService : Hilt_LocationService() {
      * elapsedRealtimeNanos is 0. The first fix therefore counts as a move unless it lies near that
      * point.
      */
-    private var lastPostLocation: Location = Location(DUMMY_PROVIDER).apply {
+    internal var lastPostLocation: Location = Location(DUMMY_PROVIDER).apply {
         this.latitude = 0.0; this.longitude = 0.0
     }
 
@@ -227,7 +227,7 @@ class LocationService : Hilt_LocationService() {
             locationServiceEventRepository.insert(
                 LocationServiceEventEntity(
                     type = 0, // start command
-                    memo = "intent: $intent, flags: $flags, startId: $startId"
+                    args = "intent: $intent, flags: $flags, startId: $startId"
                 )
             )
         }
@@ -275,8 +275,8 @@ class LocationService : Hilt_LocationService() {
             val cellList = cellularDao.all().map { it.toNetworkState() }
             val wifiList = wifiDao.all().map { it.toNetworkState() }
             classifier.update(location = makeup.location.toPlainLocation(),
-                networkList = cellList + wifiList,
-                isUpdateNetworkState = false)
+                connected = cellList + wifiList,
+                enablePost = false)
         }
         // The starting mode comes from the stored makeup flag. A geofence is set only when
         // background location is granted, since it must fire while the app is away.
@@ -321,7 +321,7 @@ class LocationService : Hilt_LocationService() {
             locationServiceEventRepository.insert(
                 LocationServiceEventEntity(
                     type = 2, // trim memory
-                    memo = "level: $level"
+                    args = "level: $level"
                 )
             )
         }
@@ -355,7 +355,7 @@ class LocationService : Hilt_LocationService() {
             locationServiceEventRepository.insert(
                 LocationServiceEventEntity(
                     type = 5, // configuration changed
-                    memo = "newConfig: $newConfig"
+                    args = "newConfig: $newConfig"
                 )
             )
         }
@@ -428,26 +428,26 @@ class LocationService : Hilt_LocationService() {
                     filter.feed(location = plainLocation)
                     DeviceInfo.deviceLocation.postValue(it)
                     classifier.update(location = filter.location.toPlainLocation(),
-                        networkList = cellularDao.all().map { cell -> cell.toNetworkState() } +
+                        connected = cellularDao.all().map { cell -> cell.toNetworkState() } +
                             wifiDao.all().map { wifi -> wifi.toNetworkState() },
-                        isUpdateNetworkState = true)
+                        enablePost = true)
                     var isMoved = true
                     when (val state = classifier.state) {
                         is LocationState.Staying -> {
                             val distance: Float =
-                                if (lastPostLocation.elapsedRealtimeNanos - state.locationCandidateArray[0].elapsedRealtimeNanos > state.interval)
-                                    state.stayingArea.centerLocation.toAndroidLocation()
+                                if (lastPostLocation.time - state.location.time > REQUIRED_MIN_SEC_TO_STAY)
+                                    state.location.toLocation()
                                         .distanceTo(lastPostLocation)
                                 else
                                     it.distanceTo(lastPostLocation)
                             // Inside the radius the fix is posted with the distance filter
                             // bypassed, and lastPostLocation is left unchanged.
-                            if (distance < state.stayingArea.radius) isMoved = false
+                            if (distance < STAYING_AREA_RADIUS) isMoved = false
                             else updateGeofence()
                         }
 
                         is LocationState.Moving -> {
-                            val minInterval = state.minInterval
+                            val minInterval = minTimeMilliSec
                             val distance = filter.location.distanceTo(it)
                             Timber.d("$it miniInterval: $minInterval distance: $distance")
                             // A smoothed fix within 20 m of the raw fix hands over to staying
@@ -509,13 +509,13 @@ class LocationService : Hilt_LocationService() {
                     // list is left unchanged.
                     classifier.update(location = if (classifier.state is LocationState.Moving)
                         plainLocation else filter.location.toPlainLocation(),
-                        networkList = cellularDao.all().map { it.toNetworkState() } +
+                        connected = cellularDao.all().map { it.toNetworkState() } +
                             wifiDao.all().map { it.toNetworkState() },
-                        isUpdateNetworkState = classifier.state is LocationState.Moving)
+                        enablePost = classifier.state is LocationState.Moving)
                     val state = classifier.state
                     val distance: Float =
                         if (state is LocationState.Staying)
-                            state.stayingArea.centerLocation.toAndroidLocation()
+                            state.location.toLocation()
                                 .distanceTo(location)
                         else
                             location.distanceTo(lastPostLocation)
@@ -523,8 +523,8 @@ class LocationService : Hilt_LocationService() {
                     // twice the area radius. With a radius of 20 m, a fix 41 m from the centre
                     // qualifies.
                     if (state is LocationState.Staying &&
-                        state.networkList.size > 1 &&
-                        distance > (state.stayingArea.radius * 2)
+                        state.networkStates.size > 1 &&
+                        distance > (STAYING_AREA_RADIUS * 2)
                     ) {
                         // Far outside the staying area: the stay is over, switch to moving updates.
                         Timber.d("lost location confidence: $filter, id: ${hashCode()}")
@@ -544,7 +544,7 @@ class LocationService : Hilt_LocationService() {
                             // This is false only while Staying, beyond twice the radius, and with
                             // the area sigma within the threshold. Example: radius 20, distance
                             // 50, sigma within threshold gives false, so lastPostLocation is kept.
-                            !(distance > (state.stayingArea.radius * 2) && state.stayingArea.sigma() <= state.threshold)
+                            !(distance > (STAYING_AREA_RADIUS * 2) && state.location.accuracy <= STAYING_AREA_RADIUS)
                         } else true
 
                     if (ignoreDistanceFilter)
@@ -827,7 +827,7 @@ class LocationService : Hilt_LocationService() {
             override fun onLost(network: Network) {
                 DeviceInfo.isNetworkEnabled.postValue(false)
                 lifecycleScope.launch {
-                    onLostNetworkCheck(this@LocationService, network)
+                    onLostNetworkCheck(network)
                 }
             }
 
@@ -852,11 +852,11 @@ class LocationService : Hilt_LocationService() {
             lifecycleScope.launch {
                 wifiDao.upsert(
                     WifiInfoEntity(
-                        ssid = networkHash,
+                        networkHash = networkHash,
                         bssid = wifiInfo.bssid,
-                        rssi = wifiInfo.rssi.toDouble(),
-                        firstDetectionDate = LocalDateTime.now(),
-                        lastDetectionDate = LocalDateTime.now()
+                        signalStrength = wifiInfo.rssi.toDouble(),
+                        createdAt = LocalDateTime.now(),
+                        updatedAt = LocalDateTime.now()
                     )
                 )
             }
@@ -872,15 +872,15 @@ class LocationService : Hilt_LocationService() {
                     lifecycleScope.launch {
                         cellularDao.upsert(
                             CellularInfoEntity(
-                                ssid = networkHash,
-                                bssid = identity.ci,
-                                nci = null,
-                                rssi = it.cellSignalStrength.dbm.toDouble(),
-                                tac = identity.tac,
-                                mcc = identity.mccString?.toInt() ?: simOperator.substring(0, 3).toInt(),
-                                mnc = identity.mncString?.toInt() ?: simOperator.substring(3).toInt(),
-                                firstDetectionDate = LocalDateTime.now(),
-                                lastDetectionDate = LocalDateTime.now()
+                                networkHash = networkHash,
+                                cellId = identity.ci,
+                                newRadioCellId = null,
+                                signalStrength = it.cellSignalStrength.dbm.toDouble(),
+                                locationAreaCode = identity.tac,
+                                mobileCountryCode = identity.mccString?.toInt() ?: simOperator.substring(0, 3).toInt(),
+                                mobileNetworkCode = identity.mncString?.toInt() ?: simOperator.substring(3).toInt(),
+                                createdAt = LocalDateTime.now(),
+                                updatedAt = LocalDateTime.now()
                             )
                         )
                     }
@@ -891,21 +891,30 @@ class LocationService : Hilt_LocationService() {
                     lifecycleScope.launch {
                         cellularDao.upsert(
                             CellularInfoEntity(
-                                ssid = networkHash,
-                                bssid = null,
-                                nci = identity.nci,
-                                rssi = it.cellSignalStrength.dbm.toDouble(),
-                                tac = identity.tac,
-                                mcc = identity.mccString?.toInt() ?: simOperator.substring(0, 3).toInt(),
-                                mnc = identity.mncString?.toInt() ?: simOperator.substring(3).toInt(),
-                                firstDetectionDate = LocalDateTime.now(),
-                                lastDetectionDate = LocalDateTime.now()
+                                networkHash = networkHash,
+                                cellId = null,
+                                newRadioCellId = identity.nci,
+                                signalStrength = it.cellSignalStrength.dbm.toDouble(),
+                                locationAreaCode = identity.tac,
+                                mobileCountryCode = identity.mccString?.toInt() ?: simOperator.substring(0, 3).toInt(),
+                                mobileNetworkCode = identity.mncString?.toInt() ?: simOperator.substring(3).toInt(),
+                                createdAt = LocalDateTime.now(),
+                                updatedAt = LocalDateTime.now()
                             )
                         )
                     }
                 }
             }
         }
+    }
+
+    /**
+     * Forgets the cell and Wi-Fi entries seen on the lost network, so the classifier no longer
+     * counts them as connected.
+     */
+    private suspend fun onLostNetworkCheck(network: Network) {
+        cellularDao.deleteByNetworkHash(network.hashCode())
+        wifiDao.all().filter { it.networkHash == network.hashCode() }.forEach { wifiDao.delete(it.bssid) }
     }
 
     private fun createNetworkCallback(): ConnectivityManager.NetworkCallback =
@@ -1066,7 +1075,6 @@ class LocationService : Hilt_LocationService() {
             postLocation(
                 location = location,
                 ignoreDistanceFilter = ignoreDistanceFilter,
-                appContext = this@LocationService,
                 isStaying = isStaying,
                 startDateOfStaying = startDateOfStaying,
                 gettingLocationType = gettingLocationType

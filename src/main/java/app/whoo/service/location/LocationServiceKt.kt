@@ -25,27 +25,27 @@ fun Location.toRawLocationEntity(
         longitude = this.longitude,
         horizontalAccuracy = this.accuracy,
         altitude = this.altitude,
-        speed = this.speed,
+        velocity = this.speed,
         bearing = this.bearing,
-        timestamp = this.time,
-        isStaying = if (isStaying) 1 else 0,
+        time = this.time,
+        state = if (isStaying) 1 else 0,
         isForeground = App.isForeground(),
-        isCharging = DeviceInfo.isBatteryCharging.value,
+        charging = DeviceInfo.isBatteryCharging.value,
         batteryLevel = DeviceInfo.batteryLevel.value,
-        isGeofence = expired,
-        isLocationPush = valid,
+        expired = expired,
+        valid = valid,
         provider = this.provider,
         isWifiConnected = isWifiConnected,
         enablePost = enablePost,
         activityType = activityType,
-        activityTransition = transitionType,
+        transitionType = transitionType,
     )
 }
 
 fun CellularInfoEntity.toNetworkState(): NetworkState {
     // A null cellId gives Undefined, not a cellular state.
     return cellId?.let { cellId ->
-        NetworkState.Cellular(cellId.toInt())
+        NetworkState.Cellular(cellId.toLong())
     } ?: NetworkState.Undefined
 }
 
@@ -60,8 +60,8 @@ fun Location.toPlainLocation(): PlainLocation {
     return PlainLocation(
         latitude = this.latitude,
         longitude = this.longitude,
-        horizontalAccuracy = this.accuracy,
-        timestamp = this.time,
+        accuracy = this.accuracy,
+        time = this.time,
         speed = this.speed,
         bearing = this.bearing,
     )
@@ -73,8 +73,8 @@ fun PlainLocation.toLocation(): Location {
     return Location("").also {
         it.latitude = latitude
         it.longitude = longitude
-        it.accuracy = horizontalAccuracy
-        it.time = timestamp
+        it.accuracy = accuracy
+        it.time = time
         it.speed = speed
         it.bearing = bearing
     }

@@ -109,7 +109,7 @@ class AcceptFriendFragment() : Hilt_AcceptFriendFragment(), SensorEventListener 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): ComponentDialog {
         val context = requireContext()
-        val fragmentTheme = getCurrentWhooColor().getFragmentTheme(this)
+        val fragmentTheme = currentWhooColor.getFragmentTheme(this)
         return object : ComponentDialog(context, fragmentTheme) {
             // Back press offers the same choices as the close button
             override fun onBackPressed() {
@@ -152,7 +152,7 @@ class AcceptFriendFragment() : Hilt_AcceptFriendFragment(), SensorEventListener 
                 dialog?.dismiss()
             }
         }
-        getCurrentWhooColor().runIfStandard {
+        currentWhooColor.runIfStandard {
             MovingGradientDrawable.setBackground(binding.addButton)
         }
         binding.addButton.setOnClickListener {

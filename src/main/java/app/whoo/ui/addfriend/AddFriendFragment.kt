@@ -228,7 +228,7 @@ class AddFriendFragment : Hilt_AddFriendFragment() {
             }
         }.attach()
 
-        getCurrentWhooColor().runIfNeon {
+        currentWhooColor.runIfNeon {
             binding.tabLayoutContainer.setBackgroundResource(R.drawable.background_neon_purple)
         }
 

@@ -87,7 +87,7 @@ class ApplyingOnHoldFriendsListFragment :
             }
         }.attach()
 
-        getCurrentWhooColor().runIfNeon {
+        currentWhooColor.runIfNeon {
             binding.tabLayoutContainer.setBackgroundResource(R.drawable.background_neon_purple)
         }
 

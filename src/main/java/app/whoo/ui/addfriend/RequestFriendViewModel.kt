@@ -12,6 +12,7 @@ import app.whoo.model.toLoadState
 import app.whoo.repository.CurrentUserRepository
 import app.whoo.repository.FriendRepository
 import app.whoo.repository.UserRepository
+import app.whoo.repository.currentUser
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject

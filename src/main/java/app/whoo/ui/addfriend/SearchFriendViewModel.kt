@@ -14,6 +14,7 @@ import app.whoo.model.LoadState
 import app.whoo.model.toLoadState
 import app.whoo.repository.CurrentUserRepository
 import app.whoo.repository.FriendRepository
+import app.whoo.repository.currentUser
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

@@ -29,7 +29,7 @@ class HapticTouchImageView : androidx.appcompat.widget.AppCompatImageView {
     override fun onDraw(canvas: Canvas) {
         // Clipping before super.onDraw keeps the image inside the superEllipses path, which is
         // rebuilt on each draw.
-        canvas.clipPath(superEllipses(width, height))
+        canvas.clipPath(superEllipses(width.toFloat(), height.toFloat()))
         super.onDraw(canvas)
     }
 

@@ -1,21 +1,28 @@
 package app.whoo.ui.maps
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.whoo.FeatureProvider
 import app.whoo.FeatureToggle
 import app.whoo.R
 import app.whoo.common.gatekeeper.GatekeeperFragment
+import app.whoo.extensions.isLocationPermissionGranted
+import app.whoo.model.LoadState
 import app.whoo.network.connectivity.NetworkConnectivityFrameworkManager
 import app.whoo.repository.FragmentPageRepository
+import app.whoo.service.location.LocationService
 import app.whoo.ui.maps.navigation.MainNavigationView
 import app.whoo.ui.maps.navigation.SideNavigationView
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 /**
@@ -55,6 +62,25 @@ class MapsFragment : Hilt_MapsFragment(), MainNavigationView.OnClickListener,
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<MainNavigationView>(R.id.main_navigation_view)!!.setOnItemClickListener(this)
         view.findViewById<SideNavigationView>(R.id.side_navigation_view)!!.setOnItemClickListener(this)
+        // A signed-in user starts the location service (or is asked for the permission first); a user
+        // without an account goes to the top screen.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.fetchCurrentUser().collect { state ->
+                val context = requireContext()
+                when (state) {
+                    is LoadState.Loaded -> if (context.isLocationPermissionGranted()) {
+                        ContextCompat.startForegroundService(context, Intent(context, LocationService::class.java))
+                    } else {
+                        findNavController().navigate(R.id.action_no_location_permission)
+                    }
+                    is LoadState.Error -> {
+                        context.stopService(Intent(context, LocationService::class.java))
+                        findNavController().navigate(R.id.action_no_credential)
+                    }
+                    LoadState.Loading -> Unit
+                }
+            }
+        }
     }
 
     override fun onStart() {

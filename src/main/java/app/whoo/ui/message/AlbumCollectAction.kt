@@ -8,6 +8,6 @@ class AlbumCollectAction constructor(
 ) {
     suspend fun collect() {
         // Suspends until the flow completes or is cancelled, using a fresh collector.
-        flow.collect(AlbumCollector(activity))
+        flow.collect(AlbumCollector<Boolean>(activity))
     }
 }

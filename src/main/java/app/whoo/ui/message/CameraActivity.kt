@@ -225,7 +225,7 @@ class CameraActivity : Hilt_CameraActivity(), PreviewMediaDialogFragment.OnCamer
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.recordingTimeSeconds.collect { seconds ->
-                    binding.recordingTime.text = DateUtils.formatElapsedTime(seconds.toLong())
+                    binding.recordingTime.text = DateUtils.formatElapsedTime((seconds ?: 0).toLong())
                 }
             }
         }

@@ -27,55 +27,8 @@ class EventCollector(
     override suspend fun emit(value: MessageListViewModel.Event) {
         when (value) {
             is MessageListViewModel.Event.AnimateItemAtPosition -> {
-                // Launched separately so the delays below do not hold up later events, and bound
-                // to the view lifecycle so it is cancelled with the view.
                 fragment.viewLifecycleOwner.lifecycleScope.launch {
-                    // While the list is not fully opaque, every touch on it is intercepted and
-                    // dropped, and the disappear call is made with decrement set.
-                    if (fragment.binding.selectedImages.alpha < 1F) {
-                        fragment.binding.apply {
-                            selectedImages.addOnItemTouchListener(object :
-                                RecyclerView.OnItemTouchListener {
-                                override fun onInterceptTouchEvent(
-                                    rv: RecyclerView,
-                                    e: MotionEvent
-                                ): Boolean = true
-
-                                override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {}
-
-                                override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {}
-                            })
-                        }
-                        fragment.binding.selectedImages.disappearBelowChild(
-                            viewId = R.id.mediaStamp,
-                            position = value.pos,
-                            decrement = true
-                        )
-                    } else {
-                        fragment.binding.selectedImages.disappearBelowChild(
-                            viewId = R.id.mediaStamp,
-                            position = value.pos
-                        )
-                    }
-                    fragment.binding.whatsUpSentAnimation.playAnimation()
-                    // Gives the sent animation 1000 ms before the selected images are cleared
-                    // away.
-                    delay(1000L)
-
-                    fragment.binding.apply {
-                        selectedImages.disappearLeft()
-                        sentImage.alpha = 1F
-                        whatsUpMask.playAnimation()
-                        selectedImages.removeAllViews()
-                        selectedImages.alpha = 0F
-                        messageList.alpha = 1F
-                        // The view model is cleared only after a further 100 ms, once the views
-                        // have been reset.
-                        delay(100L)
-                        fragment.viewModel.clear()
-                        typingControls.alpha = 1F
-                        whatUpNow.isSelected = false
-                    }
+                    MessageListAnimateItemCoroutine(fragment, value).execute()
                 }
             }
             is MessageListViewModel.Event.Init -> {

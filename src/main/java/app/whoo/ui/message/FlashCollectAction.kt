@@ -8,6 +8,6 @@ class FlashCollectAction constructor(
 ) {
     suspend fun collect() {
         // Suspends until the flow completes or is cancelled, using a fresh collector.
-        flow.collect(FlashCollector(activity))
+        flow.collect(FlashCollector<Boolean>(activity))
     }
 }

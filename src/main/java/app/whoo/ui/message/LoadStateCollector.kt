@@ -10,7 +10,7 @@ class LoadStateCollector(private val viewModel: MessageListViewModel) : FlowColl
         viewModel._uiState.update {
             // Only an error carrying EmptyItemException shows the empty view; loading or other
             // errors clear it.
-            it.copy(isEmptyList = state is LoadState.Error && state.error is EmptyItemException)
+            it.copy(zeroItemVisibility = state is LoadState.Error && state.error is EmptyItemException)
         }
     }
 }

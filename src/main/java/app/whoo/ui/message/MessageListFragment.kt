@@ -202,9 +202,9 @@ class MessageListFragment
     private var _binding: FragmentMessageListBinding? = null
     // checkNotNull throws if the binding is used before onCreateView.
     internal val binding: FragmentMessageListBinding get() = checkNotNull(_binding)
-    private val firstVisibleItemPosition: Int
+    internal val firstVisibleItemPosition: Int
         get() = (binding.messageList.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
-    private val completelyFirstVisibleItemPosition: Int
+    internal val completelyFirstVisibleItemPosition: Int
         get() = (binding.messageList.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
 
     internal val args: MessageListFragmentArgs by navArgs()
@@ -216,7 +216,7 @@ class MessageListFragment
         }
     }
     internal lateinit var newMessageListAdapter: NewMessageListAdapter
-    private val stampListAdapter: MessageStampSheetAdapter by lazy {
+    internal val stampListAdapter: MessageStampSheetAdapter by lazy {
         // First tap on a stamp opens its preview. A second tap on the same stamp sends it, and a
         // tap on a different stamp only closes the open preview. The second lambda sends without
         // going through the preview.

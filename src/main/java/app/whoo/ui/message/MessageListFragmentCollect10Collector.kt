@@ -53,7 +53,8 @@ class MessageListFragmentCollect10Collector(
                 value.text.messageId,
                 value.text.reactionUserId
             )
-            is MessageEvent.NewTextMessageLinkUriInfoList, is MessageEvent.Undefined -> Unit
+            is MessageEvent.NewTextMessageLinkUriInfoList, is MessageEvent.Undefined,
+            is MessageEvent.Unread, is MessageEvent.UpdateHeart -> Unit
         }
     }
 }

@@ -41,11 +41,11 @@ class MessageListItemMapper(private val viewModel: MessageListViewModel) {
         
         return MessageListItem.fromMessageEntity(
             messageEntity = entity,
-            forId = viewModel.roomInfo.userSelf.userId,
-            readBy = readMarksFor,
-            isPlacingDate = isPlacingDate,
-            isPlacingNewMessageSeparator = isPlacingNewMessageSeparator,
-            isNewMessage = messageTimeDate.isAfter(viewModel.entryTime),
+            userSelfId = viewModel.roomInfo.userSelf.userId,
+            readUsers = readMarksFor,
+            readLatest = isPlacingDate,
+            isRead = isPlacingNewMessageSeparator,
+            isSentAfterEntry = messageTimeDate.isAfter(viewModel.entryTime),
             isGroupChat = viewModel.roomInfo.isGroupChat,
             roomName = viewModel.roomInfo.roomName
         )

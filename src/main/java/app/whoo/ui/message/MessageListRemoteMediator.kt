@@ -1,5 +1,6 @@
 package app.whoo.ui.message
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
@@ -11,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+@OptIn(ExperimentalPagingApi::class)
 class MessageListRemoteMediator(
         private val coroutineScope: CoroutineScope,
         private val repository: MessageRepository,

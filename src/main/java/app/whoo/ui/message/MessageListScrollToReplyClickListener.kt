@@ -8,6 +8,6 @@ internal class MessageListScrollToReplyClickListener(
 ) : View.OnClickListener {
     override fun onClick(it: View?) {
         // Uses the UiState captured when this listener was built, not the latest.
-        fragment.scrollToMessage(uiState.replyingMessage.messageInfo.id)
+        uiState.replyMessageId?.let { fragment.scrollToMessage(it) }
     }
 }

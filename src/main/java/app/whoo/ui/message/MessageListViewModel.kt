@@ -59,9 +59,8 @@ import android.location.Geocoder
 import android.media.AudioManager
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
-import androidx.paging.asPagingSourceFactory
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.cachedIn
-import app.whoo.api.response.RoomEvent
 import app.whoo.api.response.UserLocations
 import app.whoo.database.entity.MessageEntity
 import app.whoo.repository.action_cable.ActionCableClient
@@ -154,12 +153,11 @@ class MessageListViewModel @AssistedInject constructor(
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     /**
-     * Started eagerly so the filter above has the opened ids before any UI subscribes. Until the
-     * first emission the list is empty, and every WhatsUp message is filtered out.
+     * Started eagerly so the list has the opened ids before any UI subscribes. Until the first
+     * emission the list is empty, and no reply What's up counts as opened.
      */
     val openedMessageIds: StateFlow<List<Long>> =
-        messageRepository.getWhatsUpOpenedItems(roomInfo.roomId)
-            .map { items -> items.map { it.messageId } }
+        MessageListViewModelMap3Flow(messageRepository.getWhatsUpOpenedItems(roomInfo.roomId))
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     /**
@@ -170,29 +168,16 @@ class MessageListViewModel @AssistedInject constructor(
 
     private val _messageList: Flow<PagingData<MessageListItem>> =
         getMessagesAsPaging().map { pagingData ->
-            pagingData.map { message -> MessageListItem.MessageItem(message, roomInfo.userSelf) }
+            pagingData.map { message -> MessageListItemMapper(this@MessageListViewModel)(message) }
         }
 
     /**
-     * Messages carrying a WhatsUp stay hidden until their localId appears among the opened ids;
-     * every other item passes through. The list is refiltered each time the opened ids change, so
-     * a WhatsUp item shows up as soon as it is marked opened.
+     * Every item is checked against the opened ids again each time they change, so a reply
+     * What's up shows as opened as soon as it is marked opened.
      */
     val messageList: StateFlow<PagingData<MessageListItem>> =
         _messageList.combine(openedMessageIds) { pagingData, openedIds ->
-            pagingData.filter { messageListItem ->
-                when (messageListItem) {
-                    is MessageListItem.MessageItem -> {
-                        if (messageListItem.hasWhatsUp) {
-                            messageListItem.message.localId in openedIds
-                        } else {
-                            true
-                        }
-                    }
-
-                    else -> true
-                }
-            }
+            MessageListTransform().invoke(pagingData, openedIds)
         }
             .stateIn(viewModelScope, SharingStarted.Eagerly, PagingData.empty())
 
@@ -248,14 +233,6 @@ class MessageListViewModel @AssistedInject constructor(
         viewModelScope.launch { messageRepository.deleteOpenedMessageOver24()  }
 
 
-        /** -- Message Input related --**/
-        viewModelScope.launch {
-            inputFormText.collect { text ->
-                _uiState.update { it.copy(messageInput = text) }
-            }
-        }
-
-
         /** -- Get Latest Messages --**/
         viewModelScope.launch {
             // Messages the current user sent never raise the new-message indicator. Only messages
@@ -263,24 +240,11 @@ class MessageListViewModel @AssistedInject constructor(
             messageRepository.getLatestMessage()
                 .collect { message ->
                     // NOTE:　Latest Messageが自分からの場合は、更新を行わない
-                    if (message.user.userId == roomInfo.userSelf.userId) return@collect
+                    if (message.user.id == roomInfo.userSelf.userId) return@collect
                     newMessageListVisibility.update { true }
                 }
         }
 
-
-
-        /** -- Paging SourceからのLoad stateを監視 --**/
-        viewModelScope.launch {
-            // Copies each paging load state into the UI state, keeping the other fields.
-            messageLoadState.collect { state ->
-                _uiState.update {
-                    it.copy(
-                        loadState = state
-                    )
-                }
-            }
-        }
 
 
         /** -- Stamp Related --**/
@@ -443,39 +407,16 @@ class MessageListViewModel @AssistedInject constructor(
         }
     }
 
-    private fun setAddress(context: Context, location: UserLocations.UserLocation) {
-        // Geocoder.getFromLocation blocks, so it runs on IO. It asks for at most one result, and
-        // an empty result leaves the state as it was.
-        viewModelScope.launch(Dispatchers.IO) {
-            val geocoder = Geocoder(context, Locale.getDefault())
-            val addresses = geocoder.getFromLocation(location.latitude, location.longitude, 1)
-
-            if (!addresses.isNullOrEmpty()) {
-                val address = addresses.first()
-
-                _uiState.update {
-                    it.copy(
-                        userState = UiState.UserState.Stayed(
-                            address = address,
-                            location = LatLng(location.latitude, location.longitude),
-                            lastCheckedAt = location.lastCheckedAt,
-                            stayedAt = location.stayedAt
-                        )
-                    )
-                }
-            }
-        }
-    }
-
+    @OptIn(ExperimentalPagingApi::class)
     private fun getMessagesAsPaging(): Flow<PagingData<MessageEntity>> {
         val pagingSourceFactory = messageRepository.loadMessage()
 
         return Pager(
             config = PagingConfig(pageSize = 100),
             remoteMediator = MessageListRemoteMediator(
-                messageRepository = messageRepository,
+                repository = messageRepository,
                 roomId = roomInfo.roomId,
-                scope = viewModelScope
+                coroutineScope = viewModelScope
             ),
             pagingSourceFactory = pagingSourceFactory.asPagingSourceFactory()
         ).flow.cachedIn(viewModelScope)
@@ -484,15 +425,7 @@ class MessageListViewModel @AssistedInject constructor(
     fun playSoundEffect(activity: Activity, sheetId: Int, stampHash: String) {
         if(isSilentMode(activity)) return
 
-        viewModelScope.launch {
-            audioDispatcher.playSoundEffect(
-                activity = activity,
-                roomId = roomInfo.roomId,
-                sheetId = sheetId,
-                stampHash = stampHash,
-                roomUid = roomInfo.roomUid,
-            )
-        }
+        playSoundEffect(sheetId, stampHash, activity)
     }
 
     // サイレントモード(無音)とマナーモードにも対応
@@ -504,39 +437,13 @@ class MessageListViewModel @AssistedInject constructor(
 
     private fun publishTypingEvent() {
         viewModelScope.launch {
-            inputFormText.collect {
-                when {
-                    // A typing event is sent only for non-empty input, and not while another
-                    // member's typing indicator is already showing.
-                    it.isNotEmpty() && uiState.value.userState !is UiState.UserState.MessageInputting -> {
-                        roomMessagesEventRepository.perform(
-                            MessageUserEvent(
-                                events = listOf(MessageEvent.Typing(roomInfo.userSelf.userId, roomInfo.roomId)),
-                            )
-                        )
-                    }
-                }
-            }
+            inputFormText.collect(TypingEventCollector(this@MessageListViewModel))
         }
     }
 
     fun updateTypingState(state: MessageEvent.Typing) {
         viewModelScope.launch {
-            _uiState.update {
-                it.copy(
-                    userState = UiState.UserState.MessageInputting(
-                        prev = it.userState,
-                        userName = roomInfo.members.find { user -> user.userId == state.userId }?.nickName,
-                        userId = state.userId
-                    )
-                )
-            }
-            // After one second the state rolls back to whatever it was before this event. If two
-            // typing events arrive within a second, each timer undoes one layer: A →
-            // Inputting(prev=A) → Inputting(prev=Inputting(prev=A)); the first timer restores
-            // Inputting(prev=A) and the second restores A.
-            delay(1.seconds)
-            setInputtingPrevUserState()
+            updateTypingState(this, state, this@MessageListViewModel)
         }
     }
 
@@ -557,55 +464,14 @@ class MessageListViewModel @AssistedInject constructor(
         viewModelScope.launch {
             roomMessagesEventRepository
                 .subscribe(
-                    id = mapOf(
+                    params = mapOf(
                         "uid" to roomInfo.roomUid,
                         "user_id" to roomInfo.userSelf.userId,
                     ),
-                    channel = listOf(
+                    channels = listOf(
                         ActionCableClient.CHANNEL.RoomMessagesChannel,
                     )
-                ).collect {
-                    when (it) {
-                        is ActionCableClient.MessageEventSubscribe -> when (val event = it.event) {
-                            is MessageEvent.Read -> {
-                                messageRepository.setReadUser(roomId = roomInfo.roomId, data = event.data.toMap())
-                            }
-                            is MessageEvent.Unread -> {
-                                messageRepository.setUnreadCount(
-                                    roomId = roomInfo.roomId,
-                                    id = event.data.messageId,
-                                    unreadUsersCount = event.data.unreadUsersCount
-                                )
-                            }
-
-                            is MessageEvent.Typing -> if (roomInfo.userSelf.userId != event.userId) {
-                                updateTypingState(event)
-                            }
-
-                            is MessageEvent.UpdateHeart -> {
-                                heartRepository.setHeart(
-                                    messageId = event.messageId,
-                                    count = event.count,
-                                    hearted = event.hearted,
-                                )
-                            }
-                        }
-
-                        is ActionCableClient.RoomEventSubscribe -> when (it.event) {
-                            is RoomEvent.Create -> {
-                            }
-                        }
-
-                        is ActionCableClient.MessageEventSubscribe.Connected -> {
-                        }
-
-                        is ActionCableClient.MessageEventSubscribe.Disconnected -> {
-                            // A dropped socket is reported through the message load state, so the
-                            // UI shows it as a loading error.
-                            messageLoadState.value = androidx.paging.LoadState.Error(it.throwable)
-                        }
-                    }
-                }
+                ).collect(MessageEventForwarder(this@MessageListViewModel))
         }
     }
 
@@ -884,7 +750,7 @@ class MessageListViewModel @AssistedInject constructor(
             // uploadMediaJob is assigned only after the placeholder is inserted and the list is
             // scrolled.
             uploadMediaJob = launch {
-                sendWhatsUpMedia(media, this@MessageListViewModel, parentId, rooms, uid)
+                onSelectWhatsUpUser(this, media, parentId, rooms, uid)
             }
         }
     }
@@ -954,10 +820,6 @@ class MessageListViewModel @AssistedInject constructor(
             delay(1000)
             messageRepository.getLatestMessages(roomInfo.roomId)
         }
-    }
-
-    fun getMessageReads(): MutableStateFlow<List<MessageRead>> {
-        return messageReads
     }
 
     fun markAsRead(event: MessageEvent.Read) {

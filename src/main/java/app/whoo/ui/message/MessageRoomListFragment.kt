@@ -233,7 +233,7 @@ class MessageRoomListFragment : Hilt_MessageRoomListFragment(), RecyclerViewPagi
                         viewModel.updateRoomsSent(item.roomId)
                     }
                 },
-                whooColor = getCurrentWhooColor(),
+                whooColor = currentWhooColor,
                 isSuperWhooEnabled = isSuperWhooEnabled
             )
         binding.messageRoomList.adapter = adapter
@@ -274,7 +274,7 @@ class MessageRoomListFragment : Hilt_MessageRoomListFragment(), RecyclerViewPagi
         }
 
         // The moving gradient is applied only for the standard colour scheme.
-        getCurrentWhooColor().runIfStandard {
+        currentWhooColor.runIfStandard {
             MovingGradientDrawable.setBackground(binding.addButton)
         }
         binding.addButton.setOnClickListener {

@@ -14,6 +14,7 @@ import app.whoo.model.MessageRoomListItem
 import app.whoo.model.ShareData
 import app.whoo.repository.AwsS3Repository
 import app.whoo.repository.CurrentUserRepository
+import app.whoo.repository.currentUser
 import app.whoo.repository.MessageRepository
 import app.whoo.repository.MessageRoomRepository
 import app.whoo.repository.MessageRoomRepository.MessageRoomState
@@ -200,9 +201,9 @@ class MessageRoomListViewModel @Inject constructor(
         if (text != null) {
             submitTextMessage(text, room)
         } else if (uri != null) {
-            if (shareData.isImage()) {
+            if (shareData.isImage) {
                 uploadMedias(listOf(SelectedMedia.Photo(uri)), room)
-            } else if (shareData.isVideo()) {
+            } else if (shareData.isVideo) {
                 uploadMedias(listOf(SelectedMedia.Video(uri)), room)
             }
         }
@@ -243,12 +244,12 @@ class MessageRoomListViewModel @Inject constructor(
         if (mediaList.isEmpty()) return
         // Each upload replaces the stored job reference. A previous upload keeps running.
         uploadMediaJob = viewModelScope.launch {
-            uploadMediaTask(
+            MessageRoomListViewModelUploadMediasInner1(
                 mediaList = mediaList,
                 viewModel = this@MessageRoomListViewModel,
                 room = room,
-                currentMessageUid = uid
-            )
+                uid = uid
+            )(this)
         }
     }
 
@@ -306,11 +307,17 @@ class MessageRoomListViewModel @Inject constructor(
             roomEventRepository.subscribe(
                 mapOf("uid" to user.uid),
                 listOf(ActionCableClient.CHANNEL.RoomsChannel)
-            ).collect(MessageReceivedCollector(this@MessageRoomListViewModel))
+            ).collect(ConnectRefreshCollector(this@MessageRoomListViewModel))
         }
     }
 
     fun disconnect() {
         roomEventRepository.disconnect()
     }
+
+    internal suspend fun loadStateImage(uid: String, progress: Float) =
+        UploadProgressUpdater(this, uid, progress).update()
+
+    internal suspend fun loadStateVideo(uid: String, progress: Float) =
+        UploadProgressUpdater2(this, uid, progress).update()
 }

@@ -1,5 +1,6 @@
 package app.whoo.ui.message
 
+import kotlinx.coroutines.flow.filter
 import android.net.Uri
 import app.whoo.database.entity.MessageEntity
 import app.whoo.model.LoadState
@@ -21,19 +22,19 @@ suspend fun MessageListViewModel.onSelectWhatsUpUser(
         awsS3Repository.putRoomMessageImage(
             Uri.parse(media.uri),
             roomInfo.members.first().userId.toString(),
-            { progress -> scope.launch { loadStateImage(progress, uid) } }
+            { progress -> scope.launch { UploadProgressUpdate(this@onSelectWhatsUpUser, uid, progress)(this) } }
         )
             .toLoadState()
-            .imageFilter()
+            .filter { it is LoadState.Loaded || it is LoadState.Error }
             .first()
     } else if (media.mediaType == MessageEntity.MediaType.Video.type) {
         awsS3Repository.putRoomMessageVideo(
             Uri.parse(media.uri),
             roomInfo.members.first().userId.toString(),
-            { progress -> scope.launch { loadStateVideo(progress, uid) } }
+            { progress -> scope.launch { UploadProgressUpdateSecond(this@onSelectWhatsUpUser, uid, progress)(this) } }
         )
             .toLoadState()
-            .videoFilter()
+            .filter { it is LoadState.Loaded || it is LoadState.Error }
             .first()
     } else null
 

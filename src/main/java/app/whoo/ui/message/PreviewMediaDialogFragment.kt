@@ -385,7 +385,7 @@ class PreviewMediaDialogFragment : Hilt_PreviewMediaDialogFragment() {
                     }
 
                     else -> {
-                        openAppSetting()
+                        requireActivity().openAppSetting()
                     }
                 }
             } else {

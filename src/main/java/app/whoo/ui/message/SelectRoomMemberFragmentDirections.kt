@@ -16,10 +16,11 @@ class SelectRoomMemberFragmentDirections private constructor() {
     /**
      * This ID must match the action in the navigation graph.
      */
-    override fun getActionId(): Int = R.id.action_to_edit_group_chat
+    override val actionId: Int = R.id.action_to_edit_group_chat
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       // params is non-null, so unlike the args class this throws when the type is neither
       // Parcelable nor Serializable.

@@ -26,24 +26,24 @@ suspend fun MessageListViewModel.setAddress(
         // online is nullable; only true gives OnLine, so null counts as Offline.
         val state = if (location.user.online == true) {
             MessageListViewModel.UiState.UserState.OnLine(
-                locationText = maskingAddress,
-                locationUpdatedAtHours = diff.toHours().toInt()
+                address = maskingAddress,
+                stayTimeHours = diff.toHours().toInt()
             )
         } else {
             MessageListViewModel.UiState.UserState.Offline(
-                locationText = maskingAddress,
-                locationUpdatedAtHours = diff.toHours().toInt()
+                address = maskingAddress,
+                stayTimeHours = diff.toHours().toInt()
             )
         }
         _uiState.update { currentUiState ->
             currentUiState.copy(
-                user = state
+                userState = state
             )
         }
     } else {
         _uiState.update { currentUiState ->
             currentUiState.copy(
-                user = MessageListViewModel.UiState.UserState.LocationUnknown
+                userState = MessageListViewModel.UiState.UserState.LocationUnknown
             )
         }
     }

@@ -17,7 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import com.bumptech.glide.Glide
 import com.google.android.flexbox.FlexDirection

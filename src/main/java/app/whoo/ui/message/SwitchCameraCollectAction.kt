@@ -8,6 +8,6 @@ class SwitchCameraCollectAction constructor(
 ) {
     suspend fun collect() {
         // Suspends until the flow completes or is cancelled, using a fresh collector.
-        flow.collect(SwitchCameraCollector(activity))
+        flow.collect(SwitchCameraCollector<Boolean>(activity))
     }
 }

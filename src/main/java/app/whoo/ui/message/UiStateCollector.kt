@@ -26,19 +26,16 @@ class UiStateCollector(
                     root.isVisible = true
 
                     imageClose.setOnSafeClickListenerWithHaptic(
-                        ReplyCloseClickListener(fragment)
+                        MessageListClearReplyingClickListener(fragment)
                     )
 
                     // The replying message must be a ReplyMessages.Replyable, otherwise this cast
                     // throws ClassCastException.
-                    ReplyMessages.bind(
-                        this,
-                        replyingMessage as ReplyMessages.Replyable
-                    )
+                    with(ReplyMessages) { bind(replyingMessage as ReplyMessages.Replyable) }
 
                     // The listener captures this emission's state, so it is replaced on every
                     // emission.
-                    root.setOnSafeClickListenerWithHaptic(ReplyHeaderClickListener(fragment, value))
+                    root.setOnSafeClickListenerWithHaptic(MessageListScrollToReplyClickListener(fragment, value))
                 }
             } ?: run { fragment.binding.layoutMessageReplyHeader.root.isVisible = false }
 
@@ -110,7 +107,7 @@ class UiStateCollector(
                     userStatusColorful.isVisible = true
                     stayTime.isVisible = value.userState.stayTimeHours != null
 
-                    fragment.setColorfulText(userStatusColorful, value.userState.address)
+                    with(fragment) { userStatusColorful.setColorfulText(value.userState.address) }
                     stayTime.text = view.context.getString(
                         R.string.room_message_location_stay_time,
                         value.userState.stayTimeHours
@@ -123,7 +120,7 @@ class UiStateCollector(
                     value.userState is UiState.UserState.OnLine
                 ) {
                     // One listener instance is shared by all three views.
-                    BackToMapListener(fragment).let { backToMapListener ->
+                    MessageListBackToMapClickListener(fragment).let { backToMapListener ->
                         userStatusColorful.setOnSafeClickListener(backToMapListener)
                         userStatus.setOnSafeClickListener(backToMapListener)
                         inputUserIcon.setOnSafeClickListener(backToMapListener)

@@ -87,7 +87,7 @@ class MyPageFragment : Hilt_MyPageFragment() {
         binding.loadedLayout.visibility = View.GONE
 
         // The moving gradient is applied only for the standard Whoo colour.
-        getCurrentWhooColor().runIfStandard {
+        currentWhooColor.runIfStandard {
             MovingGradientDrawable.setBackground(binding.openYourWorld)
         }
 

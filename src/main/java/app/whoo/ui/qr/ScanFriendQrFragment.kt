@@ -9,13 +9,15 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.whoo.R
+import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import app.whoo.databinding.FragmentScanFriendQrBinding
 import app.whoo.extensions.fullScreen
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.whoo.repository.FragmentPageRepository
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import timber.log.Timber
 
-@AndroidEntryPoint(BottomSheetDialogFragment::class)
+@AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class ScanFriendQrFragment : Hilt_ScanFriendQrFragment(),
     ScanQrFragment.ScanQrListener {
     private var _binding: FragmentScanFriendQrBinding? = null
@@ -29,6 +31,17 @@ class ScanFriendQrFragment : Hilt_ScanFriendQrFragment(),
      * Scoped to the activity, so a URL set here stays readable after this sheet is popped.
      */
     private val activityViewModel: FriendQrViewModel by activityViewModels()
+
+    @Inject
+    lateinit var fragmentPageRepository: FragmentPageRepository
+
+    override fun setCurrentClassName() {
+        fragmentPageRepository.setCurrentPage(javaClass.simpleName, null)
+    }
+
+    override fun setPreClassName() {
+        fragmentPageRepository.setCurrentPage()
+    }
 
     override fun getTheme() = R.style.BaseBottomSheetDialog
 

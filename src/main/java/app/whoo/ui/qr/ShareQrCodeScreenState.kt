@@ -1,6 +1,7 @@
 package app.whoo.ui.qr
 
 import app.whoo.R
+import app.whoo.api.response.User
 
 data class ShareQrCodeScreenState(
     val myImageUrl: String,
@@ -44,4 +45,20 @@ data class ShareQrCodeScreenState(
                 R.drawable.ic_star,
                 R.drawable.ic_tears
             ).random()
+}
+
+fun Result<User>.toShareQrCodeScreenState(): Result<ShareQrCodeScreenState> {
+    // getOrThrow rethrows a failed input, which the catch returns unchanged as a failure.
+    return try {
+        Result.success(
+            ShareQrCodeScreenState(
+                myImageUrl = getOrThrow().profileImage,
+                displayName = getOrThrow().displayName,
+                usernameText = "@${getOrThrow().username}",
+                shareUrl = "https://www.share.example/users/${getOrThrow().username}"
+            )
+        )
+    } catch (e: Exception) {
+        Result.failure(e)
+    }
 }

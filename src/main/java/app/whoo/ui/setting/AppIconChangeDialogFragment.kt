@@ -75,7 +75,7 @@ class AppIconChangeDialogFragment: Hilt_AppIconChangeDialogFragment()  {
         binding.indicator.layoutParams.height = resources.displayMetrics.heightPixels
         binding.indicator.layoutParams.height = resources.displayMetrics.heightPixels
         // The moving gradient is applied to the button only under the standard color scheme.
-        getCurrentWhooColor().runIfStandard {
+        currentWhooColor.runIfStandard {
             MovingGradientDrawable.setBackground(binding.changeIconButton)
         }
 

@@ -465,7 +465,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         viewModel.settingTopBanner.observe(viewLifecycleOwner) { banner ->
             when (banner) {
                 SettingsViewModel.SettingTopBanner.ANNOUNCE -> {
-                    getCurrentWhooColor().runIfStandard {
+                    currentWhooColor.runIfStandard {
                         binding.announce.setImageResource(R.drawable.announce_purple)
                         binding.announce.alpha = 1f
                     }
@@ -476,7 +476,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
                     binding.superWhooBanner.visibility = View.GONE
                 }
                 SettingsViewModel.SettingTopBanner.ADD_FRIEND -> {
-                    getCurrentWhooColor().runIfStandard {
+                    currentWhooColor.runIfStandard {
                         binding.announce.setImageResource(R.drawable.add_friend_background_img)
                         binding.announce.alpha = 0.5f
                     }
@@ -518,7 +518,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         // applyTheme takes one block per theme colour. Blocks that depend on acquisition register
         // observers, so the icon frames follow isGetColorful, isGetStone and isGetCrystal instead
         // of being set once.
-        getCurrentWhooColor().applyTheme(
+        currentWhooColor.applyTheme(
             {
                 binding.announce.alpha = 0.5f
                 binding.announce.scaleType = ImageView.ScaleType.FIT_XY
@@ -647,7 +647,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
             SettingRecyclerViewAdapter(
                 viewModel,
                 SettingItem.getList(viewModel.isSuperWhooEnabled()),
-                getCurrentWhooColor()
+                currentWhooColor
             )
     }
 

@@ -57,6 +57,8 @@ import app.whoo.extensions.setOnSafeClickListener
 import app.whoo.extensions.settingStampModal
 import app.whoo.extensions.showTopSnackbar
 import app.whoo.model.MessageRoomListItem
+import app.whoo.model.getOpponentPicture
+import app.whoo.model.lastLine
 import app.whoo.model.toMessageListFragmentParams
 import app.whoo.repository.FragmentPageRepository
 import app.whoo.ui.common.animation.EaseOutScroller
@@ -82,6 +84,7 @@ import kotlin.math.sin
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 
@@ -175,7 +178,7 @@ class StampFragment : Hilt_StampFragment() {
     }
 
     val callback: BottomSheetBehavior.BottomSheetCallback by lazy {
-        StampFragmentBottomSheetCallback(this)
+        StampBottomSheetCallback(this)
     }
 
     private var animatorSetList = mutableListOf<AnimatorSet>()
@@ -343,7 +346,7 @@ class StampFragment : Hilt_StampFragment() {
                     when (it) {
                         is StampViewModel.WhatsUpEvent.AlreadySent -> {
                             updateRecyclerViewLayout(it.remainingTime)
-                            (cameraSwitchAdapter.getAnimationView(STAMP)?.getChildAt(0) as? LottieAnimationView)?.let {
+                            ((binding.cameraSwitchRecyclerView.findViewHolderForAdapterPosition(StampCameraPagerAdapter.CENTER_POSITION)?.itemView as? ViewGroup)?.getChildAt(0) as? LottieAnimationView)?.let {
                                 // This animation runs in the fragment's scope, not the view's.
                                 lifecycleScope.launch {
                                     it.playAnimation()
@@ -410,6 +413,15 @@ class StampFragment : Hilt_StampFragment() {
 
         viewModel.historyRefresh()
 
+        // The pages are laid out each time the sheets arrive.
+        viewLifecycleOwner.lifecycleScope.launch {
+            StampSheetsCollection(
+                viewLifecycleOwner,
+                viewModel.stampSheetList.map { it != null },
+                this@StampFragment
+            ).collect()
+        }
+
         // Unlike the collectors above, this one is not limited to STARTED. It keeps running until
         // the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -417,18 +429,18 @@ class StampFragment : Hilt_StampFragment() {
                 message?.let { item ->
                     with(binding) {
                         descriptionText.text = item.lastLine
-                        userIconImage.loadRoundImage(item.getOpponentPicture())
+                        Glide.with(userIconImage).load(item.getOpponentPicture()).circleCrop().into(userIconImage)
                     }
                 }
-                cameraSwitchAdapter.setMessageItem(message)
+                message?.let { cameraSwitchAdapter.setWhatsUp(viewModel.getWhatsUp(it.roomId)) }
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.whatsOnYouReactionList.collect(WhatsOnYouReactionListCollector(this@StampFragment))
+            viewModel.whatsOnYouReactionList.collect(WhatsOnYouReactionCollector(this@StampFragment))
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.whatsOnYouReceiveReactionList.collect(
-                WhatsOnYouReceiveReactionCollector(this@StampFragment)
+                WhatsOnYouReactionReceiver(this@StampFragment)
             )
         }
     }
@@ -548,7 +560,7 @@ class StampFragment : Hilt_StampFragment() {
                         (layoutManager as? ScrollableLinearLayoutManager)?.also { manager ->
                             (cameraSwitchRecyclerView.adapter as? StampCameraPagerAdapter)?.let { adapter ->
                                 viewLifecycleOwner.lifecycleScope.launch {
-                                    scrollCameraPagerOnPageSelected(position, adapter, this@StampFragment, manager)
+                                    onStampPageSelected(position, adapter, this@StampFragment, manager)
                                 }
                             }
                         }
@@ -583,7 +595,7 @@ class StampFragment : Hilt_StampFragment() {
      * a newer one arrives.
      */
     private fun getUriStringForMap(userIds: List<Int>): Job = lifecycleScope.launch {
-        viewModel.fetchUserLocations(userIds).collectLatest(UserLocationCollector(this@StampFragment))
+        viewModel.fetchUserLocations(userIds).collectLatest { StampMapUriHandler(this@StampFragment).handle(it) }
     }
 
     private fun sendStampAnimation(stampSheetItem: StampSheetItem, stampImageView: ImageView) {
@@ -605,7 +617,7 @@ class StampFragment : Hilt_StampFragment() {
         // is expanded (0.35) or half expanded (0.47).
         val translateAnimation = TranslateAnimation(
             Animation.ABSOLUTE,
-            stampSheetItem.startX,
+            stampSheetItem.startX.toFloat(),
             Animation.RELATIVE_TO_PARENT,
             STAMP_START_TARGET_X_AXIS,
             Animation.ABSOLUTE,
@@ -697,7 +709,7 @@ class StampFragment : Hilt_StampFragment() {
                         showSpreadAnimationOverFifty(animateStampImageView, animatorSet, it)
                     }
                     animatorSet.addListener(
-                        SpreadStampAnimatorListener(
+                        SpreadStampAnimationListener(
                             animatorSet, this@StampFragment, containerRotationAnimatorSet, animateStampImageView
                         )
                     )

@@ -1,5 +1,7 @@
 package app.whoo.ui.stamp
 
+import android.widget.ImageView
+import app.whoo.api.response.StampSheetItem
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -71,21 +73,27 @@ class StampSheetFragment : Fragment() {
             return
         }
 
+        // The history page has no sheet of its own.
+        val sheetId = viewModel.stampSheets.value?.stampSheets
+            ?.getOrNull(if (hasHistory) position - 1 else position)?.id ?: 0L
         val adapter = StampAdapter(list, object : StampAdapter.OnStampListener {
             override fun onStamp(stamp: Stamp, view: View) {
                 // Screen-pixel position of the tapped cell's top-left corner.
                 val location = IntArray(2)
                 view.getLocationOnScreen(location)
-                viewModel.setStamp(location[0], location[1], stamp)
+                viewModel.setStamp(stamp.toSheetItem(location, sheetId, view), view as ImageView)
             }
 
             override fun onLongStamp(stamp: Stamp, view: View) {
                 val location = IntArray(2)
                 view.getLocationOnScreen(location)
-                viewModel.setLongStamp(location[0], location[1], stamp.imageUrl)
+                viewModel.setLongStamp(stamp.toSheetItem(location, sheetId, view), view as ImageView)
             }
         })
         binding.rvStamp.adapter = adapter
         binding.rvStamp.layoutManager = GridLayoutManager(context, 4, GridLayoutManager.VERTICAL, false)
     }
+
+    private fun Stamp.toSheetItem(location: IntArray, sheetId: Long, view: View) =
+        StampSheetItem(location[0], location[1], imageUrl, id, stampHash, sheetId, view.height)
 }

@@ -3,10 +3,10 @@ package app.whoo.ui.stamp
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class StampSheetsAdapter(fragment: Fragment, private val hasHistory: Boolean) : FragmentStateAdapter(fragment) {
+class StampSheetsAdapter(fragment: Fragment, private val hasHistory: Boolean, private val stampLength: Int) : FragmentStateAdapter(fragment) {
     override fun getItemCount(): Int {
-        // Seven pages with history (history plus six sheets), six sheets without it.
-        return if (hasHistory) SHEET_COUNT else SHEET_COUNT - 1
+        // One page per sheet, plus the history page in front when there is history.
+        return if (hasHistory) stampLength + 1 else stampLength
     }
 
     override fun createFragment(position: Int): Fragment {

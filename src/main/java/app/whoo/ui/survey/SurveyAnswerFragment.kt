@@ -52,7 +52,7 @@ class SurveyAnswerFragment : Hilt_SurveyAnswerFragment() {
         FirebaseAnalytics.getInstance(requireContext())
     }
 
-    override fun getCurrentWhooColor(): WhooColor = WhooColor.STANDARD
+    override val currentWhooColor: WhooColor get() = WhooColor.STANDARD
 
     override fun onCreateDialog(savedInstanceState: Bundle?): ComponentDialog {
         val context = requireContext()

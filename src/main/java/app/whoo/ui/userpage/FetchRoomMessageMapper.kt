@@ -3,7 +3,6 @@ package app.whoo.ui.userpage
 import app.whoo.api.response.Room
 import app.whoo.api.response.User
 import app.whoo.model.MessageRoomListItem
-import app.whoo.model.toMessageRoomListItem
 
 /**
  * A failed user result throws here instead of becoming the returned failure.
@@ -11,4 +10,6 @@ import app.whoo.model.toMessageRoomListItem
 internal fun fetchRoomMessageMapper(
     userResult: Result<User>,
     roomResult: Result<Room>,
-): Result<MessageRoomListItem> = roomResult.toMessageRoomListItem(userResult.getOrThrow())
+): Result<MessageRoomListItem> = userResult.getOrThrow().let { user ->
+    roomResult.mapCatching { MessageRoomListItem.fromRoom(room = it, userSelf = user) }
+}

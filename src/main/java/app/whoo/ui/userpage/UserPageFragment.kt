@@ -133,7 +133,7 @@ class UserPageFragment : Hilt_UserPageFragment(),
         binding.recyclerview.adapter = UserPageFriendsListRecyclerViewAdapter(
             arrayListOf(),
             this@UserPageFragment,
-            getCurrentWhooColor()
+            currentWhooColor
         )
         // 15 dp is converted to pixels for the current screen density before it is used as the
         // item margin.
@@ -248,7 +248,7 @@ class UserPageFragment : Hilt_UserPageFragment(),
 
         // The moving gradient is applied only under the standard color scheme. Other schemes keep
         // the layout's background.
-        getCurrentWhooColor().runIfStandard {
+        currentWhooColor.runIfStandard {
             MovingGradientDrawable.setBackground(binding.addButton)
         }
         binding.addButton.setOnSafeClickListener {
@@ -281,7 +281,7 @@ class UserPageFragment : Hilt_UserPageFragment(),
             }
         }
 
-        getCurrentWhooColor().runIfStandard {
+        currentWhooColor.runIfStandard {
             MovingGradientDrawable.setBackground(binding.openYourWorld)
         }
         binding.openYourWorld.setOnSafeClickListener {
@@ -411,7 +411,7 @@ class UserPageFragment : Hilt_UserPageFragment(),
             }
             FriendState.Requested -> {
                 binding.requestedButton.visibility = View.VISIBLE
-                getCurrentWhooColor().runIfStandard {
+                currentWhooColor.runIfStandard {
                     MovingGradientDrawable.setBackground(binding.requestedButton)
                 }
             }

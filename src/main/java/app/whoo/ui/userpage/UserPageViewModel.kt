@@ -3,9 +3,10 @@ package app.whoo.ui.userpage
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import app.whoo.DateTimeHelper
 import app.whoo.api.response.BlockInformation
 import app.whoo.api.response.Friends
-import app.whoo.api.response.Friendship
+import app.whoo.api.response.FriendShip
 import app.whoo.api.response.User
 import app.whoo.api.response.UserDetail
 import app.whoo.model.FriendState
@@ -18,9 +19,12 @@ import app.whoo.repository.CurrentUserRepository
 import app.whoo.repository.FriendRepository
 import app.whoo.repository.FriendshipRepository
 import app.whoo.repository.UserRepository
+import app.whoo.repository.currentUser
 import app.whoo.ui.mypage.world.RegisteredTime
 
 import dagger.hilt.android.lifecycle.HiltViewModel
+
+import java.time.ZoneOffset
 
 import javax.inject.Inject
 
@@ -32,6 +36,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 
 @HiltViewModel
@@ -219,7 +224,7 @@ class UserPageViewModel @Inject constructor(
                         is LoadState.Loaded -> {
                             state.value?.let {
                                 _totalAndMutualTotalCount.value = LoadState.Loaded(
-                                    Pair(it.friendTotal, it.mutualFriendTotal)
+                                    Pair(it.totalCount ?: 0, it.mutualTotalCount ?: 0)
                                 )
                             }
                         }
@@ -369,11 +374,8 @@ class UserPageViewModel @Inject constructor(
                 )
             }.let { result ->
                 if (result.isSuccess) {
-                    // Here the passed User is changed in place only after approve succeeds.
-                    val newUser = user.apply {
-                        friendship?.state = FriendState.Approve.value
-                        relationshipType = FriendState.Approve.name
-                    }
+                    // Here the copy of the User is marked approved only after approve succeeds.
+                    val newUser = user.copy(friendship = user.friendship?.copy(state = FriendState.Approve.value))
                     // For the page's own user the whole detail is fetched again. For list entries
                     // the page is rebuilt from savedUserDetail, which must already be set.
                     if (isTargetUser) {
@@ -394,14 +396,11 @@ class UserPageViewModel @Inject constructor(
     fun holdFriendShip(user: User, isTargetUser: Boolean = false) {
         viewModelScope.launch {
             // An already held request, or one with nonPendingAt set, is shown unchanged. Otherwise
-            // the user is reset to Nothing in place before the request is sent.
+            // a copy reset to Nothing is made before the request is sent.
             val newUser = if (user.friendship?.hold == true || user.friendship?.nonPendingAt.isNullOrEmpty().not()) {
                 user
             } else {
-                user.apply {
-                    friendship?.state = FriendState.Nothing.value
-                    relationshipType = FriendState.Nothing.name
-                }
+                user.copy(friendship = user.friendship?.copy(state = FriendState.Nothing.value))
             }
             runCatching {
                 friendshipRepository.hold(
@@ -456,11 +455,8 @@ class UserPageViewModel @Inject constructor(
 
     fun retireFriendRequest(user: User, isTargetUser: Boolean = false) {
         viewModelScope.launch {
-            // The passed User is changed in place before retire is sent, and stays changed if the
-            // call fails.
-            val newUser = user.apply {
-                relationshipType = FriendState.Requester.name
-            }
+            // No local change is made; the list entry is rebuilt with the User as passed.
+            val newUser = user
             runCatching {
                 friendshipRepository.retire(
                     user
@@ -491,22 +487,22 @@ class UserPageViewModel @Inject constructor(
             val newUser = if (user.friendship?.hold == true || user.friendship?.nonPendingAt.isNullOrEmpty().not()) {
                 null
             } else {
-                user.apply {
-                    // Builds a new outgoing Requested friendship. userId falls back to 0 when no
-                    // current user is loaded.
-                    user.friendship = Friendship().apply {
-                        this.state = FriendState.Requested.value
-                        userId = currentUser.value?.id ?: 0
+                // Builds a new outgoing Requested friendship. userId falls back to 0 when no
+                // current user is loaded.
+                user.copy(
+                    friendship = FriendShip(
+                        id = 0,
+                        state = FriendState.Requested.value,
+                        userId = currentUser.value?.id ?: 0,
                         friendId = user.id.toInt()
-                    }
-                    relationshipType = FriendState.Requested.name
-                }
+                    )
+                )
             }
 
             runCatching {
                 friendRepository.addFriend(
-                    user
-                )
+                    user.id
+                ).first().getOrThrow()
             }.let { result ->
                 if (result.isSuccess) {
 
@@ -552,7 +548,7 @@ class UserPageViewModel @Inject constructor(
                 _uiState.value = LoadState.Loaded(
                     UserPageData(
                         userDetail = savedUserDetail.value!!,
-                        userFriendState = savedUserDetail.value?.user?.let { getFriendState(it) }
+                        friendState = savedUserDetail.value?.user?.let { getFriendState(it) }
                             ?: FriendState.Own,
                         userWithFriendStateList = userAndFriendStateList
                     )
@@ -561,7 +557,7 @@ class UserPageViewModel @Inject constructor(
 
             runCatching {
                 friendRepository.deleteFriend(
-                    user
+                    user.id
                 )
             }.let { result ->
                 if (result.isSuccess) {
@@ -585,19 +581,12 @@ class UserPageViewModel @Inject constructor(
     }
 
     /**
-     * The apply changes the passed User in place before the request, so it stays marked as
-     * Blocking even if the request fails. With isFromFriend, the user is dropped from the list
-     * instead of being re-rendered.
+     * The copy marked as Blocking is made before the request; the passed User is left as is. With
+     * isFromFriend, the user is dropped from the list instead of being re-rendered.
      */
     fun block(user: User, isTargetUser: Boolean = false, isFromFriend: Boolean = false) {
         viewModelScope.launch {
-            val newUser = user.apply {
-                blockInformation = BlockInformation().apply {
-                    this.isBlocked = false
-                    this.isBlocking = true
-                }
-                relationshipType = FriendState.Blocking.name
-            }
+            val newUser = user.copy(blockInformation = BlockInformation(isBlocked = false, isBlocking = true))
             if (isFromFriend) {
                 val initUserList = savedUserDetail.value?.friends?.toMutableList() ?: mutableListOf()
                 initUserList.remove(user)
@@ -617,7 +606,7 @@ class UserPageViewModel @Inject constructor(
                 _uiState.value = LoadState.Loaded(
                     UserPageData(
                         userDetail = savedUserDetail.value!!,
-                        userFriendState = savedUserDetail.value?.user?.let { getFriendState(it) }
+                        friendState = savedUserDetail.value?.user?.let { getFriendState(it) }
                             ?: FriendState.Own,
                         userWithFriendStateList = userAndFriendStateList
                     )
@@ -651,14 +640,8 @@ class UserPageViewModel @Inject constructor(
 
     fun blockRelease(user: User, isTargetUser: Boolean = false) {
         viewModelScope.launch {
-            // Both flags are cleared locally before cancelBlock is sent.
-            val newUser = user.apply {
-                blockInformation = BlockInformation().apply {
-                    this.isBlocked = false
-                    this.isBlocking = false
-                }
-                relationshipType = FriendState.Nothing.name
-            }
+            // Both flags are cleared on a local copy before cancelBlock is sent.
+            val newUser = user.copy(blockInformation = BlockInformation(isBlocked = false, isBlocking = false))
             runCatching {
                 friendshipRepository.cancelBlock(
                     user
@@ -685,29 +668,15 @@ class UserPageViewModel @Inject constructor(
     private fun fetchRoomMessage(userId: Long) {
         viewModelScope.launch {
 
-            // Re-emits whenever either the current user or the room changes. The current user is
-            // copied with jwtToken replaced by the room's notificationToken.
+            // Re-emits whenever either the current user or the room changes. Only a direct-message
+            // room becomes the selected room.
             combine(
                 currentUserRepository.currentUser,
                 userRepository.getUsersRoomMessage(userId),
-                transform = { currentUser, result ->
-                    currentUser?.copy(jwtToken = result.notificationToken) to result
-                }
+                transform = ::fetchRoomMessageMapper
             ).toLoadState()
                 .collectLatest { state ->
-                    selectedRoom.value = state.value?.second?.let { result ->
-                        MessageRoomListItem.DirectMessage(
-                            blockedByParticipants = result.blockedByParticipants,
-                            conversation = result.conversationHeader.conversation,
-                            lastMessage = result.lastMessage,
-                            lastViewedMessageId = result.conversationHeader.lastViewedMessageId,
-                            participants = result.conversationHeader.participants,
-                            roomName = result.conversationHeader.roomName,
-                            currentUser = state.value?.first!!,
-                            newsKey = null,
-                            blocking = result.blocking
-                        )
-                    }
+                    collectRoomMessage(state)
                 }
         }
     }
@@ -720,9 +689,9 @@ class UserPageViewModel @Inject constructor(
         if (registeredUnixTime == 0.toLong()) return
         val registeredTime = RegisteredTime(registeredUnixTime)
 
-        while (!registeredTime.isYourWorldUnlocked) {
+        while (!registeredTime.isYourWorldUnlocked()) {
             _isShareYourWorldUnlocked.emit(false)
-            _countDownText.emit(registeredTime.unlockYourWorldRemainingTime)
+            _countDownText.emit(registeredTime.getUnlockYourWorldRemainingTime())
             delay(1000)
         }
         _isShareYourWorldUnlocked.emit(true)
@@ -772,5 +741,11 @@ class UserPageViewModel @Inject constructor(
             currentUserRepository.saveCurrentUser(user)
         }
     }
+
+    /**
+     * The account's creation time read as UTC epoch seconds, null when created_at is absent.
+     */
+    private val User.registeredTime: Long?
+        get() = createdAt?.let { DateTimeHelper.formatRawDate(it).toEpochSecond(ZoneOffset.UTC) }
 
 }

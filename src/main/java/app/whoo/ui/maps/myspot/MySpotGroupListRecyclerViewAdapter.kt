@@ -64,8 +64,8 @@ class MySpotGroupListRecyclerViewAdapter(
 
             } else if (item is MarkerItem.Stayable.Spot) {
                 if (item.spotType != null) {
-                    binding.displayNameText.text = binding.root.context.getString(item.spotType.typeTextRes)
-                    Glide.with(binding.root.context).load(item.spotType.typeImageRes)
+                    binding.displayNameText.text = binding.root.context.getString(item.spotType!!.typeTextRes)
+                    Glide.with(binding.root.context).load(item.spotType!!.typeImageRes)
                         .into(binding.imageView)
                     binding.root.setOnClickListener { listener.onSpotMarkerClickInSpot(spot) }
 

@@ -1,5 +1,6 @@
 package app.whoo.ui.message.reaction
 
+import app.whoo.api.response.ReactionList
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.collect
 
 suspend fun collectActivityList(
     owner: LifecycleOwner,
-    flow: Flow<List<EditReaction>>,
+    flow: Flow<List<ReactionList.Reaction>>,
     fragment: EditReactionDialogFragment,
     editReactionListAdapter: EditReactionListAdapter,
 ) {

@@ -15,8 +15,5 @@ suspend fun LifecycleOwner.collectActivityReactions(
     fragment: EditReactionDialogFragment,
     adapter: EditReactionListAdapter
 ) = repeatOnLifecycle(Lifecycle.State.STARTED) {
-    thisCollect.collectActivityFlow(
-        fragment,
-        adapter
-    )
+    thisCollect.collect(ActivityListCollector(fragment, adapter))
 }

@@ -6,5 +6,6 @@ internal class CollectOnLifecycle12Body(private val flow: Flow<*>) {
     /**
      * Each call starts a new collection and suspends until the flow completes or is cancelled.
      */
-    suspend fun run() = flow.collect(CollectOnLifecycle12Collector())
+    @Suppress("UNCHECKED_CAST")
+    suspend fun run() = (flow as Flow<EditReactionViewModel.Event>).collect(IgnoredEventCollector())
 }

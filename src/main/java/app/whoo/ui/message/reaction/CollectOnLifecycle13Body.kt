@@ -6,5 +6,6 @@ internal class CollectOnLifecycle13Body(private val flow: Flow<*>, private val a
     /**
      * The flow must emit List<String>; any other element type fails inside emit.
      */
-    suspend fun run() = flow.collect(CollectOnLifecycle13Collector(adapter))
+    @Suppress("UNCHECKED_CAST")
+    suspend fun run() = (flow as Flow<List<EditReactionViewModel.EditingReactionItem>>).collect(CollectOnLifecycle13Collector(adapter))
 }

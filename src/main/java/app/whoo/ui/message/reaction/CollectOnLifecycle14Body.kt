@@ -6,5 +6,6 @@ internal class CollectOnLifecycle14Body(private val flow: Flow<*>, private val f
     /**
      * The flow must emit EditMode values, or collecting fails at emit.
      */
-    suspend fun run() = flow.collect(EditModeCollector(fragment))
+    @Suppress("UNCHECKED_CAST")
+    suspend fun run() = (flow as Flow<EditReactionViewModel.EditMode>).collect(EditModeCollector(fragment))
 }

@@ -1,5 +1,6 @@
 package app.whoo.ui.message.reaction
 
+import app.whoo.api.response.ReactionList
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
@@ -7,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 
 internal suspend fun collectOtherListWhileStarted(
     owner: LifecycleOwner,
-    flow: Flow<List<kotlin.Pair<IMessageStamp, String>>>,
+    flow: Flow<List<ReactionList.Reaction>>,
     fragment: EditReactionDialogFragment,
     adapter: EditReactionListAdapter,
 ) {

@@ -1,5 +1,6 @@
 package app.whoo.ui.message.reaction
 
+import app.whoo.repository.MessageReactionRepository
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
@@ -10,10 +11,10 @@ import kotlinx.coroutines.flow.Flow
  */
 suspend fun collectReactionFlow(
     owner: LifecycleOwner,
-    flow: Flow<ReactionState>,
+    flow: Flow<MessageReactionRepository.ReactionState>,
     fragment: EditReactionDialogFragment,
 ) {
     owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        flow.collect(ReactionFlowCollector(fragment))
+        flow.collect(ReactionStateCollector(fragment))
     }
 }

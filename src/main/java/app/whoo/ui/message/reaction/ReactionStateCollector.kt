@@ -13,9 +13,9 @@ internal class ReactionStateCollector(private val fragment: EditReactionDialogFr
             // other states hide all four.
             loading.visibility = if (state is MessageReactionRepository.ReactionState.Loading) View.VISIBLE else View.GONE
             // Fetched shows the list when non-empty and the empty view otherwise.
-            reactionsList.visibility = if (state is MessageReactionRepository.ReactionState.Fetched && !state.isEmpty) View.VISIBLE else View.GONE
+            reactionsList.visibility = if (state is MessageReactionRepository.ReactionState.Fetched && !state.isEmpty()) View.VISIBLE else View.GONE
             error.visibility = if (state is MessageReactionRepository.ReactionState.Error) View.VISIBLE else View.GONE
-            empty.visibility = if (state is MessageReactionRepository.ReactionState.Fetched && state.isEmpty) View.VISIBLE else View.GONE
+            empty.visibility = if (state is MessageReactionRepository.ReactionState.Fetched && state.isEmpty()) View.VISIBLE else View.GONE
         }
     }
 }

@@ -19,7 +19,7 @@ class PopsTabAdapter (fragment: Fragment) : FragmentStateAdapter(fragment) {
     /**
      * With two pages, the else branch is never reached by the pager.
      */
-    override fun createFragment(position: Int) = when(position) {
+    override fun createFragment(position: Int): Fragment = when(position) {
         0-> LeaderBoardListFragment()
         1-> YourPopsListFragment()
         else -> LeaderBoardListFragment()

@@ -67,7 +67,7 @@ class YourWorldCountDownDialogFragment : Hilt_YourWorldCountDownDialogFragment()
 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): ComponentDialog {
-        return object : ComponentDialog(requireContext(), getCurrentWhooColor().getFragmentTheme(this)) {
+        return object : ComponentDialog(requireContext(), currentWhooColor.getFragmentTheme(this)) {
             override fun onAttachedToWindow() {
                 super.onAttachedToWindow()
                 // Inside the anonymous dialog, this refers to the fragment's dialog. The window is
@@ -104,7 +104,7 @@ class YourWorldCountDownDialogFragment : Hilt_YourWorldCountDownDialogFragment()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getCurrentWhooColor().runIfNeon { binding.closeCardView.setBackgroundResource(R.drawable.background_neon_purple) }
+        currentWhooColor.runIfNeon { binding.closeCardView.setBackgroundResource(R.drawable.background_neon_purple) }
 
         binding.closeCardView.setScaleAnimation(viewLifecycleOwner.lifecycleScope) {
             dismiss()

@@ -149,7 +149,7 @@ class GhostModeListFragment : Hilt_GhostModeListFragment(), GhostModeListRecycle
 
         // Only the neon scheme swaps card fills and icon tints; other schemes keep the layout's
         // styling.
-        getCurrentWhooColor().runIfNeon {
+        currentWhooColor.runIfNeon {
             listOf(binding.icPrecise, binding.icFreeze).forEach {
                 it.setCardBackgroundColor(requireContext().getColor(R.color.transparent))
                 it.setBackgroundResource(R.drawable.background_neon_purple)

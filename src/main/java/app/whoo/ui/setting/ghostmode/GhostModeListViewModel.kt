@@ -29,8 +29,8 @@ class GhostModeListViewModel @Inject constructor(val friendRepository: FriendRep
     init {
         viewModelScope.launch {
             combine(
-                friendRepository.listFlow,
-                friendRepository.listFriendsLocationSharing,
+                friendRepository.getListFlow(),
+                friendRepository.getListFriendsLocationSharing(),
             ) { friends, sharings -> friends.toGhostModeListPageState(sharings) }
                 .toLoadState()
                 .collect {

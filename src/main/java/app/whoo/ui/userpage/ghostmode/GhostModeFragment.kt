@@ -119,7 +119,7 @@ class GhostModeFragment : Hilt_GhostModeFragment() {
             dismiss()
         }
 
-        getCurrentWhooColor().runIfNeon {
+        currentWhooColor.runIfNeon {
             listOf(
                 binding.preciseCardView,
                 binding.ambiguousCardView,

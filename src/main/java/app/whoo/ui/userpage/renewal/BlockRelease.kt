@@ -4,21 +4,21 @@ import app.whoo.api.response.User
 import app.whoo.model.FriendState
 import app.whoo.model.LoadState
 
-suspend fun UserPageViewModel.blockRelease(targetUser: User? = null){
+suspend fun UserPageViewModel.blockReleaseTask(targetUser: User? = null){
     // A target user puts the whole page state into Loading; without one, only the friend state
     // does.
     runCatching {
-        (targetUser?.let { _uiState } ?: _userFriendState).value = LoadState.Loading
-        userRepository.blockRelease(getUser().id)
+        if (targetUser != null) _uiState.value = LoadState.Loading else _userFriendState.value = LoadState.Loading
+        userRepository.blockRelease(user.id)
     }
         .onSuccess {
             targetUser?.let {
-                // Rebuild the page locally with from_user cleared before getUserDetail refreshes
+                // Rebuild the page locally with isBlocking cleared before getUserDetail refreshes
                 // it.
-                _uiState.value = getUserPageData(targetUser = it.copy(blockInformation = it.blockInformation?.copy(from_user = false)))
+                _uiState.value = getUserPageData(renewedUser = it.copy(blockInformation = it.blockInformation?.copy(isBlocking = false)))
             } ?: run {
                 _userFriendState.value = LoadState.Loaded(
-                    if(getUser().privateMode == true) FriendState.PrivateMode
+                    if(user.privateMode == true) FriendState.PrivateMode
                     else FriendState.Nothing
                 )
             }

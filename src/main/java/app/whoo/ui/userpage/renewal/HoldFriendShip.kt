@@ -6,12 +6,12 @@ import app.whoo.model.LoadState
 import java.util.Date
 import kotlinx.coroutines.flow.collectLatest
 
-suspend fun UserPageViewModel.holdFriendShip(targetUser: User? = null) {
+suspend fun UserPageViewModel.holdFriendShipTask(targetUser: User? = null) {
     runCatching {
-        (targetUser?.let { _uiState } ?: _userFriendState).value = LoadState.Loading
+        if (targetUser != null) _uiState.value = LoadState.Loading else _userFriendState.value = LoadState.Loading
         // With no friendship this yields null, so nothing is collected and the Loading state is
         // never replaced.
-        getUser().friendship?.let { friendshipRepository.holdFriendship(it.id) }
+        user.friendship?.let { friendshipRepository.holdFriendship(it.id) }
     }.onSuccess { result ->
         result?.collectLatest { onHoldFriendShipResult(it, targetUser) }
     }.onFailure {
@@ -26,9 +26,9 @@ fun UserPageViewModel.onHoldFriendShipResult(
     // Failed results change nothing, so the state stays Loading.
     if(it.isSuccess) {
         targetUser?.let {
-            // Only updated_at changes, set to the current time.
-            _uiState.value = getUserPageData(targetUser = it.copy(friendship = it.friendship?.copy(
-                updated_at = Date().toString())))
+            // Only holdedAt changes, set to the current time.
+            _uiState.value = getUserPageData(renewedUser = it.copy(friendship = it.friendship?.copy(
+                holdedAt = Date().toString())))
         } ?: run {
             _userFriendState.value = LoadState.Loaded(FriendState.Holding)
         }

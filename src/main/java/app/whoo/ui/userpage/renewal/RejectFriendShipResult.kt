@@ -11,11 +11,11 @@ fun UserPageViewModel.onRejectFriendShipResult(
     if(it.isSuccess) {
         targetUser?.let {
             // Clearing friendship shows the target with no relationship.
-            _uiState.value = getUserPageData(targetUser = it.copy(friendship = null))
+            _uiState.value = getUserPageData(renewedUser = it.copy(friendship = null))
         } ?: run {
             // Without a target, friend state falls back to PrivateMode or Nothing.
             _userFriendState.value = LoadState.Loaded(
-                if(getUser().privateMode == true) FriendState.PrivateMode
+                if(user.privateMode == true) FriendState.PrivateMode
                 else FriendState.Nothing
             )
         }

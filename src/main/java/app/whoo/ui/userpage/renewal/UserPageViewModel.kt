@@ -107,14 +107,13 @@ class UserPageViewModel @Inject constructor(
             // 詳細情報から友達情報とUserPageDataの作成
             val data = UserPageData(
                 userDetail = detail,
-                friendState = toFriendState(
-                    user = detail.user,
+                friendState = detail.user.toFriendState(
                     me = currentUser
                 ),
-                friends = detail.friends?.map { friend ->
+                userWithFriendStateList = detail.friends?.map { friend ->
                     UserWithFriendState(
                         user = friend,
-                        friendState = toFriendState(friend, currentUser)
+                        friendState = friend.toFriendState(currentUser)
                     )
                 } ?: mutableListOf()
             )
@@ -138,9 +137,8 @@ class UserPageViewModel @Inject constructor(
      */
     fun acceptFriendRequest(targetUser: User? = null) {
         viewModelScope.launch {
-            acceptFriendRequestTask(
-                targetUser = targetUser,
-                viewModel = this@UserPageViewModel
+            acceptFriendRequestBody(
+                targetUser = targetUser
             )
         }
     }
@@ -151,8 +149,7 @@ class UserPageViewModel @Inject constructor(
     fun holdFriendShip(targetUser: User? = null) {
         viewModelScope.launch {
             holdFriendShipTask(
-                targetUser = targetUser,
-                viewModel = this@UserPageViewModel
+                targetUser = targetUser
             )
         }
     }
@@ -163,8 +160,7 @@ class UserPageViewModel @Inject constructor(
     fun rejectFriendShip(targetUser: User? = null) {
         viewModelScope.launch {
             rejectFriendShipTask(
-                targetUser = targetUser,
-                viewModel = this@UserPageViewModel
+                targetUser = targetUser
             )
         }
     }
@@ -173,8 +169,7 @@ class UserPageViewModel @Inject constructor(
     fun retireFriendRequest(targetUser: User? = null) {
         viewModelScope.launch {
             retireFriendRequestTask(
-                targetUser = targetUser,
-                viewModel = this@UserPageViewModel
+                targetUser = targetUser
             )
         }
     }
@@ -184,9 +179,8 @@ class UserPageViewModel @Inject constructor(
      */
     fun addFriend(targetUser: User? = null) {
         viewModelScope.launch {
-            addFriendTask(
-                targetUser = targetUser,
-                viewModel = this@UserPageViewModel
+            addFriendBody(
+                targetUser = targetUser
             )
         }
     }
@@ -201,7 +195,7 @@ class UserPageViewModel @Inject constructor(
                 // left at Loading.
                 _userFriendState.value = LoadState.Loading
                 friendRepository.deleteFriend(
-                    targetUserId = user.id
+                    userId = user.id
                 )
             }.onSuccess {
                 // After deletion the relationship falls back to PrivateMode for private users,
@@ -219,7 +213,7 @@ class UserPageViewModel @Inject constructor(
      */
     fun block(targetUser: User? = null) {
         viewModelScope.launch {
-            blockTask(targetUser, this@UserPageViewModel)
+            blockBody(targetUser)
         }
     }
 
@@ -228,7 +222,7 @@ class UserPageViewModel @Inject constructor(
      */
     fun blockRelease(targetUser: User? = null) {
         viewModelScope.launch {
-            blockReleaseTask(targetUser, this@UserPageViewModel)
+            blockReleaseTask(targetUser)
         }
     }
 
@@ -242,10 +236,10 @@ class UserPageViewModel @Inject constructor(
             combine(
                 currentUserRepository.getCurrentUser(),
                 userRepository.getUsersRoomMessage(userId = userId),
-                fetchRoomMessageCombiner()
-            ).toLoadState().collectLatest(
-                fetchRoomMessageCollector(this@UserPageViewModel)
-            )
+                ::toRoomListItem
+            ).toLoadState().collectLatest {
+                onFetchedRoomMessage(it)
+            }
         }
     }
 
@@ -275,7 +269,7 @@ class UserPageViewModel @Inject constructor(
                 friends.add(index, renewedUser)
             }
         }
-        friends.map { UserWithFriendState(it, toFriendState(it, me)) }.also {
+        friends.map { UserWithFriendState(it, it.toFriendState(me)) }.also {
             diffFriendFollowState.addAll(it)
         }
         // The merged list goes into a copy. userFlow is not re-emitted, so the cached detail keeps
@@ -284,8 +278,8 @@ class UserPageViewModel @Inject constructor(
         return LoadState.Loaded(
             value = UserPageData(
                 userDetail = newUserPageData,
-                friends = diffFriendFollowState,
-                friendState = toFriendState(newUserPageData.user, me),
+                userWithFriendStateList = diffFriendFollowState,
+                friendState = newUserPageData.user.toFriendState(me),
             )
         )
     }
@@ -297,7 +291,7 @@ class UserPageViewModel @Inject constructor(
         // Falls back to Nothing when the current user cannot be loaded, but still needs the detail
         // for user.
         val me = currentUserRepository.syncCurrentUser().getOrNull() ?: return FriendState.Nothing
-        return toFriendState(user, me)
+        return user.toFriendState(me)
     }
 
     /**
@@ -314,9 +308,9 @@ class UserPageViewModel @Inject constructor(
                     nextPage = currentPage.value
                 )
             }.onSuccess {
-                it.collectLatest(
-                    addNextPageFriendsCollector(this@UserPageViewModel)
-                )
+                it.collectLatest { friends ->
+                    addNextPageFriends(Result.success(friends))
+                }
             }
         }
     }

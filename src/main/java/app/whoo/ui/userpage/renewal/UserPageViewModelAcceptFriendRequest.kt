@@ -37,7 +37,7 @@ internal suspend fun UserPageViewModel.acceptFriendRequestBody(targetUser: User?
                                 blockInformation = blockInformation,
                                 friendCount = (friendCount ?: 0) + 1
                             )
-                        _uiState.value = getUserPageData(user = updatedFriend)
+                        _uiState.value = getUserPageData(renewedUser = updatedFriend)
                     }
 
                 }

@@ -36,7 +36,7 @@ internal suspend fun UserPageViewModel.addFriendBody(targetUser: User?) {
                                 friendship = friendship,
                                 blockInformation = blockInformation
                             )
-                        _uiState.value = getUserPageData(user = updatedFriend)
+                        _uiState.value = getUserPageData(renewedUser = updatedFriend)
                     }
 
                 }

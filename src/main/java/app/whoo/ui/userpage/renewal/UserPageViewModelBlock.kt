@@ -29,7 +29,7 @@ internal suspend fun UserPageViewModel.blockBody(targetUser: User?) {
                 friendCount = (targetUser.friendCount ?: 1) - 1
             )
 
-            _uiState.value = getUserPageData(user = updated)
+            _uiState.value = getUserPageData(renewedUser = updated)
         }
         getUserDetail()
 

@@ -5,7 +5,7 @@ import app.whoo.model.FriendState
 import app.whoo.model.LoadState
 import kotlinx.coroutines.flow.collectLatest
 
-internal suspend fun UserPageViewModel.rejectFriendShip(targetUser: User?) = runCatching {
+internal suspend fun UserPageViewModel.rejectFriendShipTask(targetUser: User?) = runCatching {
     // A null target stands for the viewed user, so only the friend-state flag shows loading;
     // otherwise the whole page does.
     if (targetUser == null) _userFriendState.value = LoadState.Loading
@@ -18,7 +18,7 @@ internal suspend fun UserPageViewModel.rejectFriendShip(targetUser: User?) = run
             // A missing privateMode counts as off.
             _userFriendState.value = LoadState.Loaded(if (user.privateMode ?: false) FriendState.PrivateMode else FriendState.Nothing)
         } else {
-            _uiState.value = getUserPageData(user = targetUser.copy(friendship = null))
+            _uiState.value = getUserPageData(renewedUser = targetUser.copy(friendship = null))
         }
     }
 

@@ -5,7 +5,7 @@ import app.whoo.model.FriendState
 import app.whoo.model.LoadState
 import kotlinx.coroutines.flow.collectLatest
 
-internal suspend fun UserPageViewModel.retireFriendRequest(targetUser: User?) = runCatching {
+internal suspend fun UserPageViewModel.retireFriendRequestTask(targetUser: User?) = runCatching {
     if (targetUser == null) _userFriendState.value = LoadState.Loading
     else _uiState.value = LoadState.Loading
     
@@ -19,7 +19,7 @@ internal suspend fun UserPageViewModel.retireFriendRequest(targetUser: User?) = 
                     _userFriendState.value = LoadState.Loaded(if (user.privateMode ?: false) FriendState.PrivateMode else FriendState.Nothing)
                 } else {
                     // The request is gone, so the page is rebuilt without a friendship
-                    _uiState.value = getUserPageData(user = targetUser.copy(friendship = null))
+                    _uiState.value = getUserPageData(renewedUser = targetUser.copy(friendship = null))
                 }
         }
     }

@@ -15,6 +15,13 @@ import okhttp3.mockwebserver.MockResponse;
 
 final class Places implements StandInServer.Routes {
 
+    /** The category identifiers the app sends; a check-in keeps the index of its own (0 = unknown). */
+    private static final List<String> CATEGORIES = List.of("unknown", "question_checkin", "myspot_checkin", "stay_checkin",
+            "checkined", "cafe", "restaurant", "izakaya", "bar", "park", "cinema", "amusement_park", "aquarium", "zoo", "museum",
+            "station", "airport", "busstop", "supermarket", "convenience_store", "shopping_mall", "clothing_store",
+            "variety_store", "hotel", "bank", "hospital", "beauty_salon", "nail_salon", "ski_resort", "camp", "hot_springs",
+            "sauna", "other");
+
     private final StandInServer server;
 
     Places(StandInServer server) {
@@ -47,7 +54,7 @@ final class Places implements StandInServer.Routes {
         if (r.is("PATCH", "user/location")) return updateLocation(r, me);
         if (r.is("GET", "checkins")) {
             JsonArray list = new JsonArray();
-            for (State.CheckIn c : s.checkIns.values()) if (c.userId == me.id) list.add(v.checkIn(c));
+            for (State.CheckIn c : s.checkIns.values()) if (c.userId == me.id) list.add(checkIn(c));
             JsonObject o = new JsonObject();
             o.add("user_checkins", list);
             return Http.ok(o);
@@ -89,7 +96,7 @@ final class Places implements StandInServer.Routes {
             if (c == null) return Http.error(404, "Check-in not found.");
             s.checkIns.remove(c.id);
             c.status = "deleted";
-            return Http.ok(v.checkIn(c));
+            return Http.ok(checkIn(c));
         }
         if (r.is("PATCH", "user/*")) {
             State.CheckIn c = own(r.id(1), me);
@@ -107,7 +114,7 @@ final class Places implements StandInServer.Routes {
             if (c == null) return Http.error(404, "Check-in not found.");
             if (body != null && body.has("latitude")) c.latitude = body.get("latitude").getAsDouble();
             if (body != null && body.has("longitude")) c.longitude = body.get("longitude").getAsDouble();
-            return Http.ok(v.checkIn(c));
+            return Http.ok(checkIn(c));
         }
         if (r.is("POST", "checkins/*/spots")) {
             State.CheckIn c = own(r.id(1), me);
@@ -138,14 +145,14 @@ final class Places implements StandInServer.Routes {
                 if (body.has("friend_ids")) c.friendIds = friendIds(body.get("friend_ids"));
             }
             JsonObject o = new JsonObject();
-            o.add("checkin_history", v.checkInHistory(c));
+            o.add("checkin_history", history(c));
             o.add("errors", new JsonArray());
             return Http.ok(o);
         }
         if (r.is("GET", "checkin/checkin_highlights")) {
             JsonArray list = new JsonArray();
             for (State.CheckIn c : s.checkIns.values()) {
-                if (c.highlight && (c.userId == me.id || c.friendIds.contains(me.id))) list.add(v.checkInHistory(c));
+                if (c.highlight && (c.userId == me.id || c.friendIds.contains(me.id))) list.add(history(c));
             }
             JsonObject o = new JsonObject();
             o.add("checkin_histories", list);
@@ -352,15 +359,32 @@ final class Places implements StandInServer.Routes {
 
     private MockResponse checkedIn(State.CheckIn c, List<String> errors) {
         JsonObject o = new JsonObject();
-        o.add("user_checkin", c == null ? null : server.views.checkIn(c));
+        o.add("user_checkin", c == null ? null : checkIn(c));
         o.add("errors", Http.GSON.toJsonTree(errors));
         return Http.ok(o);
     }
 
     private void applyCheckIn(State.CheckIn c, JsonObject body) {
         if (body.has("spot_name")) c.spotName = string(body, "spot_name");
-        if (string(body, "spot_category") != null) c.spotCategory = (long) Accounts.parseInt(string(body, "spot_category"), 0);
+        if (string(body, "spot_category") != null) c.spotCategory = (long) Math.max(0, CATEGORIES.indexOf(string(body, "spot_category")));
         if (body.has("friend_ids")) c.friendIds = friendIds(body.get("friend_ids"));
+    }
+
+    /** A check-in as the app reads it: its category is the app's identifier (CheckInCategoryType). */
+    private JsonObject checkIn(State.CheckIn c) {
+        JsonObject o = server.views.checkIn(c);
+        String category = CATEGORIES.get(c.spotCategory == null || c.spotCategory >= CATEGORIES.size() ? 0 : c.spotCategory.intValue());
+        JsonObject cat = new JsonObject();
+        cat.addProperty("value", category);
+        cat.addProperty("label", category);
+        o.add("spot_category", cat);
+        return o;
+    }
+
+    private JsonObject history(State.CheckIn c) {
+        JsonObject o = server.views.checkInHistory(c);
+        o.add("checkin", checkIn(c));
+        return o;
     }
 
     private static List<Long> friendIds(JsonElement e) {

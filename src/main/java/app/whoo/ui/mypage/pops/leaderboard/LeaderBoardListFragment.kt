@@ -51,7 +51,7 @@ class LeaderBoardListFragment : Hilt_LeaderBoardListFragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentPopsListBaseBinding.inflate(inflater, container, false)
-        val theme = getCurrentWhooColor().getFragmentTheme(this)
+        val theme = currentWhooColor.getFragmentTheme(this)
 
         with(binding) {
             recyclerView.run {

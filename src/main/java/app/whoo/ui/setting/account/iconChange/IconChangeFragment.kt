@@ -123,7 +123,7 @@ class IconChangeFragment : Hilt_IconChangeFragment() {
     ): View {
         _binding = FragmentIconChangeBinding.inflate(inflater, container, false)
 
-        getCurrentWhooColor().runIfStandard {
+        currentWhooColor.runIfStandard {
             MovingGradientDrawable.setBackground(binding.cameraCardView)
             MovingGradientDrawable.setBackground(binding.pictureCardView)
         }

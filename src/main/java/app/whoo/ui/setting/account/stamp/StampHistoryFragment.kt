@@ -178,7 +178,7 @@ class StampHistoryFragment :
 
     private fun setupButton() {
         // The moving gradient is applied only when the current colour is the standard one.
-        getCurrentWhooColor().runIfStandard {
+        currentWhooColor.runIfStandard {
             MovingGradientDrawable.setBackground(binding.shopButton)
         }
     }

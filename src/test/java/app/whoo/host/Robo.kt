@@ -1,0 +1,61 @@
+package app.whoo.host
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.whoo.R
+import app.whoo.standin.StandInServer
+import app.whoo.ui.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** Lets the main looper and the app's background work (network calls to the stand-in server) run until [done]. */
+fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean = { false }) {
+    val end = System.currentTimeMillis() + timeoutMs
+    do {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(20)
+    } while (System.currentTimeMillis() < end)
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The stand-in server on the port that res/values/server.xml names. */
+fun standInServer(): StandInServer = StandInServer().start(8765)
+
+fun launchMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idleUntil(1500) }
+
+fun FragmentActivity.navController() =
+    (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+/** Waits until the graph shows [destinationId]; true when it does. */
+fun FragmentActivity.reaches(destinationId: Int, timeoutMs: Long = 10_000): Boolean {
+    idleUntil(timeoutMs) { navController().currentDestination?.id == destinationId }
+    return navController().currentDestination?.id == destinationId
+}
+
+/** Writes the activity's window as a PNG and its view tree as text. */
+fun Activity.writeScreen(dir: File) {
+    dir.mkdirs()
+    val root = window.decorView.rootView
+    val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+    root.draw(Canvas(bitmap))
+    File(dir, "screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    File(dir, "views.txt").writeText(buildString { dump(root, 0) })
+}
+
+private fun StringBuilder.dump(view: View, depth: Int) {
+    if (view.visibility != View.VISIBLE) return
+    append("  ".repeat(depth)).append(view.javaClass.simpleName)
+    if (view.id != View.NO_ID) append(" #").append(runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.id.toString()))
+    if (view is TextView && view.text.isNotEmpty()) append(" \"").append(view.text).append('"')
+    append('\n')
+    if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1)
+}
