@@ -14,23 +14,31 @@ import app.whoo.standin.StandInServer
 import app.whoo.ui.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
+import java.time.Duration
 
-/** Lets the main looper and the app's background work (network calls to the stand-in server) run until [done]. */
+/**
+ * Lets the main looper and the app's background work (network calls to the stand-in server) run until [done]:
+ * a frame (16 ms of the looper's clock) at a time, so that endless animations do not hold the looper.
+ */
 fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean = { false }) {
+    ShadowChoreographer.setPaused(true)
     val end = System.currentTimeMillis() + timeoutMs
     do {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         if (done()) return
-        Thread.sleep(20)
+        Thread.sleep(10)
     } while (System.currentTimeMillis() < end)
-    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** The stand-in server on the port that res/values/server.xml names. */
 fun standInServer(): StandInServer = StandInServer().start(8765)
 
-fun launchMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idleUntil(1500) }
+fun launchMain(): MainActivity {
+    ShadowChoreographer.setPaused(true)
+    return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idleUntil(1500) }
+}
 
 fun FragmentActivity.navController() =
     (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
