@@ -16,19 +16,13 @@ class StampRepositoryImpl @Inject constructor(
 ) : StampRepository {
 
     override fun getStampSheet(): Flow<Result<StampSheets>> = flow {
-        try {
-            val rooms = stampApi.stampSheet()
-            emit(Result.success(rooms))
-        } catch (e: Exception) {
-            emit(Result.failure(e))
-        }
-    }
+        emit(Result.success(stampApi.stampSheet()))
+    }.catch { emit(Result.failure(it)) }
 
     /**
      * Cold flow: every collection sends the stamp message again.
      */
     override fun sendStamp(stampId: Long, stampCount: Int, userId: Int): Flow<Result<Response<Void>>> = flow {
-        try {
 
             // Each value is sent as its decimal text under a message[...] key. For example,
             // stampCount 3 sends "3".
@@ -41,10 +35,7 @@ class StampRepositoryImpl @Inject constructor(
 
             val rooms = stampApi.stampMessages(data)
             emit(Result.success(rooms))
-        } catch (e: Exception) {
-            emit(Result.failure(e))
-        }
-    }
+    }.catch { emit(Result.failure(it)) }
 
     override fun sampleStamp(): Flow<Result<Stamp>> = flow {
         emit(Result.success(stampApi.stampSheet().stampSheets.first().stamps.first()))

@@ -13,6 +13,10 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(FirebaseMessagingService::class)
 class MessagingService : Hilt_MessagingService() {
@@ -23,7 +27,7 @@ class MessagingService : Hilt_MessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
         // Every new token is sent to the user record under "fcm_token".
-        currentUserRepository.update(hashMapOf("fcm_token" to token))
+        CoroutineScope(Dispatchers.IO).launch { currentUserRepository.update(hashMapOf("fcm_token" to token)).collect() }
     }
 
     override fun onMessageReceived(message: RemoteMessage) {
@@ -37,8 +41,10 @@ class MessagingService : Hilt_MessagingService() {
         // default behaviour
         val intent = Intent(this, MainActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        // The message's data (name, id) are the extras MainActivity reads to open the right screen.
+        message.data.forEach { (key, value) -> intent.putExtra(key, value) }
 
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE)
+        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         val channelId = this.getString(R.string.default_notification_channel_id)
         val notificationBuilder = NotificationCompat.Builder(this, channelId)
             .setSmallIcon(R.drawable.notification_icon)

@@ -1,6 +1,7 @@
 package app.whoo.host
 
 import android.app.Activity
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -12,6 +13,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.whoo.R
 import app.whoo.standin.StandInServer
 import app.whoo.ui.MainActivity
+import androidx.work.impl.WorkManagerImpl
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -66,4 +68,16 @@ private fun StringBuilder.dump(view: View, depth: Int) {
     if (view is TextView && view.text.isNotEmpty()) append(" \"").append(view.text).append('"')
     append('\n')
     if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1)
+}
+
+/**
+ * The Robolectric device leaves the app's process name unset, so WorkManager takes the app for a secondary
+ * process and runs no work; a phone names it after the package, as here. WorkManager also keeps the instance
+ * that an earlier test's App made: forget it, so that this test's App makes its own.
+ */
+fun Context.runsWorkInItsProcess() {
+    applicationInfo.processName = packageName
+    for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+        WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+    }
 }

@@ -362,8 +362,8 @@ class AddFriendFragment : Hilt_AddFriendFragment() {
     private fun validateFriendUrl(friendUrl: String): Boolean {
         val uri = Uri.parse(friendUrl)
         if (uri.scheme == "https" && (
-                uri.host == "www.friends.example" ||
-                    uri.host == "www.dev-friends.example"
+                uri.host == "www.share.example" ||
+                    uri.host == "www.share-dev.example"
             )
         ) {
             if ((uri.pathSegments.size == 2) && uri.pathSegments.first() == "users") {

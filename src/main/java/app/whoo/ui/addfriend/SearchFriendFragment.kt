@@ -114,6 +114,7 @@ class SearchFriendFragment() : Hilt_SearchFriendFragment() {
             // Tied to the fragment's lifecycle, so the search is cancelled if the fragment is
             // destroyed.
             lifecycleScope.launch {
+                viewModel.searchText.value = binding.editText.text.toString()
                 viewModel.searchWhooId(binding.editText.text.toString())
             }
         }

@@ -15,10 +15,12 @@ import app.whoo.FeatureToggle
 import app.whoo.R
 import app.whoo.common.gatekeeper.GatekeeperFragment
 import app.whoo.extensions.isLocationPermissionGranted
+import app.whoo.model.DeviceInfo
 import app.whoo.model.LoadState
 import app.whoo.network.connectivity.NetworkConnectivityFrameworkManager
 import app.whoo.repository.FragmentPageRepository
 import app.whoo.service.location.LocationService
+import app.whoo.ui.checkin.CheckInFragment
 import app.whoo.ui.maps.navigation.MainNavigationView
 import app.whoo.ui.maps.navigation.SideNavigationView
 import dagger.hilt.android.AndroidEntryPoint
@@ -101,7 +103,13 @@ class MapsFragment : Hilt_MapsFragment(), MainNavigationView.OnClickListener,
 
     override fun onRudderButtonClick() = findNavController().navigate(R.id.RecommendedFriendListFragment)
 
-    override fun onCheckInButtonClick() = findNavController().navigate(R.id.CheckInFragment)
+    /**
+     * The check-in is made at the device's place, which the location service keeps.
+     */
+    override fun onCheckInButtonClick() = findNavController().navigate(
+        R.id.CheckInFragment,
+        DeviceInfo.deviceLocation.value?.let { CheckInFragment.newInstance(it.latitude, it.longitude).arguments }
+    )
 
     override fun onMyPageButtonClick() = findNavController().navigate(
         if (featureProvider.on(FeatureToggle.UIRenewal)) R.id.RenewalMyPageFragment else R.id.MyPageFragment

@@ -16,6 +16,9 @@ final class Accounts implements StandInServer.Routes {
 
     private static final SecureRandom RANDOM = new SecureRandom();
 
+    /** The app icon types a user can gain, by id (1, 2, ...). */
+    private static final String[] APP_ICONS = {"buzz", "stone", "crystal", "sky_sweets_icon"};
+
     private final StandInServer server;
 
     Accounts(StandInServer server) {
@@ -234,10 +237,31 @@ final class Accounts implements StandInServer.Routes {
 
     MockResponse userResponse(State.User u, String token, List<String> errors) {
         JsonObject o = new JsonObject();
-        o.add("user", u == null ? null : server.views.user(u, u));
+        JsonObject user = u == null ? null : server.views.user(u, u);
+        if (user != null) user.add("user_app_icons", appIcons(u));
+        o.add("user", user);
         o.addProperty("access_token", token);
         o.add("errors", errors == null ? new JsonArray() : Http.GSON.toJsonTree(errors));
         return Http.ok(o);
+    }
+
+    /** Every app icon with the user's state of it ("get" once gained, else "lock"); the settings look each one up by its type. */
+    private static JsonArray appIcons(State.User u) {
+        JsonArray icons = new JsonArray();
+        for (int i = 0; i < APP_ICONS.length; i++) {
+            long id = i + 1;
+            boolean got = u.appIcons.contains(id);
+            JsonObject type = new JsonObject();
+            type.addProperty("id", id);
+            type.addProperty("icon_type", APP_ICONS[i]);
+            JsonObject icon = new JsonObject();
+            icon.addProperty("id", id);
+            icon.add("app_icon", type);
+            icon.addProperty("icon_state", got ? "get" : "lock");
+            icon.addProperty("check_conditions", got);
+            icons.add(icon);
+        }
+        return icons;
     }
 
     static MockResponse errors(List<String> errors) {

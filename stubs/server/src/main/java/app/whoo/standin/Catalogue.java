@@ -154,7 +154,7 @@ final class Catalogue {
         choice.addProperty("id", 1);
         choice.addProperty("question_number", 1);
         choice.addProperty("title", SURVEY_QUESTIONS.get(0));
-        choice.addProperty("question_type", "selectbox");
+        choice.addProperty("question_type", "select");
         choice.add("medias", new JsonArray());
         choice.add("text_max_count", null);
         JsonArray boxes = new JsonArray();

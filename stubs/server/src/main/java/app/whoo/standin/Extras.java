@@ -147,7 +147,7 @@ final class Extras implements StandInServer.Routes {
             for (State.SurveyAnswer a : s.surveyAnswers) if (a.userId == me.id) answered = Math.max(answered, a.questionId);
             JsonObject o = new JsonObject();
             o.addProperty("last_answered_index", answered);
-            o.addProperty("state", s.surveyRates.containsKey(me.id) ? "completed" : answered > 0 ? "answering" : "not_started");
+            o.addProperty("state", s.surveyRates.containsKey(me.id) ? "completed" : answered > 0 ? "in_progress" : "not_started");
             o.add("questions", Catalogue.surveyQuestions());
             return Http.ok(o);
         }

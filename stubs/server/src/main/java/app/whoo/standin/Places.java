@@ -218,6 +218,7 @@ final class Places implements StandInServer.Routes {
                 JsonObject p = place(c, c.latitude, c.longitude);
                 p.addProperty("emoji", "");
                 p.addProperty("address", "");
+                for (String unknown : List.of("phone", "instagram_location_url", "instagram_account_url", "url")) p.add(unknown, null);
                 p.add("regular_business_hours", new JsonArray());
                 p.addProperty("is_favorite", server.state.favoritePlaces.getOrDefault(me.id, Set.of()).contains(c.id));
                 p.add("instagram_posts", new JsonArray());

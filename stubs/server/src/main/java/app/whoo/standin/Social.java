@@ -83,8 +83,14 @@ final class Social implements StandInServer.Routes {
             return Http.ok(friends(list, me, null));
         }
         if (r.is("GET", "friends/search")) {
+            // Any user by ID or name, friend or not (the ID search of add friend offers the request from here);
+            // not the caller, nor a user who blocks the caller.
+            String name = r.param("display_name");
             List<State.User> list = new ArrayList<>();
-            for (State.User u : s.friendsOf(me.id)) if (matches(u, r.param("display_name"))) list.add(u);
+            for (State.User u : s.users.values()) {
+                if (u.id == me.id || s.blocking(u.id, me.id) || name == null || name.isBlank()) continue;
+                if (matches(u, name)) list.add(u);
+            }
             return Http.ok(friends(list, me, null));
         }
         if (r.is("DELETE", "friends/*")) {

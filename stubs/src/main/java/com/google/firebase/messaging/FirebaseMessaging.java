@@ -1,6 +1,6 @@
 /*
  * Stand-in for Firebase Cloud Messaging, which needs Google's servers and Play services: the device's
- * token is made once per process.
+ * token is made once per process; asking for it starts the delivery of pushes (PushDelivery).
  */
 package com.google.firebase.messaging;
 
@@ -15,6 +15,7 @@ public final class FirebaseMessaging {
     private final String token = UUID.randomUUID().toString();
 
     private FirebaseMessaging() {
+        PushDelivery.start(token);
     }
 
     public static FirebaseMessaging getInstance() {

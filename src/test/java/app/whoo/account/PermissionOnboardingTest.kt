@@ -1,0 +1,61 @@
+package app.whoo.account
+
+import android.Manifest
+import android.app.Activity
+import android.location.LocationManager
+import android.os.PowerManager
+import app.whoo.R
+import app.whoo.host.answerPermissionPrompt
+import app.whoo.host.click
+import app.whoo.host.createUser
+import app.whoo.host.launchMain
+import app.whoo.host.logInOnScreens
+import app.whoo.host.navController
+import app.whoo.host.reaches
+import app.whoo.host.standIn
+import app.whoo.host.standInServer
+import com.google.firebase.messaging.FirebaseMessaging
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 5: after logging in, the permission screens (location, notifications, background) lead to the map. */
+@RunWith(RobolectricTestRunner::class)
+class PermissionOnboardingTest {
+
+    @Test
+    fun loggedInUserIsLedThroughThePermissionsToTheMap() = standInServer().use {
+        val account = createUser("frank")
+        val activity = launchMain()
+        // Location is on and allowed at all times already, so the location step passes on by itself.
+        shadowOf(activity.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(activity.application).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+        )
+        activity.logInOnScreens(account)
+        assertTrue(activity.reaches(R.id.DoneFragment))
+        // The done screen moves on when its check animation ends, which Robolectric's clock does not bring about.
+        activity.navController().navigate(R.id.action_to_permission_always)
+
+        // The notification step asks for the permission; allowing it sends the device's push token.
+        assertTrue(activity.reaches(R.id.PermissionPushNotificationFragment))
+        activity.answerPermissionPrompt(allow = true)
+        assertTrue(activity.reaches(R.id.PermissionBackgroundFragment))
+        val pushToken = FirebaseMessaging.getInstance().token.result
+        assertEquals(200, standIn("GET", "stand-in/pushes?token=$pushToken").first)
+
+        // The background step asks to be left out of battery optimisation, then the map opens.
+        activity.click(R.id.btn_approve)
+        shadowOf(activity.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(activity.packageName, true)
+        val settings = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_OK, null)
+        assertTrue(activity.reaches(R.id.DoneFragment))
+        activity.navController().navigate(R.id.action_to_map)
+        assertTrue(activity.reaches(R.id.MapsFragment))
+    }
+}

@@ -1,0 +1,73 @@
+package app.whoo.friends
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.whoo.R
+import app.whoo.host.SignedIn
+import app.whoo.host.clickWhenReady
+import app.whoo.host.createUser
+import app.whoo.host.friendIds
+import app.whoo.host.idleUntil
+import app.whoo.host.launchMain
+import app.whoo.host.openFromSideMenu
+import app.whoo.host.requestFriend
+import app.whoo.host.shown
+import app.whoo.host.signUpAndLogIn
+import app.whoo.host.standInServer
+import app.whoo.ui.MainActivity
+import app.whoo.ui.addfriend.AcceptFriendFragment
+import app.whoo.ui.notifications.NotificationsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 21: the notification list shows a friend request, accepted from its row or from the request screen. */
+@RunWith(RobolectricTestRunner::class)
+class FriendRequestNotificationsTest {
+
+    @Test
+    fun acceptingFromTheListMakesFriends() = standInServer().use {
+        val friend = createUser("kenta")
+        val activity = launchMain()
+        val me = signUpAndLogIn(activity, "aiko")
+        friend.requestFriend(me.user.id)
+
+        val row = requestRow(activity, friend)
+        val add = row.findViewById<View>(R.id.add_button)!!
+        assertEquals(View.VISIBLE, add.visibility)
+        add.performClick()
+        idleUntil { me.user.id in friend.friendIds() }
+        assertEquals(listOf(me.user.id), friend.friendIds())
+        val title = row.findViewById<TextView>(R.id.title)!!
+        idleUntil { title.text.toString() == activity.getString(R.string.superwhoo_notifications_became_friend) }
+        assertEquals(activity.getString(R.string.superwhoo_notifications_became_friend), title.text.toString())
+    }
+
+    @Test
+    fun acceptingFromTheRequestScreenMakesFriends() = standInServer().use {
+        val friend = createUser("kenta")
+        val activity = launchMain()
+        val me = signUpAndLogIn(activity, "aiko")
+        friend.requestFriend(me.user.id)
+
+        requestRow(activity, friend).performClick()
+        val notifications = activity.shown<NotificationsFragment>()
+        idleUntil { notifications.childFragmentManager.fragments.any { it is AcceptFriendFragment } }
+        clickWhenReady(notifications.childFragmentManager.fragments.filterIsInstance<AcceptFriendFragment>().single(), R.id.add_button)
+        idleUntil { me.user.id in friend.friendIds() }
+        assertEquals(listOf(me.user.id), friend.friendIds())
+    }
+
+    /** Opens the notification list from the side menu and answers the row of [friend]'s request. */
+    private fun requestRow(activity: MainActivity, friend: SignedIn): View {
+        assertTrue(activity.openFromSideMenu(R.id.notification_button, R.id.NotificationsFragment))
+        val list = activity.shown<NotificationsFragment>().requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        fun row() = (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.name)?.text?.toString() == friend.user.displayName }
+        idleUntil { row() != null }
+        return row()!!
+    }
+}

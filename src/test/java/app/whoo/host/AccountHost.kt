@@ -1,0 +1,155 @@
+package app.whoo.host
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.IInterface
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import app.whoo.JsonSerializer
+import app.whoo.R
+import app.whoo.api.response.User
+import app.whoo.api.response.UserResponse
+import app.whoo.model.LoadState
+import app.whoo.ui.MainActivity
+import app.whoo.ui.top.login.LoginPasswordViewModel
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.launchIn
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowServiceManager
+import java.lang.reflect.Proxy
+
+/** An account on the stand-in server: the user as the server sent it, its access token, and how it logs in. */
+data class SignedIn(val user: User, val token: String, val email: String, val password: String)
+
+private const val SERVER = "http://localhost:8765/"
+
+private val http = OkHttpClient()
+
+/** One request to the stand-in server, with [token] as the bearer when given and [json] as the body; answers status and body. */
+fun standIn(method: String, path: String, token: String? = null, json: String? = null): Pair<Int, String> {
+    val body = json?.toRequestBody("application/json".toMediaType())
+        ?: if (method == "GET" || method == "DELETE") null else ByteArray(0).toRequestBody()
+    val request = Request.Builder().url(SERVER + path).method(method, body)
+    if (token != null) request.header("Authorization", "Bearer $token")
+    http.newCall(request.build()).execute().use { return it.code to it.body!!.string() }
+}
+
+/** Makes the account of [name] (its ID and display name) on the stand-in server, as the sign-up screens would, without the app. */
+fun createUser(name: String): SignedIn {
+    val email = "$name@example.com"
+    val password = "secret${name.filter(Char::isLetterOrDigit)}2024"
+    val body = JSONObject()
+        .put("display_name", name)
+        .put("profile_image", "profile_images/images/$name.jpeg")
+        .put("username", name)
+        .put("email", email)
+        .put("password", password)
+    val (code, answer) = standIn("POST", "email/users", json = body.toString())
+    val response = JsonSerializer.jsonInstance.decodeFromString(UserResponse.serializer(), answer)
+    check(code == 200 && response.errors.isNullOrEmpty()) { "sign-up of $name failed: $code $answer" }
+    return SignedIn(response.user!!, response.accessToken!!, email, password)
+}
+
+/**
+ * The shared sign-up and log-in step: makes [name]'s account on the stand-in server, logs in with
+ * the app's LoginPasswordViewModel (the app then holds the user and token), grants the location
+ * permission as the onboarding does, and opens the map. Answers the signed-in account.
+ */
+fun signUpAndLogIn(activity: MainActivity, name: String): SignedIn {
+    val account = createUser(name)
+    val viewModel = ViewModelProvider(activity)[LoginPasswordViewModel::class.java]
+    val state = activity.await(viewModel.login(account.email, account.password))
+    val response = (state as? LoadState.Loaded)?.value
+    check(response != null && response.errors.isNullOrEmpty()) { "log-in of $name failed: $state" }
+    viewModel.initializeAppealPushNotificationNotYet()
+    shadowOf(activity.application).grantPermissions(
+        Manifest.permission.ACCESS_FINE_LOCATION,
+        Manifest.permission.ACCESS_COARSE_LOCATION,
+        Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+    )
+    activity.navController().navigate(R.id.MapsFragment, null, NavOptions.Builder().setPopUpTo(R.id.MapsFragment, true).build())
+    check(activity.reaches(R.id.MapsFragment)) { "the map did not open for $name" }
+    return account.copy(user = response.user!!, token = response.accessToken!!)
+}
+
+/** Whether the stand-in server lets [email] log in with [password]. */
+fun logsIn(email: String, password: String): Boolean {
+    val (code, answer) = standIn("POST", "email/login", json = JSONObject().put("email", email).put("password", password).toString())
+    return code == 200 && !JSONObject(answer).isNull("user")
+}
+
+/** Collects a view model's [state] (they start with their first collector) until it leaves Loading; answers that state. */
+fun <T> FragmentActivity.await(state: StateFlow<LoadState<T>>): LoadState<T> {
+    val collecting = state.launchIn(lifecycleScope)
+    idleUntil { state.value !is LoadState.Loading }
+    collecting.cancel()
+    return state.value
+}
+
+/** The fragment of the graph's current destination (a dialog destination when one is open), once its view is there. */
+fun FragmentActivity.shownFragment(): Fragment {
+    val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    fun find(): Fragment? {
+        val name = when (val destination = host.navController.currentDestination) {
+            is FragmentNavigator.Destination -> destination.className
+            is DialogFragmentNavigator.Destination -> destination.className
+            else -> null
+        }
+        return host.childFragmentManager.fragments.lastOrNull { it.javaClass.name == name && it.view != null }
+    }
+    idleUntil { find() != null }
+    return checkNotNull(find()) { "no screen for ${host.navController.currentDestination}" }
+}
+
+/** A view of the screen shown now. */
+fun <T : View> FragmentActivity.shownView(id: Int): T = shownFragment().requireView().findViewById<T>(id)!!
+
+fun FragmentActivity.type(id: Int, text: String) = shownView<TextView>(id).setText(text)
+
+fun FragmentActivity.click(id: Int) = check(shownView<View>(id).performClick())
+
+/** Answers the app's last permission prompt as the user would: allow or deny. */
+fun FragmentActivity.answerPermissionPrompt(allow: Boolean) {
+    val asked = checkNotNull(shadowOf(this).lastRequestedPermission) { "no permission was asked for" }
+    if (allow) shadowOf(application).grantPermissions(*asked.requestedPermissions)
+    val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+    onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { result })
+}
+
+/**
+ * Android 12 and later have the app-link verification service that the log-in screen asks; the Robolectric
+ * device lacks it, so it gets one that knows no verified links (null answers), as on a device where none is set.
+ */
+@Suppress("UNCHECKED_CAST")
+fun withAppLinkVerificationService() {
+    val type = Class.forName("android.content.pm.verify.domain.IDomainVerificationManager") as Class<IInterface>
+    val service = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> null } as IInterface
+    ShadowServiceManager.addBinderService(Context.DOMAIN_VERIFICATION_SERVICE, type, service)
+}
+
+/** Logs [account] in as a user does: the top screen's log-in link, the mail screen, the password screen. */
+fun FragmentActivity.logInOnScreens(account: SignedIn) {
+    withAppLinkVerificationService()
+    check(reaches(R.id.TopFragment)) { "not on the top screen" }
+    click(R.id.login)
+    check(reaches(R.id.LoginEmailFragment))
+    type(R.id.email, account.email)
+    click(R.id.btn_done)
+    check(reaches(R.id.LoginPasswordFragment))
+    type(R.id.password, account.password)
+    click(R.id.btn_done)
+}

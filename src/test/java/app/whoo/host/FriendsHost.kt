@@ -1,0 +1,63 @@
+package app.whoo.host
+
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.whoo.R
+import app.whoo.ui.dialog.BottomDialog
+import app.whoo.ui.maps.MapsFragment
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.robolectric.shadows.ShadowDialog
+
+/** The JSON answer ({} when empty) of a call to the stand-in server as this account. */
+fun SignedIn.call(method: String, path: String, json: String? = null): JsonObject =
+    JsonParser.parseString(standIn(method, path, token, json).second.ifBlank { "{}" }).asJsonObject
+
+/** Sends a friend request to the user, or accepts the one the user sent. */
+fun SignedIn.requestFriend(userId: Long): JsonObject = call("POST", "friends", """{"user_id":$userId}""")
+
+fun SignedIn.friendIds(): List<Long> = ids(call("GET", "friends"), "friends")
+
+/** Users whose friend request to this account is open. */
+fun SignedIn.requestedByIds(): List<Long> = ids(call("GET", "friends/requested"), "friends")
+
+/** Users this account blocks. */
+fun SignedIn.blockedIds(): List<Long> = ids(call("GET", "user/blocks"), "users")
+
+private fun ids(o: JsonObject, key: String) = o[key].asJsonArray.map { it.asJsonObject["id"].asLong }
+
+/** The newest screen of type [T] the nav host shows, once its fragment is there. */
+inline fun <reified T : Fragment> FragmentActivity.shown(): T {
+    val screens = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager
+    idleUntil { screens.fragments.any { it is T } }
+    return screens.fragments.filterIsInstance<T>().last()
+}
+
+/** Clicks the view [id] of [fragment] once the screen has given it a click listener. */
+fun clickWhenReady(fragment: Fragment, id: Int) {
+    val view = fragment.requireView().findViewById<View>(id)!!
+    idleUntil { view.hasOnClickListeners() }
+    view.performClick()
+}
+
+/** Clicks the button [id] of the newest action sheet (BottomDialog) a screen of the nav host opened. */
+fun FragmentActivity.clickInSheet(id: Int) {
+    val screens = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager
+    idleUntil { screens.fragments.any { it is BottomDialog } }
+    clickWhenReady(screens.fragments.filterIsInstance<BottomDialog>().last(), id)
+}
+
+/** Presses the positive button of the newest confirmation dialog. */
+fun confirmLatestDialog() {
+    idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+    (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+}
+
+/** Opens a screen from the map's side menu as a tap on its button [buttonId] does; true when [destinationId] shows. */
+fun FragmentActivity.openFromSideMenu(buttonId: Int, destinationId: Int): Boolean {
+    clickWhenReady(shown<MapsFragment>(), buttonId)
+    return reaches(destinationId)
+}

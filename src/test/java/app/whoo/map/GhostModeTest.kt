@@ -1,0 +1,72 @@
+package app.whoo.map
+
+import androidx.lifecycle.ViewModelProvider
+import app.whoo.host.SignedIn
+import app.whoo.host.befriend
+import app.whoo.host.call
+import app.whoo.host.createUser
+import app.whoo.host.idleUntil
+import app.whoo.host.postLocation
+import app.whoo.host.shownFragment
+import app.whoo.host.shownOrNull
+import app.whoo.host.signedInOnMap
+import app.whoo.host.standInServer
+import app.whoo.model.LoadState
+import app.whoo.ui.maps.MapsFragment
+import app.whoo.ui.setting.ghostmode.GhostModeListFragment
+import app.whoo.ui.setting.ghostmode.GhostModeListViewModel
+import app.whoo.ui.userpage.ghostmode.GhostModeViewModel
+import app.whoo.ui.userpage.ghostmode.Mode
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 12: ghost mode, for the friends picked in the list or for one friend from their page. */
+@RunWith(RobolectricTestRunner::class)
+class GhostModeTest {
+
+    @Test
+    fun friendsPickedInTheListSeeTheLocationFrozen() = standInServer().use {
+        val (activity, me) = signedInOnMap("ghost")
+        val friend = createUser("seer")
+        befriend(me, friend)
+
+        (activity.shownFragment() as MapsFragment).onLockButtonClick()
+        idleUntil { activity.shownOrNull() is GhostModeListFragment }
+        val list = ViewModelProvider(activity.shownFragment())[GhostModeListViewModel::class.java]
+        idleUntil { list.state.value is LoadState.Loaded }
+        val shown = (list.state.value as LoadState.Loaded).value
+        list.markUserAsChecked(shown.precise.users.single { it.userId == friend.user.id })
+        list.makeSelectedUsersAs(Mode.FROZEN)
+        idleUntil { (list.state.value as? LoadState.Loaded)?.value?.freeze?.users?.isNotEmpty() == true }
+
+        assertEquals(listOf(friend.user.id), (list.state.value as LoadState.Loaded).value.freeze.users.map { it.userId })
+        me.postLocation(35.0, 135.0)
+        assertEquals(Mode.FROZEN.value, sharingSeenBy(friend, me))
+    }
+
+    @Test
+    fun oneFriendFromTheirPageSeesTheLocationBlurred() = standInServer().use {
+        val (activity, me) = signedInOnMap("blurry")
+        val friend = createUser("onlooker")
+        befriend(me, friend)
+
+        val ghost = ViewModelProvider(activity)[GhostModeViewModel::class.java]
+        ghost.init(friend.user)
+        idleUntil { ghost.uiState.value is LoadState.Loaded }
+        assertEquals(Mode.PRECISE, (ghost.uiState.value as LoadState.Loaded).value.mode)
+        ghost.makeSelectedUsersAs(Mode.AMBIGUOUS)
+        idleUntil { (ghost.uiState.value as? LoadState.Loaded)?.value?.mode == Mode.AMBIGUOUS }
+
+        assertEquals(Mode.AMBIGUOUS, (ghost.uiState.value as LoadState.Loaded).value.mode)
+        me.postLocation(35.0, 135.0)
+        assertEquals(Mode.AMBIGUOUS.value, sharingSeenBy(friend, me))
+    }
+
+    /** How [owner] shares the location with [viewer], as the server hands it to [viewer]. */
+    private fun sharingSeenBy(viewer: SignedIn, owner: SignedIn): Int =
+        viewer.call("GET", "api/locations").getAsJsonArray("locations").map { it.asJsonObject }
+            .single { it.getAsJsonObject("user").get("id").asLong == owner.user.id }
+            .get("sharing_type").asInt
+}

@@ -1,0 +1,72 @@
+package app.whoo.mypage
+
+import androidx.appcompat.app.AlertDialog
+import app.whoo.FeatureToggle
+import app.whoo.R
+import app.whoo.debugMenu.DebugMenuViewModel
+import app.whoo.host.clickRow
+import app.whoo.host.idleUntil
+import app.whoo.host.launchMain
+import app.whoo.host.navController
+import app.whoo.host.openDebugMenu
+import app.whoo.host.openFromMap
+import app.whoo.host.reaches
+import app.whoo.host.read
+import app.whoo.host.screenViewModel
+import app.whoo.host.shownFragment
+import app.whoo.host.signUpAndLogIn
+import app.whoo.host.standInServer
+import app.whoo.ui.mypage.MyPageFragment
+import app.whoo.ui.setting.SettingsViewModel
+import app.whoo.ui.whoocolor.WhooColor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** The debug menu: feature-toggle switches, the test post, the theme colour and its screens. */
+@RunWith(RobolectricTestRunner::class)
+class DebugMenuTest {
+    @Test
+    fun togglesAreStoredButPremiumStaysLocked() = standInServer().use {
+        val activity = launchMain()
+        signUpAndLogIn(activity, "alice")
+        val menu = activity.openDebugMenu()
+        val debug = activity.screenViewModel<DebugMenuViewModel>()
+        menu.clickRow(R.id.title, FeatureToggle.UIRenewal.key, R.id.toggle)
+        menu.clickRow(R.id.title, FeatureToggle.SuperWhooEnabled.key, R.id.toggle)
+        assertTrue(debug.getFlag(FeatureToggle.UIRenewal.key))
+        assertTrue(debug.getFlag(FeatureToggle.SuperWhooEnabled.key))
+
+        activity.navController().popBackStack()
+        assertTrue(activity.openFromMap(R.id.setting_button, R.id.SettingsFragment))
+        assertFalse("a debug switch does not unlock premium", activity.screenViewModel<SettingsViewModel>().isSuperWhooEnabled())
+    }
+
+    @Test
+    fun menuActionsPostAndRecolour() = standInServer().use {
+        val activity = launchMain()
+        val alice = signUpAndLogIn(activity, "alice")
+        val menu = activity.openDebugMenu()
+        menu.clickRow(R.id.item_text, "テスト投稿")
+        idleUntil { alice.read("whats_on_you_posts")["whats_on_you_posts"].asJsonArray.size() > 0 }
+        val posts = alice.read("whats_on_you_posts")["whats_on_you_posts"].asJsonArray
+        assertEquals("whats on youのテスト投稿", posts.single().asJsonObject["body"].asString)
+
+        menu.clickRow(R.id.item_text, "Change whoo color")
+        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val colours = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        val neon = WhooColor.entries.indexOf(WhooColor.NEON)
+        colours.performItemClick(colours.adapter.getView(neon, null, colours), neon, neon.toLong())
+        activity.navController().popBackStack()
+        assertTrue(activity.openFromMap(R.id.mypage_button, R.id.MyPageFragment))
+        assertEquals(WhooColor.NEON, (activity.shownFragment() as MyPageFragment).currentWhooColor)
+
+        activity.navController().popBackStack()
+        activity.openDebugMenu().clickRow(R.id.item_text, "NotificationsFragment")
+        assertTrue(activity.reaches(R.id.NotificationsFragment))
+    }
+}

@@ -1,0 +1,105 @@
+package app.whoo.mypage
+
+import android.graphics.Bitmap
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
+import app.whoo.R
+import app.whoo.host.SignedIn
+import app.whoo.host.await
+import app.whoo.host.click
+import app.whoo.host.createUser
+import app.whoo.host.idleUntil
+import app.whoo.host.launchMain
+import app.whoo.host.navController
+import app.whoo.host.openFromMap
+import app.whoo.host.reaches
+import app.whoo.host.screenViewModel
+import app.whoo.host.serverUser
+import app.whoo.host.shownFragment
+import app.whoo.host.shownView
+import app.whoo.host.signUpAndLogIn
+import app.whoo.host.standInServer
+import app.whoo.host.tapWhenReady
+import app.whoo.model.LoadState
+import app.whoo.ui.MainActivity
+import app.whoo.ui.setting.account.AccountPage
+import app.whoo.ui.setting.account.iconChange.IconChangeViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 31: name, ID and icon edited from my page, saved on the server. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileEditTest {
+    @Test
+    fun userChangesNameAndId() = standInServer().use {
+        val (activity, alice) = onMyPage("alice")
+        tapWhenReady(activity.shownFragment(), R.id.name_textView)
+        assertTrue(activity.reaches(R.id.AccountEditFragment))
+        activity.submitEdit("alice", "Alice Liddell")
+        idleUntil { alice.serverUser()["display_name"].asString == "Alice Liddell" }
+        assertEquals("Alice Liddell", alice.serverUser()["display_name"].asString)
+
+        activity.openIdEdit()
+        activity.submitEdit("alice", "wonderland")
+        idleUntil { alice.serverUser()["username"].asString == "wonderland" }
+        assertEquals("wonderland", alice.serverUser()["username"].asString)
+    }
+
+    @Test
+    fun userChangesTheIcon() = standInServer().use {
+        val (activity, alice) = onMyPage("alice")
+        val before = alice.serverUser()["profile_image"].asString
+        activity.navController().navigate(R.id.action_myPage_to_icon_change)
+        assertTrue(activity.reaches(R.id.IconChangeFragment))
+        // The picked and cropped picture (camera, gallery and cropper are other apps) goes up as the screen sends it.
+        val icon = activity.screenViewModel<IconChangeViewModel>()
+        val bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888)
+        val upload = activity.await(icon.uploadProfileIcon(bitmap))
+        assertTrue("upload: $upload", upload is LoadState.Loaded)
+        icon.setCroppedImage((upload as LoadState.Loaded).value, bitmap)
+        idleUntil { alice.serverUser()["profile_image"].asString != before }
+        assertNotEquals(before, alice.serverUser()["profile_image"].asString)
+    }
+
+    @Test
+    fun takenIdIsRefused() = standInServer().use {
+        createUser("carol")
+        val (activity, alice) = onMyPage("alice")
+        activity.openIdEdit()
+        activity.submitEdit("alice", "carol")
+        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val message = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text
+        assertEquals("This ID is already taken.", message.toString())
+        assertEquals("alice", alice.serverUser()["username"].asString)
+    }
+
+    private fun onMyPage(name: String): Pair<MainActivity, SignedIn> {
+        val activity = launchMain()
+        val account = signUpAndLogIn(activity, name)
+        check(activity.openFromMap(R.id.mypage_button, R.id.MyPageFragment))
+        return activity to account
+    }
+
+    private fun MainActivity.openIdEdit() {
+        check(reaches(R.id.MyPageFragment))
+        navController().navigate(
+            R.id.action_myPage_to_account_edit,
+            bundleOf("title" to R.string.settings_whoo_id_change_title, "ordinal" to AccountPage.WHOO_ID.ordinal),
+        )
+        check(reaches(R.id.AccountEditFragment))
+    }
+
+    /** Waits for the edit screen to show the value it loaded, types [value] and taps done. */
+    private fun MainActivity.submitEdit(loaded: String, value: String) {
+        idleUntil { shownView<EditText>(R.id.edit_text).text.toString() == loaded }
+        shownView<EditText>(R.id.edit_text).setText(value)
+        click(R.id.btn_done)
+    }
+}
