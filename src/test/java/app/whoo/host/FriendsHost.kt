@@ -40,7 +40,7 @@ inline fun <reified T : Fragment> FragmentActivity.shown(): T {
 fun clickWhenReady(fragment: Fragment, id: Int) {
     val view = fragment.requireView().findViewById<View>(id)!!
     idleUntil { view.hasOnClickListeners() }
-    view.performClick()
+    check(view.performClick())
 }
 
 /** Clicks the button [id] of the newest action sheet (BottomDialog) a screen of the nav host opened. */

@@ -8,36 +8,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
-import app.whoo.ui.maps.MapsFragment
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-
-/** The JSON answer ({} when empty) of a GET of [path] on the stand-in server as this account. */
-fun SignedIn.read(path: String): JsonObject =
-    JsonParser.parseString(standIn("GET", path, token).second.ifBlank { "{}" }).asJsonObject
 
 /** The account as the stand-in server holds it now. */
-fun SignedIn.serverUser(): JsonObject = read("user").getAsJsonObject("user")
-
-/** Makes [a] and [b] friends on the stand-in server: both ask, the second request accepts the first. */
-fun makeFriends(a: SignedIn, b: SignedIn) {
-    standIn("POST", "friends", a.token, """{"user_id":${b.user.id}}""")
-    standIn("POST", "friends", b.token, """{"user_id":${a.user.id}}""")
-}
-
-/** Taps the view [id] of [fragment] once the screen has given it a click listener. */
-fun tapWhenReady(fragment: Fragment, id: Int) {
-    val view = fragment.requireView().findViewById<View>(id)!!
-    idleUntil { view.hasOnClickListeners() }
-    check(view.performClick())
-}
-
-/** Opens a screen with the map's side-menu button [buttonId]; true when [destinationId] shows. */
-fun FragmentActivity.openFromMap(buttonId: Int, destinationId: Int): Boolean {
-    check(reaches(R.id.MapsFragment))
-    tapWhenReady(supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.filterIsInstance<MapsFragment>().last(), buttonId)
-    return reaches(destinationId)
-}
+fun SignedIn.serverUser(): JsonObject = call("GET", "user").getAsJsonObject("user")
 
 /** The view model of [T] that the screen shown now uses (its own store and Hilt factory). */
 inline fun <reified T : ViewModel> FragmentActivity.screenViewModel(): T =

@@ -2,7 +2,6 @@ package app.whoo.host
 
 import android.app.Activity
 import android.app.Application
-import android.content.Context
 import android.content.Intent
 import app.whoo.service.MessagingService
 import com.google.firebase.messaging.FirebaseMessagingService

@@ -9,9 +9,9 @@ import app.whoo.host.idleUntil
 import app.whoo.host.launchMain
 import app.whoo.host.navController
 import app.whoo.host.openDebugMenu
-import app.whoo.host.openFromMap
+import app.whoo.host.openFromSideMenu
 import app.whoo.host.reaches
-import app.whoo.host.read
+import app.whoo.host.call
 import app.whoo.host.screenViewModel
 import app.whoo.host.shownFragment
 import app.whoo.host.signUpAndLogIn
@@ -42,7 +42,7 @@ class DebugMenuTest {
         assertTrue(debug.getFlag(FeatureToggle.SuperWhooEnabled.key))
 
         activity.navController().popBackStack()
-        assertTrue(activity.openFromMap(R.id.setting_button, R.id.SettingsFragment))
+        assertTrue(activity.openFromSideMenu(R.id.setting_button, R.id.SettingsFragment))
         assertFalse("a debug switch does not unlock premium", activity.screenViewModel<SettingsViewModel>().isSuperWhooEnabled())
     }
 
@@ -52,8 +52,8 @@ class DebugMenuTest {
         val alice = signUpAndLogIn(activity, "alice")
         val menu = activity.openDebugMenu()
         menu.clickRow(R.id.item_text, "テスト投稿")
-        idleUntil { alice.read("whats_on_you_posts")["whats_on_you_posts"].asJsonArray.size() > 0 }
-        val posts = alice.read("whats_on_you_posts")["whats_on_you_posts"].asJsonArray
+        idleUntil { alice.call("GET", "whats_on_you_posts")["whats_on_you_posts"].asJsonArray.size() > 0 }
+        val posts = alice.call("GET", "whats_on_you_posts")["whats_on_you_posts"].asJsonArray
         assertEquals("whats on youのテスト投稿", posts.single().asJsonObject["body"].asString)
 
         menu.clickRow(R.id.item_text, "Change whoo color")
@@ -62,7 +62,7 @@ class DebugMenuTest {
         val neon = WhooColor.entries.indexOf(WhooColor.NEON)
         colours.performItemClick(colours.adapter.getView(neon, null, colours), neon, neon.toLong())
         activity.navController().popBackStack()
-        assertTrue(activity.openFromMap(R.id.mypage_button, R.id.MyPageFragment))
+        assertTrue(activity.openFromSideMenu(R.id.mypage_button, R.id.MyPageFragment))
         assertEquals(WhooColor.NEON, (activity.shownFragment() as MyPageFragment).currentWhooColor)
 
         activity.navController().popBackStack()

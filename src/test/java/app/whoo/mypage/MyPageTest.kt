@@ -6,9 +6,9 @@ import app.whoo.R
 import app.whoo.host.createUser
 import app.whoo.host.idleUntil
 import app.whoo.host.launchMain
-import app.whoo.host.makeFriends
+import app.whoo.host.befriend
 import app.whoo.host.navController
-import app.whoo.host.openFromMap
+import app.whoo.host.openFromSideMenu
 import app.whoo.host.reaches
 import app.whoo.host.screenViewModel
 import app.whoo.host.signUpAndLogIn
@@ -34,10 +34,10 @@ class MyPageTest {
         val activity = launchMain()
         val alice = signUpAndLogIn(activity, "alice")
         val bob = createUser("bob")
-        makeFriends(alice, bob)
+        befriend(alice, bob)
         standIn("GET", "users/${alice.user.id}", bob.token)
 
-        assertTrue(activity.openFromMap(R.id.mypage_button, R.id.MyPageFragment))
+        assertTrue(activity.openFromSideMenu(R.id.mypage_button, R.id.MyPageFragment))
         val myPage = activity.screenViewModel<MyPageViewModel>()
         idleUntil { myPage.displayName.value == "alice" && myPage.watchCount.value == 1 }
         assertEquals("alice", myPage.displayName.value)
@@ -63,7 +63,7 @@ class MyPageTest {
 
         // The pops screen is a full screen: it closed my page, so back leads to the map.
         activity.navController().popBackStack()
-        assertTrue(activity.openFromMap(R.id.mypage_button, R.id.MyPageFragment))
+        assertTrue(activity.openFromSideMenu(R.id.mypage_button, R.id.MyPageFragment))
         activity.navController().navigate(R.id.action_mypage_to_browsed_today, bundleOf("whooId" to "alice"))
         assertTrue(activity.reaches(R.id.BrowsedTodayFragment))
         val browsed = activity.screenViewModel<BrowsedTodayViewModel>()

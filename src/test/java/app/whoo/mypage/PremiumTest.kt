@@ -6,15 +6,15 @@ import app.whoo.R
 import app.whoo.host.idleUntil
 import app.whoo.host.launchMain
 import app.whoo.host.navController
-import app.whoo.host.openFromMap
+import app.whoo.host.openFromSideMenu
 import app.whoo.host.reaches
-import app.whoo.host.read
+import app.whoo.host.call
 import app.whoo.host.screenViewModel
 import app.whoo.host.shownFragment
 import app.whoo.host.shownView
 import app.whoo.host.signUpAndLogIn
 import app.whoo.host.standInServer
-import app.whoo.host.tapWhenReady
+import app.whoo.host.clickWhenReady
 import app.whoo.model.UserCharge
 import app.whoo.ui.premium.SuperWhooSubscribeFlowParam
 import app.whoo.ui.setting.SettingsViewModel
@@ -32,7 +32,7 @@ class PremiumTest {
     fun unpaidUserReachesTheOfferButStaysFree() = standInServer().use {
         val activity = launchMain()
         val alice = signUpAndLogIn(activity, "alice")
-        assertTrue(activity.openFromMap(R.id.setting_button, R.id.SettingsFragment))
+        assertTrue(activity.openFromSideMenu(R.id.setting_button, R.id.SettingsFragment))
         val settings = activity.screenViewModel<SettingsViewModel>()
         idleUntil { settings.userCharge.value != null && settings.settingTopBanner.value != null }
         assertEquals(UserCharge.Free, settings.userCharge.value)
@@ -47,9 +47,9 @@ class PremiumTest {
             bundleOf("superWhooSubscribeFlowParam" to SuperWhooSubscribeFlowParam.createFromSettingsMenu()),
         )
         assertTrue(activity.reaches(R.id.SuperWhooSubscribeFragment))
-        tapWhenReady(activity.shownFragment(), R.id.subscribe)
+        clickWhenReady(activity.shownFragment(), R.id.subscribe)
         idleUntil(3_000)
         assertEquals(R.id.SuperWhooSubscribeFragment, activity.navController().currentDestination?.id)
-        assertTrue(alice.read("whoo_premium/premium_user")["premium_user"].isJsonNull)
+        assertTrue(alice.call("GET", "whoo_premium/premium_user")["premium_user"].isJsonNull)
     }
 }

@@ -13,7 +13,7 @@ import app.whoo.host.createUser
 import app.whoo.host.idleUntil
 import app.whoo.host.launchMain
 import app.whoo.host.navController
-import app.whoo.host.openFromMap
+import app.whoo.host.openFromSideMenu
 import app.whoo.host.reaches
 import app.whoo.host.screenViewModel
 import app.whoo.host.serverUser
@@ -21,7 +21,7 @@ import app.whoo.host.shownFragment
 import app.whoo.host.shownView
 import app.whoo.host.signUpAndLogIn
 import app.whoo.host.standInServer
-import app.whoo.host.tapWhenReady
+import app.whoo.host.clickWhenReady
 import app.whoo.model.LoadState
 import app.whoo.ui.MainActivity
 import app.whoo.ui.setting.account.AccountPage
@@ -40,7 +40,7 @@ class ProfileEditTest {
     @Test
     fun userChangesNameAndId() = standInServer().use {
         val (activity, alice) = onMyPage("alice")
-        tapWhenReady(activity.shownFragment(), R.id.name_textView)
+        clickWhenReady(activity.shownFragment(), R.id.name_textView)
         assertTrue(activity.reaches(R.id.AccountEditFragment))
         activity.submitEdit("alice", "Alice Liddell")
         idleUntil { alice.serverUser()["display_name"].asString == "Alice Liddell" }
@@ -83,7 +83,7 @@ class ProfileEditTest {
     private fun onMyPage(name: String): Pair<MainActivity, SignedIn> {
         val activity = launchMain()
         val account = signUpAndLogIn(activity, name)
-        check(activity.openFromMap(R.id.mypage_button, R.id.MyPageFragment))
+        check(activity.openFromSideMenu(R.id.mypage_button, R.id.MyPageFragment))
         return activity to account
     }
 

@@ -8,14 +8,14 @@ import app.whoo.R
 import app.whoo.host.idleUntil
 import app.whoo.host.launchMain
 import app.whoo.host.navController
-import app.whoo.host.openFromMap
+import app.whoo.host.openFromSideMenu
 import app.whoo.host.reaches
 import app.whoo.host.serverUser
 import app.whoo.host.shownFragment
 import app.whoo.host.shownView
 import app.whoo.host.signUpAndLogIn
 import app.whoo.host.standInServer
-import app.whoo.host.tapWhenReady
+import app.whoo.host.clickWhenReady
 import app.whoo.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,7 +54,7 @@ class SettingsTest {
         check(activity.reaches(R.id.SettingsFragment))
         activity.navController().navigate(R.id.action_settings_to_appIconChangeDialog, bundleOf("iconType" to "stone"))
         assertTrue(activity.reaches(R.id.AppIconChangeDialogFragment))
-        tapWhenReady(activity.shownFragment(), R.id.change_icon_button)
+        clickWhenReady(activity.shownFragment(), R.id.change_icon_button)
         assertTrue(activity.reaches(R.id.SettingsFragment))
         val launcher = activity.packageManager
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
@@ -63,5 +63,5 @@ class SettingsTest {
             launcher.getComponentEnabledSetting(ComponentName(activity, "app.whoo.MainActivityDefault")))
     }
 
-    private fun MainActivity.openSettings() = check(openFromMap(R.id.setting_button, R.id.SettingsFragment))
+    private fun MainActivity.openSettings() = check(openFromSideMenu(R.id.setting_button, R.id.SettingsFragment))
 }

@@ -12,12 +12,12 @@ import app.whoo.host.launchMain
 import app.whoo.host.navController
 import app.whoo.host.openDebugMenu
 import app.whoo.host.reaches
-import app.whoo.host.read
+import app.whoo.host.call
 import app.whoo.host.shownFragment
 import app.whoo.host.shownView
 import app.whoo.host.signUpAndLogIn
 import app.whoo.host.standInServer
-import app.whoo.host.tapWhenReady
+import app.whoo.host.clickWhenReady
 import app.whoo.ui.MainActivity
 import app.whoo.ui.survey.SurveyCompleteViewModel
 import app.whoo.ui.survey.SurveyStartFragmentArgs
@@ -49,12 +49,12 @@ class SurveyTest {
         val choices = activity.shownView<RadioGroup>(R.id.answer_select)
         idleUntil { choices.childCount > 0 }
         choices.check(choices.getChildAt(1).id)
-        tapWhenReady(activity.shownFragment(), R.id.next_button)
+        clickWhenReady(activity.shownFragment(), R.id.next_button)
         idleUntil { activity.shownView<EditText>(R.id.answer_text_edit).isShown }
         activity.shownView<EditText>(R.id.answer_text_edit).setText("More friends on the map")
-        tapWhenReady(activity.shownFragment(), R.id.next_button)
+        clickWhenReady(activity.shownFragment(), R.id.next_button)
         assertTrue("the sheet closes after the last answer", activity.reaches(R.id.SurveyStartFragment))
-        assertEquals(2, alice.read("surveys/${survey.id}")["last_answered_index"].asInt)
+        assertEquals(2, alice.call("GET", "surveys/${survey.id}")["last_answered_index"].asInt)
 
         var rated: Result<Unit>? = null
         activity.lifecycleScope.launch { rated = ViewModelProvider(activity)[SurveyCompleteViewModel::class.java].sendSurveyRate(survey, 5) }
@@ -62,7 +62,7 @@ class SurveyTest {
         assertTrue(rated!!.isSuccess)
         // A completed survey is not offered again.
         assertEquals(SurveyDetailResult.SurveyCompleted, activity.detailOf(start, survey))
-        assertEquals(0, alice.read("surveys")["surveys"].asJsonArray.size())
+        assertEquals(0, alice.call("GET", "surveys")["surveys"].asJsonArray.size())
     }
 
     private fun MainActivity.detailOf(start: SurveyStartViewModel, survey: Survey): SurveyDetailResult {
