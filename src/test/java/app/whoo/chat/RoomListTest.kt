@@ -1,5 +1,7 @@
 package app.whoo.chat
 
+import android.content.Intent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
 import app.whoo.host.befriend
@@ -7,22 +9,29 @@ import app.whoo.host.createUser
 import app.whoo.host.directRoomWith
 import app.whoo.host.idleUntil
 import app.whoo.host.launchMain
+import app.whoo.host.messagesOf
 import app.whoo.host.openRoom
 import app.whoo.host.openRoomList
+import app.whoo.host.reaches
 import app.whoo.host.rooms
 import app.whoo.host.rowTexts
 import app.whoo.host.say
+import app.whoo.host.shown
 import app.whoo.host.signUpAndLogIn
 import app.whoo.host.standInServer
+import app.whoo.ui.MainActivity
+import app.whoo.ui.message.MessageRoomListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 25: the map's chat button opens the room list, which shows a friend's room with the last message and its
- * unread count; tapping the row opens that room, and the server then counts the message as read.
+ * unread count; tapping the row opens that room, and the server then counts the message as read. Text shared from
+ * another app opens the room list, whose send button puts it in the room.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomListTest {
@@ -46,5 +55,26 @@ class RoomListTest {
         assertEquals(roomId, room.params.roomId)
         idleUntil { me.rooms().single()["unread_count"].asInt == 0 }
         assertEquals(0, me.rooms().single()["unread_count"].asInt)
+    }
+
+    @Test
+    fun textSharedFromAnotherAppIsSentToThePickedRoom() = standInServer().use {
+        val kenta = createUser("kenta")
+        val activity = launchMain()
+        val me = signUpAndLogIn(activity, "aiko")
+        befriend(me, kenta)
+        val roomId = kenta.directRoomWith(me)
+        kenta.say(roomId, "which song was it?")
+
+        val share = Intent(Intent.ACTION_SEND).setClass(activity, MainActivity::class.java)
+            .setType("text/plain").putExtra(Intent.EXTRA_TEXT, "https://example.com/song")
+        val shared = Robolectric.buildActivity(MainActivity::class.java, share).setup().get()
+        assertTrue(shared.reaches(R.id.MessageRoomListFragment))
+        val rows = shared.shown<MessageRoomListFragment>().requireView().findViewById<RecyclerView>(R.id.message_room_list)!!
+        fun send() = rows.getChildAt(0)?.findViewById<View>(R.id.submit_send)
+        idleUntil { send()?.visibility == View.VISIBLE }
+        check(send()!!.performClick())
+        idleUntil { kenta.messagesOf(roomId).size == 2 }
+        assertEquals("https://example.com/song", kenta.messagesOf(roomId).first()["text_message"].asJsonObject["body"].asString)
     }
 }

@@ -1,33 +1,50 @@
 package app.whoo.chat
 
-import android.widget.ImageView
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
-import app.whoo.api.response.StampSheetItem
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.whoo.R
 import app.whoo.host.befriend
+import app.whoo.host.call
+import app.whoo.host.click
 import app.whoo.host.createUser
 import app.whoo.host.directRoomWith
 import app.whoo.host.idleUntil
 import app.whoo.host.launchMain
+import app.whoo.host.markerOf
 import app.whoo.host.messagesOf
+import app.whoo.host.openFromSideMenu
 import app.whoo.host.openRoomList
+import app.whoo.host.postLocation
+import app.whoo.host.reaches
+import app.whoo.host.rowTexts
 import app.whoo.host.say
+import app.whoo.host.screenViewModel
+import app.whoo.host.shownFragment
+import app.whoo.host.shownView
 import app.whoo.host.signUpAndLogIn
 import app.whoo.host.standIn
 import app.whoo.host.standInServer
-import app.whoo.ui.stamp.StampViewModel
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
+import app.whoo.host.viewOf
+import app.whoo.ui.maps.MapsFragment
+import app.whoo.ui.setting.SettingsViewModel
+import app.whoo.ui.setting.account.AccountPage
+import app.whoo.ui.setting.account.AccountViewModel
+import app.whoo.ui.stamp.StampFragment
+import app.whoo.ui.stamp.StampSheetFragment
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.LatLng
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 28: the stamp sheet of a friend (StampFragment from a map marker, through its activity-scoped StampViewModel)
- * sends a stamp, which reaches the friend as a push, and a What's up, which lands in their room; a second What's up
- * within two hours is refused without a call.
+ * Job 28: the stamp screen of a friend, opened from the friend's marker on the map, sends a stamp tapped on its
+ * sheet, which reaches the friend as a push, and a What's up, which lands in their room; a second What's up within
+ * two hours is refused without a call, and the screen says when to try again. The account settings' stamp history lists
+ * the sheets the user holds.
  */
 @RunWith(RobolectricTestRunner::class)
 class StampsTest {
@@ -38,22 +55,32 @@ class StampsTest {
         val activity = launchMain()
         val me = signUpAndLogIn(activity, "aiko")
         befriend(me, kenta)
+        kenta.postLocation(35.6581, 139.7017)
         val roomId = me.directRoomWith(kenta)
         kenta.say(roomId, "hi")
         val list = activity.openRoomList()
         idleUntil { !list.viewModel.items.value.isNullOrEmpty() }
-        activity.onBackPressedDispatcher.onBackPressed()
+        activity.click(R.id.close_button)
 
-        val stamps = ViewModelProvider(activity)[StampViewModel::class.java]
-        val events = mutableListOf<StampViewModel.WhatsUpEvent>()
-        stamps.whatsUpEvent.onEach { events += it }.launchIn(activity.lifecycleScope)
-        stamps.fetchRoomMessage(kenta.user.id)
-        stamps.load(false)
+        // A tap on the friend's marker opens the stamp screen for that friend.
+        assertTrue(activity.reaches(R.id.MapsFragment))
+        val maps = activity.shownFragment() as MapsFragment
+        idleUntil { maps.markerOf(kenta) != null }
+        maps.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(35.6581, 139.7017), 15f))
+        idleUntil { maps.viewOf(kenta) != null }
+        maps.viewOf(kenta)!!.findViewById<View>(R.id.profile)!!.performClick()
+        idleUntil { maps.childFragmentManager.findFragmentById(R.id.bottom_sheet_fragment) is StampFragment }
+        val sheet = maps.childFragmentManager.findFragmentById(R.id.bottom_sheet_fragment) as StampFragment
+        val stamps = sheet.viewModel
         idleUntil { stamps.selectedRoom.value != null && stamps.stampSheets.value != null }
         assertEquals(roomId, stamps.selectedRoom.value!!.roomId)
 
-        val stamp = stamps.stampSheets.value!!.stampSheets.first().stamps.first()
-        stamps.setStamp(StampSheetItem(0, 0, stamp.imageUrl, stamp.id, stamp.stampHash, 1, 0), ImageView(activity))
+        // A tap on a stamp of the sheet sends it.
+        fun stampButton() = sheet.childFragmentManager.fragments.filterIsInstance<StampSheetFragment>().firstNotNullOfOrNull {
+            it.view?.findViewById<RecyclerView>(R.id.rv_stamp)?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.ib_stamp)
+        }
+        idleUntil { stampButton()?.hasOnClickListeners() == true }
+        stampButton()!!.performClick()
         fun pushes() = standIn("GET", "stand-in/pushes?user_id=${kenta.user.id}").second
         var received = ""
         idleUntil { pushes().also { received += it }.contains("\"stamp\"") }
@@ -62,8 +89,25 @@ class StampsTest {
         stamps.whatsUp()
         idleUntil { stamps.getWhatsUp(roomId).getRemainingTimeSeconds() != null }
         stamps.whatsUp()
-        idleUntil { events.isNotEmpty() }
+        val tryLater = activity.getString(R.string.stamp_whats_up_error_toast_message, "")
+        idleUntil { ShadowToast.getTextOfLatestToast()?.startsWith(tryLater) == true }
         assertEquals(listOf(3, 0), kenta.messagesOf(roomId).map { it["message_type"].asInt })
-        assertTrue(events.toString(), events.single() is StampViewModel.WhatsUpEvent.AlreadySent)
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith(tryLater))
+    }
+
+    @Test
+    fun stampHistoryListsTheSheetTheUserHolds() = standInServer().use {
+        val activity = launchMain()
+        val me = signUpAndLogIn(activity, "aiko")
+        me.call("POST", "stamp_sheets/obtain", """{"product_id":2}""")
+
+        assertTrue(activity.openFromSideMenu(R.id.setting_button, R.id.SettingsFragment))
+        activity.screenViewModel<SettingsViewModel>().onClickAccount()
+        assertTrue(activity.reaches(R.id.AccountFragment))
+        activity.screenViewModel<AccountViewModel>().onItemClick(AccountPage.STAMP)
+        assertTrue(activity.reaches(R.id.StampHistoryFragment))
+        val rows = activity.shownView<RecyclerView>(R.id.recyclerView)
+        idleUntil { rows.rowTexts().isNotEmpty() }
+        assertEquals(listOf("Feelings"), rows.rowTexts().map { it.first() })
     }
 }

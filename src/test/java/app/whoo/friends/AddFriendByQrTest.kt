@@ -1,5 +1,12 @@
 package app.whoo.friends
 
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.ContentValues
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.provider.MediaStore
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.whoo.R
@@ -18,24 +25,52 @@ import app.whoo.model.LoadState
 import app.whoo.ui.MainActivity
 import app.whoo.ui.addfriend.AddFriendFragment
 import app.whoo.ui.addfriend.RequestFriendFragment
-import app.whoo.ui.addfriend.RequestFriendFragmentArgs
 import app.whoo.ui.qr.FriendQrViewModel
 import app.whoo.ui.qr.QrFragment
 import app.whoo.ui.qr.QrViewModel
+import app.whoo.ui.qr.toShareQrCodeScreenState
+import com.google.zxing.BarcodeFormat
+import com.journeyapps.barcodescanner.BarcodeEncoder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 
 /**
- * Job 20: one's own QR code, and adding a friend by scanning theirs. The camera and its scanner cannot run here:
- * the tests hand the code's text over as the scan screen does when it closes (FriendQrViewModel, the activity's).
+ * Job 20: one's own QR code, and adding a friend by scanning theirs: a picture of it from the gallery, which the
+ * add-friend screen scans. The scan screen's camera cannot run here: its tests hand the code's text over as that
+ * screen does when it closes (FriendQrViewModel, the activity's).
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AddFriendByQrTest {
+
+    @Test
+    fun scanningAFriendsQrPictureSendsTheFriendRequest() = standInServer().use {
+        val friend = createUser("kenta")
+        val activity = launchMain()
+        val me = signUpAndLogIn(activity, "aiko")
+        assertTrue(activity.openFromSideMenu(R.id.add_friend_button, R.id.addFriendFragment))
+
+        pickFromGallery(activity, Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) })
+        idleUntil { activity.isShowingAlertDialog() }
+        val message = ShadowAlertDialog.getLatestAlertDialog().findViewById<TextView>(android.R.id.message)!!.text
+        assertEquals(activity.getString(R.string.qr_code_not_found), message.toString())
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        // The friend's code as their QR screen draws it.
+        val link = Result.success(friend.user).toShareQrCodeScreenState().getOrThrow().shareUrl
+        pickFromGallery(activity, BarcodeEncoder().encodeBitmap(link, BarcodeFormat.QR_CODE, 600, 600))
+        assertTrue(activity.reaches(R.id.RequestFriendFragment))
+        clickWhenReady(activity.shown<RequestFriendFragment>(), R.id.request_button)
+        idleUntil { me.user.id in friend.requestedByIds() }
+        assertEquals(listOf(me.user.id), friend.requestedByIds())
+    }
 
     @Test
     fun scanningAFriendsQrSendsTheFriendRequest() = standInServer().use {
@@ -69,25 +104,24 @@ class AddFriendByQrTest {
         assertNotEquals(R.id.QrFragment, activity.navController().currentDestination?.id)
     }
 
-    @Test
-    fun theAddFriendScreenTakesTheAppsOwnQrCodes() = standInServer().use {
-        val friend = createUser("kenta")
-        val activity = launchMain()
-        signUpAndLogIn(activity, "aiko")
-
-        assertTrue(activity.openFromSideMenu(R.id.add_friend_button, R.id.addFriendFragment))
-        scanned(activity, "https://www.share.example/users/${friend.user.username}")
-
-        assertTrue(activity.reaches(R.id.RequestFriendFragment))
-        assertEquals(friend.user.id, RequestFriendFragmentArgs.fromBundle(activity.shown<RequestFriendFragment>().requireArguments()).user.id)
-    }
-
     /** Add friend from the side menu, then its "my QR code" button. */
     private fun openQr(activity: MainActivity): QrFragment {
         assertTrue(activity.openFromSideMenu(R.id.add_friend_button, R.id.addFriendFragment))
         clickWhenReady(activity.shown<AddFriendFragment>(), R.id.my_qrcode_button)
         assertTrue(activity.reaches(R.id.QrFragment))
         return activity.shown()
+    }
+
+    /** The add-friend screen's image button, and [image] (a PNG in the device's pictures) picked in the gallery it opens. */
+    private fun pickFromGallery(activity: MainActivity, image: Bitmap) {
+        clickWhenReady(activity.shown<AddFriendFragment>(), R.id.add_by_image_button)
+        val picked = activity.contentResolver.insert(
+            MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+            ContentValues().apply { put(MediaStore.Images.Media.MIME_TYPE, "image/png") },
+        )!!
+        activity.contentResolver.openOutputStream(picked)!!.use { image.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
     }
 
     /** What the scan screen does with a code it read: it closes and hands the text to the activity's model. */

@@ -1,13 +1,30 @@
 package app.whoo.host
 
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
 import app.whoo.ui.maps.MapsFragment
+import app.whoo.ui.message.CameraActivity
 import app.whoo.ui.message.MessageListFragment
 import app.whoo.ui.message.MessageRoomListFragment
+import app.whoo.ui.message.PreviewMediaDialogFragment
+import app.whoo.ui.stamp.StampCameraPagerAdapter
 import com.google.gson.JsonObject
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /** The direct room of this account and [friend] (made on first use); its id. */
 fun SignedIn.directRoomWith(friend: SignedIn): Long =
@@ -52,4 +69,66 @@ fun FragmentActivity.openRoom(list: MessageRoomListFragment, name: String): Mess
     check(row.findViewById<android.view.View>(R.id.container)!!.performClick())
     check(reaches(R.id.MessageListFragment)) { "the room of $name did not open" }
     return shown()
+}
+
+/** Two taps on the view, 100 ms apart, as a finger gives them. */
+fun View.doubleTap() {
+    val start = SystemClock.uptimeMillis()
+    for ((offset, action) in listOf(0L to MotionEvent.ACTION_DOWN, 50L to MotionEvent.ACTION_UP, 150L to MotionEvent.ACTION_DOWN, 200L to MotionEvent.ACTION_UP)) {
+        val event = MotionEvent.obtain(start, start + offset, action, width / 2f, height / 2f, 0)
+        dispatchTouchEvent(event)
+        event.recycle()
+    }
+}
+
+/** The views [id] of the list's rows that show now. */
+fun RecyclerView.shownViews(id: Int): List<View> =
+    (0 until childCount).mapNotNull { getChildAt(it).findViewById<View>(id) }.filter { it.visibility == View.VISIBLE }
+
+/**
+ * The room's camera button opens CameraActivity, which runs with the intent the room started. No camera device is
+ * here, so the picture it would save (a small JPEG written here) goes to the preview as its capture callback passes
+ * it on; the preview's upload button ends the camera, and the room gets its result.
+ */
+fun FragmentActivity.takePicture(room: MessageListFragment) {
+    val pager = room.requireView().findViewById<RecyclerView>(R.id.camera_switch_pager)!!
+    fun button() = (0 until pager.childCount).map { pager.getChildViewHolder(pager.getChildAt(it)) }
+        .filterIsInstance<StampCameraPagerAdapter.CameraViewHolder>().firstOrNull()
+    idleUntil { button() != null }
+    check(button()!!.binding.image.performClick())
+    val started = shadowOf(this).nextStartedActivityForResult
+    check(started.intent.component?.className == CameraActivity::class.java.name) { "the camera did not open" }
+    val camera = Robolectric.buildActivity(CameraActivity::class.java, started.intent).setup().get()
+    val picture = File(cacheDir, "capture-${System.nanoTime()}.jpeg")
+    picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    PreviewMediaDialogFragment.showPhotoPreview(camera.supportFragmentManager, Uri.fromFile(picture), PreviewMediaDialogFragment.PreviewType.MediaSend)
+    idleUntil { camera.supportFragmentManager.findFragmentByTag("PreviewMediaDialogFragment")?.view != null }
+    val preview = camera.supportFragmentManager.findFragmentByTag("PreviewMediaDialogFragment")!!
+    check(preview.requireView().findViewById<View>(R.id.upload)!!.performClick())
+    check(camera.isFinishing) { "the camera did not hand the picture back" }
+    shadowOf(this).receiveResult(started.intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
+}
+
+/** Sends [data] (an action and its values) on the RoomChannel of the room [roomUid] over the websocket, as this account's app does. */
+fun SignedIn.perform(roomUid: Long, data: JsonObject) {
+    val identifier = JsonObject().apply {
+        addProperty("channel", "RoomChannel")
+        addProperty("uid", roomUid)
+        addProperty("user_id", user.id)
+    }.toString()
+    val subscribed = CountDownLatch(1)
+    val socket = OkHttpClient().newWebSocket(Request.Builder().url("ws://localhost:8765/cable").build(), object : WebSocketListener() {
+        override fun onMessage(webSocket: WebSocket, text: String) {
+            if ("confirm_subscription" in text) subscribed.countDown()
+        }
+    })
+    fun send(command: String, data: String? = null) = socket.send(JsonObject().apply {
+        addProperty("command", command)
+        addProperty("identifier", identifier)
+        if (data != null) addProperty("data", data)
+    }.toString())
+    send("subscribe")
+    check(subscribed.await(5, TimeUnit.SECONDS)) { "RoomChannel refused the subscription" }
+    send("message", data.toString())
+    socket.close(1000, null)
 }

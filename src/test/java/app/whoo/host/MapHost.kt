@@ -5,9 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.location.Location
-import android.location.LocationListener
 import android.location.LocationManager
-import android.os.Looper
 import android.os.SystemClock
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -15,16 +13,9 @@ import androidx.test.core.app.ApplicationProvider
 import app.whoo.model.DeviceInfo
 import app.whoo.service.location.LocationService
 import app.whoo.ui.MainActivity
-import com.google.android.gms.location.LocationCallback
-import com.google.android.gms.location.LocationRequest
-import com.google.android.gms.location.LocationResult
-import com.google.android.gms.tasks.CancellationToken
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
+import org.robolectric.android.controller.ServiceController
 
 /** Both ask: the second request accepts the first. */
 fun befriend(a: SignedIn, b: SignedIn) {
@@ -58,10 +49,13 @@ fun Application.startedLocationService(): Intent? =
     generateSequence { shadowOf(this).nextStartedService }
         .firstOrNull { it.component?.className == LocationService::class.java.name }
 
-/** Runs the location service the map started, feeding the device's fix until the app knows it. */
-fun MainActivity.runLocationService(latitude: Double, longitude: Double): LocationService {
+/**
+ * Runs the location service the map started, feeding the device's fix until the app knows it. Destroy it at the
+ * end of the test: a service left running answers LocationService.isRunning in the tests after it.
+ */
+fun MainActivity.runLocationService(latitude: Double, longitude: Double): ServiceController<LocationService> {
     val service = Robolectric.buildService(LocationService::class.java, application.startedLocationService()!!)
-        .create().startCommand(0, 1).get()
+        .create().startCommand(0, 1)
     idleUntil {
         feedLocation(latitude, longitude)
         DeviceInfo.deviceLocation.value?.latitude == latitude
@@ -69,7 +63,7 @@ fun MainActivity.runLocationService(latitude: Double, longitude: Double): Locati
     return service
 }
 
-/** A fix of the device's GPS, as the platform delivers it to the location clients. */
+/** A fix of the device's GPS, which the Play services location stand-in (fused location, geofencing) reads. */
 fun feedLocation(latitude: Double, longitude: Double) {
     val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(LocationManager::class.java)!!
     shadowOf(manager).setLocationEnabled(true)
@@ -83,36 +77,19 @@ fun feedLocation(latitude: Double, longitude: Double) {
     })
 }
 
-/**
- * The fused location client on the Robolectric device, which has no Play services process to bind:
- * it takes its fixes from the platform's GPS provider (fed by [feedLocation]). Tests that run the
- * location service name it in @Config(shadows = ...).
- */
-@Implements(className = "com.google.android.gms.internal.location.zzbi", isInAndroidSdk = false)
-class ShadowFusedLocationProviderClient {
-    private val listeners = mutableMapOf<LocationCallback, LocationListener>()
+/** The marker of [friend] on the map, once the map has one. */
+fun app.whoo.ui.maps.MapsFragment.markerOf(friend: SignedIn): app.whoo.ui.maps.marker.MarkerItem.User.Friend? =
+    runCatching { clusterItemManager.friendMarkers }.getOrNull()?.firstOrNull { it.id.toLong() == friend.user.id }
 
-    private val manager: LocationManager
-        get() = ApplicationProvider.getApplicationContext<Context>().getSystemService(LocationManager::class.java)!!
+/** The view over the map that shows [friend]'s marker (its id is the user's), once it is there. */
+fun app.whoo.ui.maps.MapsFragment.viewOf(friend: SignedIn): app.whoo.ui.maps.marker.UserMarkerView? =
+    requireView().findViewById<android.view.View>(app.whoo.R.id.map_overlay)!!.findViewById(friend.user.id.toInt())
 
-    @Implementation
-    fun requestLocationUpdates(request: LocationRequest, callback: LocationCallback, looper: Looper?): Task<Void> {
-        val listener = LocationListener { callback.onLocationResult(LocationResult.create(listOf(it))) }
-        listeners[callback] = listener
-        manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0L, 0f, listener, looper ?: Looper.getMainLooper())
-        return Tasks.forResult(null)
-    }
-
-    @Implementation
-    fun removeLocationUpdates(callback: LocationCallback): Task<Void> {
-        listeners.remove(callback)?.let { manager.removeUpdates(it) }
-        return Tasks.forResult(null)
-    }
-
-    @Implementation
-    fun getCurrentLocation(priority: Int, token: CancellationToken?): Task<Location> =
-        Tasks.forResult(manager.getLastKnownLocation(LocationManager.GPS_PROVIDER))
-
-    @Implementation
-    fun getLastLocation(): Task<Location> = Tasks.forResult(manager.getLastKnownLocation(LocationManager.GPS_PROVIDER))
+/** Whether [friend]'s marker view shows, centred where the map projects the marker's location. */
+fun app.whoo.ui.maps.MapsFragment.showsAtItsPlace(friend: SignedIn): Boolean {
+    val view = viewOf(friend) ?: return false
+    val point = googleMap.projection.toScreenLocation(markerOf(friend)!!.location)
+    return view.isShown &&
+        view.translationX.toInt() + view.layoutParams.width / 2 == point.x &&
+        view.translationY.toInt() + view.layoutParams.height / 2 == point.y
 }

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.whoo.R
 import app.whoo.host.SignedIn
-import app.whoo.host.ShadowFusedLocationProviderClient
 import app.whoo.host.call
 import app.whoo.host.checkIn
 import app.whoo.host.idleUntil
@@ -29,17 +28,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Jobs 13 and 14: checking in at a place, and turning check-ins into my spots automatically. */
 @RunWith(RobolectricTestRunner::class)
 class CheckInTest {
 
     @Test
-    @Config(shadows = [ShadowFusedLocationProviderClient::class])
     fun checkInFromTheMapIsSavedAtTheDevicesPlace() = standInServer().use {
         val (activity, me) = signedInOnMap("checker")
-        activity.runLocationService(35.6586, 139.7454)
+        val service = activity.runLocationService(35.6586, 139.7454)
 
         (activity.shownFragment() as MapsFragment).onCheckInButtonClick()
         idleUntil { (activity.shownOrNull() as? CheckInFragment)?.view != null }
@@ -51,6 +48,7 @@ class CheckInTest {
         idleUntil()
         screen.requireView().findViewById<View>(R.id.at_place_area)!!.performClick()
         idleUntil { checkInsOf(me).isNotEmpty() }
+        service.destroy()
 
         val saved = checkInsOf(me).single()
         assertEquals("Tower Cafe", saved.get("spot_name").asString)

@@ -15,10 +15,12 @@ import app.whoo.host.call
 import app.whoo.host.screenViewModel
 import app.whoo.host.shownFragment
 import app.whoo.host.signUpAndLogIn
+import app.whoo.host.standIn
 import app.whoo.host.standInServer
 import app.whoo.ui.mypage.MyPageFragment
 import app.whoo.ui.setting.SettingsViewModel
 import app.whoo.ui.whoocolor.WhooColor
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** The debug menu: feature-toggle switches, the test post, the theme colour and its screens. */
+/** The debug menu: feature-toggle switches, the test post, the raw-locations upload, the theme colour and its screens. */
 @RunWith(RobolectricTestRunner::class)
 class DebugMenuTest {
     @Test
@@ -55,6 +57,12 @@ class DebugMenuTest {
         idleUntil { alice.call("GET", "whats_on_you_posts")["whats_on_you_posts"].asJsonArray.size() > 0 }
         val posts = alice.call("GET", "whats_on_you_posts")["whats_on_you_posts"].asJsonArray
         assertEquals("whats on youのテスト投稿", posts.single().asJsonObject["body"].asString)
+
+        // The raw locations go to the S3 stand-in under the user's id, as JSON.
+        menu.clickRow(R.id.item_text, "upload to S3")
+        val uploads = { JsonParser.parseString(standIn("GET", "_blob/whoo?prefix=raw_locations/${alice.user.id}/").second).asJsonObject["keys"].asJsonArray }
+        idleUntil { uploads().size() > 0 }
+        assertTrue(JsonParser.parseString(standIn("GET", "_blob/whoo/" + uploads().single().asString).second).isJsonArray)
 
         menu.clickRow(R.id.item_text, "Change whoo color")
         idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }

@@ -14,15 +14,22 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 3 of the push part: after boot the location service starts again. */
+/** Job 3 of the push part: after boot the location service starts again, as far as its permission and the device allow. */
 @RunWith(RobolectricTestRunner::class)
 class BootTest {
 
     @Test
-    fun bootStartsTheLocationServiceOnceTheDeviceLocationIsOn() {
+    fun bootStartsTheLocationServiceWithBackgroundLocationOnceTheDeviceLocationIsOn() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        grantLocation()
         val gps = shadowOf(app.getSystemService(LocationManager::class.java))
+
+        // Without background location the service is not started.
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        grantLocation(background = false)
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        idleUntil(500)
+        assertNull(app.startedLocationService())
+        grantLocation()
 
         // Android 14 and later crash a location service started while the device's location is off.
         gps.setProviderEnabled(LocationManager.GPS_PROVIDER, false)

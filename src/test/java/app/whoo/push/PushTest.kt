@@ -1,26 +1,23 @@
 package app.whoo.push
 
 import android.app.NotificationManager
-import android.content.BroadcastReceiver
-import android.content.Context
-import android.content.Intent
-import android.content.IntentFilter
 import androidx.core.app.NotificationCompat
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.whoo.R
 import app.whoo.SharedPreferencesHelper
-import app.whoo.api.response.UserLocations
 import app.whoo.host.createUser
+import app.whoo.host.idleUntil
 import app.whoo.host.launchMain
+import app.whoo.host.markerOf
 import app.whoo.host.postLocation
 import app.whoo.host.reaches
 import app.whoo.host.receivePush
 import app.whoo.host.requestFriend
+import app.whoo.host.shownFragment
 import app.whoo.host.signedInOnMap
 import app.whoo.host.standInServer
-import app.whoo.service.MessagingService
 import app.whoo.ui.MainActivity
-import com.google.gson.Gson
+import app.whoo.ui.maps.MapsFragment
+import com.google.android.gms.maps.model.LatLng
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1 of the push part: pushes for a friend request and a friend's location reach a logged-in app. */
+/** Job 1 of the push part: pushes for a friend request and a friend's location reach a logged-in app's map. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
 
@@ -51,17 +48,19 @@ class PushTest {
         assertTrue(opened.reaches(R.id.MapsFragment))
         assertEquals(bob.user.id, SharedPreferencesHelper(app).takeNewFriendId())
 
-        // A friend's new location goes to the map's receiver.
+        // With the map's socket down, a friend's new locations come as pushes: the first puts the
+        // friend's marker on the map, the next moves it.
+        val maps = opened.shownFragment() as MapsFragment
+        val connected = maps.viewModel.socketConnected.also { live -> live.observeForever {} }
+        idleUntil { connected.value == true }
+        maps.viewModel.disConnect()
         alice.requestFriend(bob.user.id)
-        val locations = mutableListOf<UserLocations.UserLocation>()
-        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
-            override fun onReceive(context: Context, intent: Intent) {
-                locations += Gson().fromJson(intent.getStringExtra("data"), UserLocations.UserLocation::class.java)
-            }
-        }, IntentFilter(MessagingService.INTENT_ACTION_LOCATION_PAYLOAD))
         bob.postLocation(35.66, 139.70)
         app.receivePush()
-        assertEquals(bob.user.id, locations.single().user.id)
-        assertEquals(35.66, locations.single().latitude, 1e-6)
+        idleUntil { maps.markerOf(bob) != null }
+        bob.postLocation(35.67, 139.71)
+        app.receivePush()
+        idleUntil { maps.markerOf(bob)?.location == LatLng(35.67, 139.71) }
+        assertEquals(LatLng(35.67, 139.71), maps.markerOf(bob)?.location)
     }
 }

@@ -2,6 +2,7 @@ package app.whoo.api.response
 
 import android.os.Parcelable
 import app.whoo.model.FriendState
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -18,15 +19,15 @@ data class User(
     val id: Long,
     val uid: Long,
     val username: String,
-    @SerialName("display_name")val displayName: String,
-    @SerialName("profile_image") val profileImage: String,
+    @SerialName("display_name") @SerializedName("display_name") val displayName: String,
+    @SerialName("profile_image") @SerializedName("profile_image") val profileImage: String,
     val introduction: String? = null,
     val online: Boolean? = false,
     @SerialName("created_at") val createdAt: String? = null,
     @SerialName("block_information") val blockInformation: BlockInformation? = null,
     val friendship: FriendShip? = null,
     /** normal, company, campaign or official_account (UserType.value). */
-    @SerialName("user_type") val userType: String? = null,
+    @SerialName("user_type") @SerializedName("user_type") val userType: String? = null,
     @SerialName("private_mode") val privateMode: Boolean? = null,
     @SerialName("allow_recommended_users") val allowRecommendedUsers: Boolean? = null,
     /** A YourWorldDisclosureScope int value. */

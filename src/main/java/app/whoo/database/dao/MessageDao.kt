@@ -51,8 +51,12 @@ interface MessageDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(items: List<MessageEntity>)
 
+    /**
+     * A server message takes the place of the row kept under its uid while it was being sent.
+     */
     @Transaction
     suspend fun upsert(items: List<MessageEntity>) {
+        items.forEach { delete(it.uid) }
         insert(items)
     }
 

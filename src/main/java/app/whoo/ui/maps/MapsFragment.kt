@@ -1,39 +1,63 @@
 package app.whoo.ui.maps
 
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.findNavController
 import app.whoo.FeatureProvider
 import app.whoo.FeatureToggle
 import app.whoo.R
+import app.whoo.api.response.UserLocations
+import app.whoo.api.response.toFriendMarker
+import app.whoo.api.response.toMarkerStatus
 import app.whoo.common.gatekeeper.GatekeeperFragment
 import app.whoo.extensions.isLocationPermissionGranted
 import app.whoo.model.DeviceInfo
 import app.whoo.model.LoadState
 import app.whoo.network.connectivity.NetworkConnectivityFrameworkManager
 import app.whoo.repository.FragmentPageRepository
+import app.whoo.repository.action_cable.ActionCableClient
+import app.whoo.repository.action_cable.ActionCableListener
+import app.whoo.service.MessagingService
 import app.whoo.service.location.LocationService
+import app.whoo.ui.MainActivityViewModel
 import app.whoo.ui.checkin.CheckInFragment
+import app.whoo.ui.maps.marker.ClusterItemManager
+import app.whoo.ui.maps.marker.MarkerItem
 import app.whoo.ui.maps.navigation.MainNavigationView
 import app.whoo.ui.maps.navigation.SideNavigationView
+import app.whoo.ui.message.MessageRoomListFragmentArgs
+import app.whoo.ui.stamp.StampFragment
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 /**
  * The home screen: the map with its navigation views, the start destination of nav_graph. Each
- * navigation button opens its screen of the graph.
+ * navigation button opens its screen of the graph. Friends' last locations are markers on the map,
+ * moved by the map's websocket and by location pushes; a tap on a friend's marker opens the stamp
+ * screen for that friend.
  */
 @AndroidEntryPoint(GatekeeperFragment::class)
 class MapsFragment : Hilt_MapsFragment(), MainNavigationView.OnClickListener,
-    SideNavigationView.OnClickListener {
+    SideNavigationView.OnClickListener, OnMapReadyCallback, ClusterItemManager.Listener,
+    ActionCableListener {
 
     @Inject
     lateinit var networkConnectivityFrameworkManager: NetworkConnectivityFrameworkManager
@@ -45,6 +69,13 @@ class MapsFragment : Hilt_MapsFragment(), MainNavigationView.OnClickListener,
     lateinit var fragmentPageRepository: FragmentPageRepository
 
     internal val viewModel: MapsViewModel by viewModels()
+
+    private val mainActivityViewModel: MainActivityViewModel by activityViewModels()
+    internal lateinit var googleMap: GoogleMap
+
+    internal lateinit var clusterItemManager: ClusterItemManager
+
+    private val userLocationReceiver = UserLocationReceiver(this)
 
     override fun setCurrentClassName() {
         fragmentPageRepository.setCurrentPage(javaClass.simpleName, null)
@@ -64,6 +95,15 @@ class MapsFragment : Hilt_MapsFragment(), MainNavigationView.OnClickListener,
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<MainNavigationView>(R.id.main_navigation_view)!!.setOnItemClickListener(this)
         view.findViewById<SideNavigationView>(R.id.side_navigation_view)!!.setOnItemClickListener(this)
+        // What another app shared opens the room list, which sends it to the rooms the user picks.
+        mainActivityViewModel.dataShare.observe(viewLifecycleOwner) { shareData ->
+            shareData ?: return@observe
+            mainActivityViewModel.setDataShare(null)
+            // MainActivity pops back to this screen right after it hands over the share.
+            view.post { findNavController().navigate(R.id.MessageRoomListFragment, MessageRoomListFragmentArgs(shareData).toBundle()) }
+        }
+        (childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync(this)
+        viewModel.actionCableListener = this
         // A signed-in user starts the location service (or is asked for the permission first); a user
         // without an account goes to the top screen.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -88,12 +128,96 @@ class MapsFragment : Hilt_MapsFragment(), MainNavigationView.OnClickListener,
     override fun onStart() {
         super.onStart()
         viewModel.connect()
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(
+            userLocationReceiver,
+            IntentFilter(MessagingService.INTENT_ACTION_LOCATION_PAYLOAD)
+        )
     }
 
     override fun onStop() {
         super.onStop()
         viewModel.disConnect()
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(userLocationReceiver)
     }
+
+    /**
+     * The markers are views over the map, placed by the cluster item manager as the camera moves.
+     * The camera starts at the device's place when it is known, and each friend whose location the
+     * server holds gets a marker.
+     */
+    override fun onMapReady(map: GoogleMap) {
+        googleMap = map
+        clusterItemManager = ClusterItemManager(
+            requireActivity(),
+            viewLifecycleOwner,
+            map,
+            requireView().findViewById<FrameLayout>(R.id.map_overlay)!!,
+            listener = this,
+        )
+        map.setOnCameraIdleListener(clusterItemManager)
+        map.setOnCameraMoveListener(clusterItemManager)
+        DeviceInfo.deviceLocation.value?.let {
+            map.moveCamera(
+                CameraUpdateFactory.newLatLngZoom(
+                    LatLng(it.latitude, it.longitude),
+                    ClusterItemManager.BASE_ZOOM_LEVEL
+                )
+            )
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.fetchUserLocations().collect { state ->
+                if (state is LoadState.Loaded) state.value?.locations?.forEach(::updateFriendMarker)
+            }
+        }
+    }
+
+    /**
+     * A friend already on the map slides to the new location; any other gets a marker there.
+     * Nothing happens before the map is ready.
+     */
+    fun updateFriendMarker(userLocation: UserLocations.UserLocation) {
+        if (!::clusterItemManager.isInitialized) return
+        val marker = clusterItemManager.friendMarkers.firstOrNull { it.id.toLong() == userLocation.user.id }
+        if (marker != null) {
+            clusterItemManager.moveMarkerSmoothly(marker, LatLng(userLocation.latitude, userLocation.longitude))
+        } else {
+            val friend = userLocation.toMarkerStatus().toFriendMarker(null)
+            clusterItemManager.addItem(friend)
+            clusterItemManager.addMarkerItem(friend, null)
+        }
+    }
+
+    override fun onMarkerItemClick(marker: MarkerItem) {
+        if (marker is MarkerItem.User.Friend) {
+            StampFragment.show(
+                childFragmentManager,
+                StampFragment.From.Marker(marker.id.toLong(), false, marker.displayName),
+                null
+            )
+        }
+    }
+
+    override fun onCameraMove() {}
+
+    override fun onCameraIdle() {}
+
+    override fun onConnected(channel: ActionCableClient.CHANNEL) {}
+
+    override fun onDisConnected(channel: ActionCableClient.CHANNEL) {}
+
+    /**
+     * A friend's new location on the location channel, read as the location push is, moves the
+     * friend's marker on the main thread.
+     */
+    override fun onReceived(data: Any?, channel: ActionCableClient.CHANNEL) {
+        if (channel != ActionCableClient.CHANNEL.LOCATION) return
+        val userLocation = Gson().fromJson(Gson().toJson(data), UserLocations.UserLocation::class.java)
+        lifecycleScope.launch { updateFriendMarker(userLocation) }
+    }
+
+    override fun onFailed(e: Throwable, channel: ActionCableClient.CHANNEL) {}
+
+    override fun onRejected(channel: ActionCableClient.CHANNEL) {}
 
     override fun onChatButtonClick() = findNavController().navigate(R.id.MessageRoomListFragment)
 

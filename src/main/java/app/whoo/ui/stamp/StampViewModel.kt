@@ -174,7 +174,8 @@ class StampViewModel @Inject constructor(
             // A reload fetches again even when sheets are already held.
             if (!isReload && stampSheets.value != null) return@launch
             stampRepository.getStampSheet().first().onSuccess { sheets ->
-                _stampSheets.postValue(sheets)
+                // Set before stampSheetList, whose collector builds the pages from stampLength.
+                _stampSheets.value = sheets
                 stampSheetList.value = StampSheetsResponse(
                     stampSheets = sheets.stampSheets,
                     recommendStampSheets = emptyList(),

@@ -128,6 +128,8 @@ class MyPageFragment : Hilt_MyPageFragment() {
             }
         }
 
+        // 読み込み後の表示
+        viewLifecycleOwner.lifecycleScope.launch { collectDisplayName() }
         // ポップ数
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.popsCount.collect { count -> binding.popsCount.text = count.toString() }

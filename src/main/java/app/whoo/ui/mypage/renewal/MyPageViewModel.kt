@@ -12,7 +12,6 @@ import app.whoo.model.Friend
 import app.whoo.repository.CurrentUserRepository
 import app.whoo.repository.FriendRepository
 import app.whoo.repository.UserRepository
-import app.whoo.repository.bestFriends
 import app.whoo.ui.setting.app_icon.IconState
 import app.whoo.ui.setting.app_icon.IconType
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -27,6 +26,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
 
 @HiltViewModel
 class MyPageViewModel @Inject constructor(
@@ -190,27 +190,13 @@ class MyPageViewModel @Inject constructor(
     val highlightState: MutableSharedFlow<HighlightStatus> = MutableSharedFlow()
 
     private fun loadUserDetail() = viewModelScope.launch {
-        // combine emits only once both sources have produced a value, then again whenever either
-        // changes. Any upstream exception ends the whole collection after the offline signal, so
-        // later profile or best-friend updates stop arriving.
-        combine(
-            current.fetchFlow(),
-            friendRepository.bestFriends
-        ) { user, bestFriends ->
-            user to bestFriends
+        // combine emits only once both sources have produced a value. Nothing is shown unless
+        // both results succeeded; an upstream exception raises the offline signal instead.
+        combine(flow { emit(current.fetch()) }, friendRepository.getBestFriends()) { user, bestFriends ->
+            combineUserDetail(user, bestFriends)
         }.catch {
-            _offlineError.emit(Unit)
-        }.collect { (user, bestFriends) ->
-            if (user != null) {
-                _displayName.value = user.displayName
-                // Missing icon and counts fall back to an empty string and 0.
-                _iconUrl.value = user.profileImage
-                _popsCount.value = user.popPoints ?: 0
-                _watchCount.value = user.watchCount ?: 0
-                _whooId.value = user.username
-            }
-            _bestFriends.emit(bestFriends)
-        }
+            onLoadUserDetailError(this, it)
+        }.collect(UserDetailCollector(this@MyPageViewModel))
     }
 
     fun onBestFriendLockedPanelClicked() {
@@ -345,20 +331,6 @@ class MyPageViewModel @Inject constructor(
     internal val _friendList = MutableSharedFlow<List<Friend>>()
     val friendList: SharedFlow<List<Friend>> get() = _friendList
 
-    /**
-     * The status is published before the fetch, whatever the fetch result.
-     */
-    fun fetchFriendList(highlightStatus: HighlightStatus) {
-        viewModelScope.launch {
-            // This emit suspends until every collector of highlightState has received it, so the
-            // friend fetch waits for that. With no collector the status is dropped and the fetch
-            // starts at once.
-            highlightState.emit(highlightStatus)
-            friendRepository.fetchFriends()
-                .onSuccess { _friendList.emit(it) }
-                .onFailure { _offlineError.emit(Unit) }
-        }
-    }
     //endregion
 
     // Runs after every property above has been initialized

@@ -98,9 +98,18 @@ final class Accounts implements StandInServer.Routes {
         }
         if (r.is("PATCH", "user/auth_info")) return updateAuthInfo(r);
         if (r.is("GET", "feature_flags")) {
+            JsonArray flags = new JsonArray();
+            if (r.user != null) {
+                for (String name : r.user.featureFlags) {
+                    JsonObject flag = new JsonObject();
+                    flag.addProperty("feature_name", name);
+                    flags.add(flag);
+                }
+            }
             JsonObject o = new JsonObject();
-            o.add("feature_flags", new JsonArray());
-            o.addProperty("refresh_seconds", 3600);
+            o.add("feature_flags", flags);
+            // A flag may change at any time here, so the app asks again at its next look-up.
+            o.addProperty("refresh_seconds", 0);
             return Http.ok(o);
         }
         return null;

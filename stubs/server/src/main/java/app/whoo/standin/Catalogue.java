@@ -22,6 +22,8 @@ final class Catalogue {
     static final String[] REACTION_CATEGORIES = {"people", "food", "activity", "symbol", "other"};
     static final int REACTIONS_PER_CATEGORY = 4;
     static final long FIRST_REACTION_ID = 1001;
+    /** The reaction that a double tap on a message sends; the app names it by this id. */
+    static final long DOUBLE_TAP_REACTION_ID = 87;
     static final String[][] SPOT_CATEGORIES = {
             {"1", "Cafe"}, {"2", "Restaurant"}, {"3", "Shop"}, {"4", "Park"}, {"5", "Station"}, {"999", "Other"}};
 
@@ -33,7 +35,7 @@ final class Catalogue {
     }
 
     static boolean isReaction(long id) {
-        return id >= FIRST_REACTION_ID && id < FIRST_REACTION_ID + (long) REACTION_CATEGORIES.length * REACTIONS_PER_CATEGORY;
+        return id == DOUBLE_TAP_REACTION_ID || id >= FIRST_REACTION_ID && id < FIRST_REACTION_ID + (long) REACTION_CATEGORIES.length * REACTIONS_PER_CATEGORY;
     }
 
     static String stampUrl(String base, long id) {

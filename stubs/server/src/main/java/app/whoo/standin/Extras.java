@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -35,6 +36,10 @@ final class Extras implements StandInServer.Routes {
             String bucket = r.seg(1);
             String key = String.join("/", r.segments.subList(2, r.segments.size()));
             if (r.method.equals("PUT") && !key.isEmpty()) {
+                if (s.uploadFailures > 0) {
+                    s.uploadFailures--;
+                    return Http.error(500, "The upload failed.");
+                }
                 State.Blob b = new State.Blob();
                 b.contentType = r.contentType.isEmpty() ? "application/octet-stream" : r.contentType;
                 b.base64 = Base64.getEncoder().encodeToString(r.body);
@@ -42,7 +47,8 @@ final class Extras implements StandInServer.Routes {
                 JsonObject o = new JsonObject();
                 o.addProperty("key", key);
                 o.addProperty("url", server.url() + "_blob/" + bucket + "/" + key);
-                return Http.ok(o).setHeader("ETag", "\"" + Integer.toHexString(b.base64.hashCode()) + "\"");
+                return Http.ok(o).setHeader("ETag", "\"" + Integer.toHexString(b.base64.hashCode()) + "\"")
+                        .setHeadersDelay(s.uploadDelayMs, TimeUnit.MILLISECONDS);
             }
             if (r.method.equals("GET") && key.isEmpty()) {
                 String prefix = Accounts.nz(r.param("prefix"));
@@ -92,7 +98,7 @@ final class Extras implements StandInServer.Routes {
         return null;
     }
 
-    /** /stand-in/pushes, /stand-in/maintenance, /stand-in/password_resets. */
+    /** /stand-in/pushes, /stand-in/maintenance, /stand-in/password_resets, /stand-in/uploads. */
     private static MockResponse control(StandInServer server, Http r) {
         State s = server.state;
         if (r.is("GET", "stand-in/pushes")) {
@@ -114,6 +120,11 @@ final class Extras implements StandInServer.Routes {
             JsonObject o = new JsonObject();
             o.addProperty("maintenance", s.maintenance);
             return Http.ok(o);
+        }
+        if (r.is("POST", "stand-in/uploads")) {
+            s.uploadFailures = Accounts.parseInt(Accounts.nz(r.param("fail")), 0);
+            s.uploadDelayMs = Accounts.parseInt(Accounts.nz(r.param("delay_ms")), 0);
+            return Http.noContent();
         }
         if (r.is("GET", "stand-in/password_resets")) {
             State.User u = s.userByEmail(Accounts.nz(r.param("email")));

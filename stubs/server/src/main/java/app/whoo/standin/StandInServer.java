@@ -89,6 +89,14 @@ public final class StandInServer implements AutoCloseable {
         return publicUrl;
     }
 
+    /** Turns the feature flag name (as the server names it, such as new_whoo_ui) on or off for the user userId. */
+    public void featureFlag(long userId, String name, boolean on) {
+        synchronized (state) {
+            if (on) state.users.get(userId).featureFlags.add(name);
+            else state.users.get(userId).featureFlags.remove(name);
+        }
+    }
+
     public synchronized void shutdown() throws IOException {
         if (cable != null) cable.shutdown();
         if (web != null) web.shutdown();

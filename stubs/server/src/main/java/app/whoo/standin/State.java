@@ -48,6 +48,8 @@ final class State {
         Map<String, String> notificationSettings = new LinkedHashMap<>();
         Set<Long> appIcons = new LinkedHashSet<>();
         Set<String> loginDays = new LinkedHashSet<>();
+        /** Feature flags on for this user, by the server's name (new_whoo_ui and the like). */
+        Set<String> featureFlags = new LinkedHashSet<>();
     }
 
     /** user_id asked friend_id; state 0 requested, 1 friends. */
@@ -218,6 +220,9 @@ final class State {
 
     long nextId = 1;
     boolean maintenance;
+    /** Blob uploads still to refuse, and how long each upload waits for its answer (stand-in/uploads). */
+    int uploadFailures;
+    long uploadDelayMs;
     /** The sign-up gate of android/register. */
     int maxRegistrations = 1_000_000;
     Map<Long, User> users = new LinkedHashMap<>();
