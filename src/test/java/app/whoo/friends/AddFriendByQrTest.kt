@@ -6,6 +6,7 @@ import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.Uri
 import android.provider.MediaStore
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -28,6 +29,7 @@ import app.whoo.ui.addfriend.RequestFriendFragment
 import app.whoo.ui.qr.FriendQrViewModel
 import app.whoo.ui.qr.QrFragment
 import app.whoo.ui.qr.QrViewModel
+import app.whoo.ui.qr.ShareFragment
 import app.whoo.ui.qr.toShareQrCodeScreenState
 import com.google.zxing.BarcodeFormat
 import com.journeyapps.barcodescanner.BarcodeEncoder
@@ -42,9 +44,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 
 /**
- * Job 20: one's own QR code, and adding a friend by scanning theirs: a picture of it from the gallery, which the
- * add-friend screen scans. The scan screen's camera cannot run here: its tests hand the code's text over as that
- * screen does when it closes (FriendQrViewModel, the activity's).
+ * Job 20: one's own QR code and its share, and adding a friend by scanning theirs: a picture of it from the gallery,
+ * which the add-friend screen scans. The scan screen's camera cannot run here: its tests hand the code's text over as
+ * that screen does when it closes (FriendQrViewModel, the activity's).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,7 +83,20 @@ class AddFriendByQrTest {
         val qr = openQr(activity)
         val state = ViewModelProvider(qr)[QrViewModel::class.java].uiState
         idleUntil { state.value is LoadState.Loaded }
-        assertEquals("https://www.share.example/users/${me.user.username}", (state.value as LoadState.Loaded).value.shareUrl)
+        val link = "https://www.share.example/users/${me.user.username}"
+        assertEquals(link, (state.value as LoadState.Loaded).value.shareUrl)
+
+        // Share (the user card) hands the link to LINE.
+        clickWhenReady(qr, R.id.user_info)
+        assertTrue(activity.reaches(R.id.ShareFragment))
+        val share = activity.shown<ShareFragment>()
+        idleUntil { share.requireView().findViewById<TextView>(R.id.user_name_to_share)!!.text.isNotEmpty() }
+        clickWhenReady(share, R.id.line_button)
+        val sent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, sent.action)
+        assertEquals(link, Uri.parse(sent.dataString).getQueryParameter("text"))
+        clickWhenReady(share, R.id.close_button)
+        assertTrue(activity.reaches(R.id.QrFragment))
 
         scanned(activity, "https://www.share.example/users/${friend.user.username}")
         assertTrue(activity.reaches(R.id.RequestFriendFragment))

@@ -6,6 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import app.whoo.R
 import app.whoo.host.SignedIn
+import app.whoo.host.blockedIds
 import app.whoo.host.clickInSheet
 import app.whoo.host.clickWhenReady
 import app.whoo.host.createUser
@@ -13,6 +14,7 @@ import app.whoo.host.friendIds
 import app.whoo.host.idleUntil
 import app.whoo.host.launchMain
 import app.whoo.host.navController
+import app.whoo.host.openDebugMenu
 import app.whoo.host.reaches
 import app.whoo.host.requestFriend
 import app.whoo.host.requestedByIds
@@ -24,13 +26,17 @@ import app.whoo.model.LoadState
 import app.whoo.ui.MainActivity
 import app.whoo.ui.userpage.UserPageFragment
 import app.whoo.ui.userpage.UserPageViewModel
+import app.whoo.ui.userpage.renewal.UserPageFragment as RenewalUserPageFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 22: a friend's page shows them and their friends; from a page a friend is removed or a request declined. */
+/**
+ * Job 22: a friend's page (classic and renewal) shows them and their friends; from a page a friend is removed or
+ * blocked, or a request declined.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FriendUserPageTest {
 
@@ -76,6 +82,38 @@ class FriendUserPageTest {
         assertEquals(emptyList<Long>(), friend.friendIds())
         idleUntil { model.userFriendState.value == LoadState.Loaded(FriendState.Nothing) }
         assertEquals(LoadState.Loaded(FriendState.Nothing), model.userFriendState.value)
+    }
+
+    @Test
+    fun theRenewalPageShowsAFriendAndBlocksThem() = standInServer().use {
+        val friend = createUser("kenta")
+        val third = createUser("mika")
+        friend.requestFriend(third.user.id)
+        third.requestFriend(friend.user.id)
+        val activity = launchMain()
+        val me = signUpAndLogIn(activity, "aiko")
+        friend.requestFriend(me.user.id)
+        me.requestFriend(friend.user.id)
+
+        // The debug menu's "RenewalUserPageFragment" item takes this action, there with a fixed user id.
+        activity.openDebugMenu()
+        activity.navController().navigate(R.id.action_to_renewal_user_page, bundleOf("userId" to friend.user.id))
+        assertTrue(activity.reaches(R.id.RenewalUserPageFragment))
+        val fragment = activity.shown<RenewalUserPageFragment>()
+        val page = fragment.requireView()
+        val name = page.findViewById<TextView>(R.id.name_textView)!!
+        idleUntil { name.text.isNotEmpty() }
+        assertEquals(friend.user.displayName, name.text.toString())
+        assertEquals(activity.getString(R.string.common_number_of_friends, 2), page.findViewById<TextView>(R.id.number_of_friends)!!.text.toString())
+
+        clickWhenReady(fragment, R.id.settings_button)
+        activity.clickInSheet(R.id.bottom_dialog_Last_button)
+        idleUntil { me.blockedIds() == listOf(friend.user.id) }
+        assertEquals(listOf(friend.user.id), me.blockedIds())
+        assertEquals(emptyList<Long>(), me.friendIds())
+        val blocking = page.findViewById<View>(R.id.blocking_button)!!
+        idleUntil { blocking.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, blocking.visibility)
     }
 
     /** Opens [user]'s page as the friend and request lists do (their action_to_UserPage with the user's id). */
