@@ -27,8 +27,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 24: friends staying at one place (closer than 20 m) make one group on the map, whose sheet lists them; a
- * friend farther off stays out of it. The map's marker layer is not in the tree: the test groups the markers the
- * map would make from the friends' locations and opens the group sheet as the map would.
+ * friend farther off stays out of it. The map shows each friend's own marker, but nothing in the tree draws the
+ * clustering's groups on it: the test groups the map's markers with the map's algorithm and opens the group sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class FriendGroupTest {
