@@ -67,9 +67,9 @@ class FriendsOnMapTest {
         val friend = createUser("watcher")
         befriend(me, friend)
 
+        // The fix the service starts on is posted, with no further fix.
         val service = activity.runLocationService(35.6812, 139.7671)
-        idleUntil(20_000) {
-            feedLocation(35.6812, 139.7671)
+        idleUntil(10_000) {
             Thread.sleep(200)
             latitudeSeenBy(friend, me) == 35.6812
         }

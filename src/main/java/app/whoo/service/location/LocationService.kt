@@ -441,7 +441,7 @@ class LocationService : Hilt_LocationService() {
                                 else
                                     it.distanceTo(lastPostLocation)
                             // Inside the radius the fix is posted with the distance filter
-                            // bypassed, and lastPostLocation is left unchanged.
+                            // bypassed.
                             if (distance < STAYING_AREA_RADIUS) isMoved = false
                             else updateGeofence()
                         }
@@ -469,9 +469,9 @@ class LocationService : Hilt_LocationService() {
                         else -> {}
                     }
 
-                    if (isMoved)
-                        // lastPostLocation only advances on a move, so later fixes inside the stay
-                        // are still measured against the last moving position.
+                    if (!isMoved)
+                        // Inside the stay the fix is posted with the distance filter bypassed; a move
+                        // is measured against the last posted location first.
                         lastPostLocation = it
                     post(
                         location = it.toPlainLocation(),
