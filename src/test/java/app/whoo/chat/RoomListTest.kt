@@ -4,11 +4,9 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
-import app.whoo.host.befriend
-import app.whoo.host.createUser
 import app.whoo.host.directRoomWith
+import app.whoo.host.friends
 import app.whoo.host.idleUntil
-import app.whoo.host.launchMain
 import app.whoo.host.messagesOf
 import app.whoo.host.openRoom
 import app.whoo.host.openRoomList
@@ -17,7 +15,6 @@ import app.whoo.host.rooms
 import app.whoo.host.rowTexts
 import app.whoo.host.say
 import app.whoo.host.shown
-import app.whoo.host.signUpAndLogIn
 import app.whoo.host.standInServer
 import app.whoo.ui.MainActivity
 import app.whoo.ui.message.MessageRoomListFragment
@@ -38,10 +35,7 @@ class RoomListTest {
 
     @Test
     fun roomListShowsTheFriendsMessageAndOpensTheRoom() = standInServer().use {
-        val kenta = createUser("kenta")
-        val activity = launchMain()
-        val me = signUpAndLogIn(activity, "aiko")
-        befriend(me, kenta)
+        val (activity, me, kenta) = friends()
         val roomId = kenta.directRoomWith(me)
         kenta.say(roomId, "see you at eight")
 
@@ -59,10 +53,7 @@ class RoomListTest {
 
     @Test
     fun textSharedFromAnotherAppIsSentToThePickedRoom() = standInServer().use {
-        val kenta = createUser("kenta")
-        val activity = launchMain()
-        val me = signUpAndLogIn(activity, "aiko")
-        befriend(me, kenta)
+        val (activity, me, kenta) = friends()
         val roomId = kenta.directRoomWith(me)
         kenta.say(roomId, "which song was it?")
 

@@ -4,14 +4,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
-import app.whoo.host.befriend
 import app.whoo.host.call
 import app.whoo.host.click
-import app.whoo.host.createUser
 import app.whoo.host.directRoomWith
+import app.whoo.host.friends
 import app.whoo.host.doubleTap
 import app.whoo.host.idleUntil
-import app.whoo.host.launchMain
 import app.whoo.host.messagesOf
 import app.whoo.host.openRoom
 import app.whoo.host.openRoomList
@@ -21,7 +19,6 @@ import app.whoo.host.rowTexts
 import app.whoo.host.say
 import app.whoo.host.shownView
 import app.whoo.host.shownViews
-import app.whoo.host.signUpAndLogIn
 import app.whoo.host.standIn
 import app.whoo.host.standInServer
 import app.whoo.host.takePicture
@@ -46,10 +43,7 @@ class SendMessageTest {
 
     @Test
     fun textReplyStampAndReactionReachTheFriend() = standInServer().use {
-        val kenta = createUser("kenta")
-        val activity = launchMain()
-        val me = signUpAndLogIn(activity, "aiko")
-        befriend(me, kenta)
+        val (activity, me, kenta) = friends()
         val roomId = kenta.directRoomWith(me)
         kenta.say(roomId, "lunch?")
         val lunch = kenta.messagesOf(roomId).single()["id"].asLong
@@ -81,10 +75,7 @@ class SendMessageTest {
 
     @Test
     fun failedPhotoUploadIsRetriedAndAnUploadInProgressCancelled() = standInServer().use {
-        val kenta = createUser("kenta")
-        val activity = launchMain()
-        val me = signUpAndLogIn(activity, "aiko")
-        befriend(me, kenta)
+        val (activity, me, kenta) = friends()
         val roomId = kenta.directRoomWith(me)
         kenta.say(roomId, "send me the map")
         val room = activity.openRoom(activity.openRoomList(), kenta.user.displayName)
@@ -112,10 +103,7 @@ class SendMessageTest {
 
     @Test
     fun friendsTypingAndReadingArriveOverTheWebsocket() = standInServer().use {
-        val kenta = createUser("kenta")
-        val activity = launchMain()
-        val me = signUpAndLogIn(activity, "aiko")
-        befriend(me, kenta)
+        val (activity, me, kenta) = friends()
         val roomId = me.directRoomWith(kenta)
         me.say(roomId, "are you near the station?")
         val room = activity.openRoom(activity.openRoomList(), kenta.user.displayName)
@@ -141,10 +129,7 @@ class SendMessageTest {
 
     @Test
     fun doubleTapOnAFriendsMessageReactsWithTheDefaultStamp() = standInServer().use {
-        val kenta = createUser("kenta")
-        val activity = launchMain()
-        val me = signUpAndLogIn(activity, "aiko")
-        befriend(me, kenta)
+        val (activity, me, kenta) = friends()
         val roomId = kenta.directRoomWith(me)
         kenta.say(roomId, "lunch?")
         val room = activity.openRoom(activity.openRoomList(), kenta.user.displayName)

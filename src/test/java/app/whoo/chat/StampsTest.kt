@@ -3,11 +3,10 @@ package app.whoo.chat
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
-import app.whoo.host.befriend
 import app.whoo.host.call
 import app.whoo.host.click
-import app.whoo.host.createUser
 import app.whoo.host.directRoomWith
+import app.whoo.host.friends
 import app.whoo.host.idleUntil
 import app.whoo.host.launchMain
 import app.whoo.host.markerOf
@@ -51,10 +50,7 @@ class StampsTest {
 
     @Test
     fun stampAndWhatsUpReachTheFriendOnce() = standInServer().use {
-        val kenta = createUser("kenta")
-        val activity = launchMain()
-        val me = signUpAndLogIn(activity, "aiko")
-        befriend(me, kenta)
+        val (activity, me, kenta) = friends()
         kenta.postLocation(35.6581, 139.7017)
         val roomId = me.directRoomWith(kenta)
         kenta.say(roomId, "hi")

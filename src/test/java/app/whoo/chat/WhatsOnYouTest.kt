@@ -3,12 +3,9 @@ package app.whoo.chat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.whoo.api.response.WhatsOnYouReaction
-import app.whoo.host.befriend
 import app.whoo.host.call
-import app.whoo.host.createUser
+import app.whoo.host.friends
 import app.whoo.host.idleUntil
-import app.whoo.host.launchMain
-import app.whoo.host.signUpAndLogIn
 import app.whoo.host.standInServer
 import app.whoo.ui.stamp.StampViewModel
 import kotlinx.coroutines.flow.launchIn
@@ -28,10 +25,7 @@ class WhatsOnYouTest {
 
     @Test
     fun reactionToAFriendsPostComesBackInItsList() = standInServer().use {
-        val kenta = createUser("kenta")
-        val activity = launchMain()
-        val me = signUpAndLogIn(activity, "aiko")
-        befriend(me, kenta)
+        val (activity, me, kenta) = friends()
         kenta.call("POST", "whats_on_you_posts", """{"body":"at the beach","latitude":35.3,"longitude":139.5}""")
         val postId = me.call("GET", "whats_on_you_posts").getAsJsonArray("whats_on_you_posts").single().asJsonObject["id"].asLong
 

@@ -3,19 +3,15 @@ package app.whoo.friends
 import androidx.lifecycle.ViewModelProvider
 import app.whoo.R
 import app.whoo.api.response.User
-import app.whoo.host.SignedIn
 import app.whoo.host.blockedIds
 import app.whoo.host.clickInSheet
 import app.whoo.host.confirmLatestDialog
-import app.whoo.host.createUser
 import app.whoo.host.friendIds
+import app.whoo.host.friends
 import app.whoo.host.idleUntil
-import app.whoo.host.launchMain
 import app.whoo.host.navController
 import app.whoo.host.reaches
-import app.whoo.host.requestFriend
 import app.whoo.host.shown
-import app.whoo.host.signUpAndLogIn
 import app.whoo.host.standInServer
 import app.whoo.ui.MainActivity
 import app.whoo.ui.setting.account.blockList.SettingBlockListFragment
@@ -68,16 +64,6 @@ class ManageFriendsTest {
         activity.clickInSheet(R.id.bottom_dialog_first_button)
         idleUntil { me.blockedIds().isEmpty() }
         assertEquals(emptyList<Long>(), me.blockedIds())
-    }
-
-    /** The signed-in user and a friend of theirs. */
-    private fun friends(): Triple<MainActivity, SignedIn, SignedIn> {
-        val friend = createUser("kenta")
-        val activity = launchMain()
-        val me = signUpAndLogIn(activity, "aiko")
-        friend.requestFriend(me.user.id)
-        me.requestFriend(friend.user.id)
-        return Triple(activity, me, friend)
     }
 
     /** Opens the friend list as the account settings do and waits for the friends it lists. */

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.whoo.R
+import app.whoo.ui.MainActivity
 import app.whoo.ui.dialog.BottomDialog
 import app.whoo.ui.maps.MapsFragment
 import com.google.gson.JsonObject
@@ -26,6 +27,16 @@ fun SignedIn.requestedByIds(): List<Long> = ids(call("GET", "friends/requested")
 
 /** Users this account blocks. */
 fun SignedIn.blockedIds(): List<Long> = ids(call("GET", "user/blocks"), "users")
+
+/** The app started and signed in as aiko, and aiko's friend kenta. */
+fun friends(): Triple<MainActivity, SignedIn, SignedIn> {
+    val friend = createUser("kenta")
+    val activity = launchMain()
+    val me = signUpAndLogIn(activity, "aiko")
+    friend.requestFriend(me.user.id)
+    me.requestFriend(friend.user.id)
+    return Triple(activity, me, friend)
+}
 
 private fun ids(o: JsonObject, key: String) = o[key].asJsonArray.map { it.asJsonObject["id"].asLong }
 
