@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -51,14 +52,31 @@ fun FragmentActivity.reaches(destinationId: Int, timeoutMs: Long = 10_000): Bool
     return navController().currentDestination?.id == destinationId
 }
 
-/** Writes the activity's window as a PNG and its view tree as text. */
+/**
+ * Writes what the user sees as a PNG, and the view trees as text: the activity's window and every window over it
+ * (dialogs, bottom sheets, popups), each drawn where it stands on the screen, in the order they were added.
+ */
 fun Activity.writeScreen(dir: File) {
     dir.mkdirs()
     val root = window.decorView.rootView
+    @Suppress("UNCHECKED_CAST")
+    val windows = (WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
+        .get(WindowManagerGlobal.getInstance()) as List<View>)
+        .filter { it.visibility == View.VISIBLE && it.width > 0 && it.height > 0 }
+        .dropWhile { it !== root }
+        .ifEmpty { listOf(root) }
     val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-    root.draw(Canvas(bitmap))
+    val canvas = Canvas(bitmap)
+    val place = IntArray(2)
+    for (view in windows) {
+        view.getLocationOnScreen(place)
+        canvas.save()
+        canvas.translate(place[0].toFloat(), place[1].toFloat())
+        view.draw(canvas)
+        canvas.restore()
+    }
     File(dir, "screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    File(dir, "views.txt").writeText(buildString { dump(root, 0) })
+    File(dir, "views.txt").writeText(buildString { windows.forEach { dump(it, 0) } })
 }
 
 private fun StringBuilder.dump(view: View, depth: Int) {
