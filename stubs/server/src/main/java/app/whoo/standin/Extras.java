@@ -78,8 +78,7 @@ final class Extras implements StandInServer.Routes {
                     return Http.bytes(e.getValue().contentType, Base64.getDecoder().decode(e.getValue().base64));
                 }
             }
-            // A key nobody uploaded (such as a profile picture chosen before this server started) still shows a picture.
-            return Http.bytes("image/png", Catalogue.picture(key));
+            return Http.error(404, "No such file.");
         }
         if (r.is("POST", "uploads")) {
             byte[] data = r.files.isEmpty() ? r.body : r.files.values().iterator().next();

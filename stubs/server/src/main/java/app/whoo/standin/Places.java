@@ -265,6 +265,7 @@ final class Places implements StandInServer.Routes {
         JsonObject app = r.object("app_state");
         l.active = app != null && app.has("active") && app.get("active").getAsBoolean();
         l.updatedAt = State.now();
+        together(s, me, l);
         server.locationChanged(me);
         JsonObject o = new JsonObject();
         o.addProperty("updating", true);
@@ -429,6 +430,19 @@ final class Places implements StandInServer.Routes {
     }
 
     /** Metres between two points on a sphere. */
+    /** Adds the time since the last fix to each friend whose location is within 100 m of this one. */
+    private static void together(State s, State.User me, State.Location l) {
+        long now = System.currentTimeMillis();
+        for (State.User friend : s.friendsOf(me.id)) {
+            State.Location fl = s.locations.get(friend.id);
+            String pair = State.pair(me.id, friend.id);
+            Long since = s.togetherSince.remove(pair);
+            if (fl == null || distance(l.latitude, l.longitude, fl.latitude, fl.longitude) > 100) continue;
+            if (since != null) s.togetherMs.merge(pair, now - since, Long::sum);
+            s.togetherSince.put(pair, now);
+        }
+    }
+
     static double distance(double lat1, double lng1, double lat2, double lng2) {
         double r = 6_371_000, p1 = Math.toRadians(lat1), p2 = Math.toRadians(lat2);
         double dp = p2 - p1, dl = Math.toRadians(lng2 - lng1);

@@ -248,6 +248,9 @@ final class State {
     /** Profile views: "yyyy-MM-dd:watchedUserId" -> watcher id -> count that day. */
     Map<String, Map<Long, Integer>> watches = new HashMap<>();
     Map<Long, Set<Long>> favoritePlaces = new HashMap<>();
+    /** Time two friends' posted locations were together, in ms, by "lowerId:higherId"; and since when they are. */
+    Map<String, Long> togetherMs = new HashMap<>();
+    Map<String, Long> togetherSince = new HashMap<>();
     Set<Long> premiumRecommended = new LinkedHashSet<>();
     /** Uploaded files by "bucket/key". */
     Map<String, Blob> blobs = new LinkedHashMap<>();
@@ -293,6 +296,10 @@ final class State {
             if (other >= 0 && users.containsKey(other)) out.add(users.get(other));
         }
         return out;
+    }
+
+    static String pair(long a, long b) {
+        return Math.min(a, b) + ":" + Math.max(a, b);
     }
 
     boolean blocking(long blocker, long blocked) {

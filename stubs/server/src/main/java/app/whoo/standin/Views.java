@@ -43,7 +43,7 @@ final class Views {
         o.addProperty("holded_at", f.holdedAt);
         o.addProperty("hold", f.holdedAt != null);
         o.addProperty("non_pending_at", f.acceptedAt);
-        o.addProperty("time_with_hours", 0);
+        o.addProperty("time_with_hours", hoursTogether(f.userId, f.friendId));
         return o;
     }
 
@@ -92,13 +92,50 @@ final class Views {
         o.add("user_app_icons", icons);
         o.addProperty("login_days", u.loginDays.size());
         o.addProperty("max_login_days", u.loginDays.size());
-        o.addProperty("pop_points", 0);
-        o.addProperty("world_rank", 0);
+        o.addProperty("pop_points", popPoints(u.id));
+        o.addProperty("world_rank", worldRank(u.id));
         o.addProperty("watch_count", watchCount(u.id));
-        o.addProperty("time_with", 0);
+        int timeWith = 0;
+        for (State.User friend : s.friendsOf(u.id)) timeWith += hoursTogether(u.id, friend.id);
+        o.addProperty("time_with", timeWith);
         o.addProperty("bump_count", s.bumps.getOrDefault(u.id, List.of()).size());
-        o.addProperty("whats_up_count", 0);
+        o.addProperty("whats_up_count", whatsUpCount(u.id, viewer == null ? u.id : viewer.id));
         return o;
+    }
+
+    int hoursTogether(long a, long b) {
+        return (int) (s.togetherMs.getOrDefault(State.pair(a, b), 0L) / 3_600_000);
+    }
+
+    /** Pops: the stamps a user was sent from the map and the reactions others put on the user's messages. */
+    int popPoints(long userId) {
+        int n = 0;
+        for (State.StampMessage sm : s.stampMessages) if (sm.receiverId == userId) n += sm.count;
+        for (State.Reaction r : s.reactions) {
+            State.Message m = s.messages.get(r.messageId);
+            if (m != null && m.userId == userId && r.userId != userId) n++;
+        }
+        return n;
+    }
+
+    /** 1 for the most pops of all users, and one more for each user with more pops. */
+    int worldRank(long userId) {
+        int mine = popPoints(userId), rank = 1;
+        for (State.User other : s.users.values()) if (popPoints(other.id) > mine) rank++;
+        return rank;
+    }
+
+    /** The What's ups that user sent; seen by another user, the ones the two sent each other. */
+    int whatsUpCount(long userId, long viewerId) {
+        int n = 0;
+        for (State.Message m : s.messages.values()) {
+            if (m.messageType != 3 || m.cancel) continue;
+            State.Room room = s.rooms.get(m.roomId);
+            if (viewerId == userId ? m.userId == userId
+                    : room != null && room.memberIds.contains(userId) && room.memberIds.contains(viewerId)
+                        && (m.userId == userId || m.userId == viewerId)) n++;
+        }
+        return n;
     }
 
     int watchCount(long userId) {
