@@ -14,6 +14,8 @@ import kotlin.jvm.JvmStatic
 /**
  * Built in memory only (see DataSourceModule), so no database file outlives the process and no
  * migration between versions is ever run; the tables are the ones MessageDao reads and writes.
+ * The first commit's other eleven entities and its AutoMigrations are left out: no file declares
+ * those entities or the AppDatabase their specs name, and schemas/ has no schema of this database.
  */
 @Database(
     entities = [
