@@ -196,5 +196,13 @@ public class FragmentMyPageBindingImpl extends FragmentMyPageBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    if ((dirtyFlags & 0x2L) != 0) {
+      app.whoo.extensions.ViewExtensionsKt.setHapticTouchListener(this.addFriendCardView, true);
+      app.whoo.extensions.ViewExtensionsKt.setHapticTouchListener(this.friendCardView, true);
+      app.whoo.extensions.ViewExtensionsKt.setHapticTouchListener(this.ghostButton, true);
+      app.whoo.extensions.ViewExtensionsKt.setHapticTouchListener(this.myQrButton, true);
+      app.whoo.extensions.ViewExtensionsKt.setHapticTouchListener(this.settingsButton, true);
+      app.whoo.extensions.ViewExtensionsKt.setHapticTouchListener(this.statusCardView, true);
+    }
   }
 }
