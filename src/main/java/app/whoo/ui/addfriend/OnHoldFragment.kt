@@ -161,7 +161,7 @@ class OnHoldFragment: Hilt_OnHoldFragment(),
                 }
             })
 
-            show(parentFragmentManager)
+            show(this@OnHoldFragment.parentFragmentManager)
         }
     }
 

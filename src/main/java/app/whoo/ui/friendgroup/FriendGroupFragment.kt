@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.BundleCompat
+import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -12,8 +13,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 import app.whoo.databinding.FragmentFriendGroupBinding
 import app.whoo.databinding.LayoutFriendGroupItemBinding
+import app.whoo.extensions.setOnSafeClickListener
 import app.whoo.repository.FragmentPageRepository
 import app.whoo.ui.maps.marker.MarkerItem
+import app.whoo.ui.stamp.StampFragment
 import com.bumptech.glide.Glide
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -77,10 +80,18 @@ class FriendGroupFragment : Hilt_FriendGroupFragment() {
 
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
                 val item = LayoutFriendGroupItemBinding.bind(holder.itemView)
-                item.displayNameText.text = friends[position].displayName
-                Glide.with(holder.itemView).load(friends[position].imageUrl).into(item.imageView)
-                item.batch.visibility = View.GONE
+                val friend = friends[position]
+                item.displayNameText.text = friend.displayName
+                Glide.with(holder.itemView).load(friend.imageUrl).into(item.imageView)
+                val unread = viewModel.unreadCount(friend)
+                item.batchCount.text = unread.toString()
+                item.batch.isVisible = unread > 0
                 item.whatsup.visibility = View.GONE
+                // As the friend's own marker does, from the fire: the stamp screen for the friend.
+                item.root.setOnSafeClickListener {
+                    StampFragment.show(parentFragmentManager, StampFragment.From.Marker(friend.id.toLong(), true, friend.displayName), null)
+                    dismiss()
+                }
             }
 
             override fun getItemCount(): Int = friends.size

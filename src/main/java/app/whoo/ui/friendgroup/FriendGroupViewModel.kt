@@ -1,6 +1,7 @@
 package app.whoo.ui.friendgroup
 
 import androidx.lifecycle.ViewModel
+import app.whoo.api.response.Room
 import app.whoo.repository.MessageRoomRepository
 import app.whoo.ui.maps.marker.MarkerItem
 import dagger.assisted.Assisted
@@ -22,4 +23,10 @@ class FriendGroupViewModel @AssistedInject constructor(
 
     val friends: List<MarkerItem.User.Friend>
         get() = userMarker.friends
+
+    /** The unread messages of the direct room with [friend] among the rooms held, else the marker's count. */
+    fun unreadCount(friend: MarkerItem.User.Friend): Int =
+        messageRoomRepository.messageRooms.value.fetchedItems
+            ?.firstOrNull { Room.RoomType.from(it.roomType) == Room.RoomType.DIRECT_MESSAGE && it.users.any { u -> u.id == friend.id.toLong() } }
+            ?.unreadCount ?: friend.unreadMessagesCount
 }

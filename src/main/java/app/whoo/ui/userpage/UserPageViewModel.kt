@@ -581,16 +581,18 @@ class UserPageViewModel @Inject constructor(
     }
 
     /**
-     * The copy marked as Blocking is made before the request; the passed User is left as is. With
-     * isFromFriend, the user is dropped from the list instead of being re-rendered.
+     * The copy marked as Blocking (no longer a friend) is made before the request and stands for
+     * the page's own user at once. With isFromFriend, the user is dropped from the list instead of
+     * being re-rendered.
      */
     fun block(user: User, isTargetUser: Boolean = false, isFromFriend: Boolean = false) {
         viewModelScope.launch {
-            val newUser = user.copy(blockInformation = BlockInformation(isBlocked = false, isBlocking = true))
+            val newUser = user.copy(friendship = null, blockInformation = BlockInformation(isBlocked = false, isBlocking = true))
+            if (isTargetUser) _userFriendState.value = LoadState.Loaded(getFriendState(newUser))
             if (isFromFriend) {
                 val initUserList = savedUserDetail.value?.friends?.toMutableList() ?: mutableListOf()
                 initUserList.remove(user)
-                savedUserDetail.value = savedUserDetail.value?.copy(friends = initUserList)
+                savedUserDetail.value = savedUserDetail.value?.let { it.copy(user = if (isTargetUser) newUser else it.user, friends = initUserList) }
                 val userAndFriendStateList = mutableListOf<UserWithFriendState>()
 
                 initUserList.forEach { tmpUser ->

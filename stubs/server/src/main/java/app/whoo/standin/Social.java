@@ -152,7 +152,7 @@ final class Social implements StandInServer.Routes {
             State.User u = s.users.get(r.id(1));
             if (u == null) return Http.error(404, "User not found.");
             if (!canSeeFriends(u, me)) return Http.ok(friends(List.of(), me, null));
-            return Http.ok(page(s.friendsOf(u.id), pageParam(r), me));
+            return Http.ok(userFriends(s.friendsOf(u.id), Accounts.parseInt(Accounts.nz(r.param("page")), 0), me));
         }
         if (r.is("GET", "users/*/your_world")) {
             State.User u = s.users.get(r.id(1));
@@ -370,7 +370,7 @@ final class Social implements StandInServer.Routes {
         JsonObject o = new JsonObject();
         o.add("user", server.views.user(u, me));
         List<State.User> friends = canSeeFriends(u, me) ? s.friendsOf(u.id) : List.of();
-        JsonObject first = page(friends, 1, me);
+        JsonObject first = userFriends(friends, 0, me);
         o.add("friends", first.get("friends"));
         if (v2) {
             o.add("next_page", first.get("next_page"));
@@ -414,6 +414,13 @@ final class Social implements StandInServer.Routes {
         JsonObject o = new JsonObject();
         o.add("friends", server.views.users(list, me));
         o.addProperty("next_page", nextPage);
+        return o;
+    }
+
+    /** A user's friends as the user page pages them: page 0 is the detail's, page N the next; next_page counts alike. */
+    private JsonObject userFriends(List<State.User> list, int page, State.User me) {
+        JsonObject o = page(list, page + 1, me);
+        if (!o.get("next_page").isJsonNull()) o.addProperty("next_page", page + 1);
         return o;
     }
 
