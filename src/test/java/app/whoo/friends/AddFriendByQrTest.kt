@@ -22,17 +22,17 @@ import app.whoo.host.requestedByIds
 import app.whoo.host.shown
 import app.whoo.host.signUpAndLogIn
 import app.whoo.host.standInServer
-import app.whoo.model.LoadState
+import app.whoo.host.writeScreen
 import app.whoo.ui.MainActivity
 import app.whoo.ui.addfriend.AddFriendFragment
 import app.whoo.ui.addfriend.RequestFriendFragment
 import app.whoo.ui.qr.FriendQrViewModel
 import app.whoo.ui.qr.QrFragment
-import app.whoo.ui.qr.QrViewModel
 import app.whoo.ui.qr.ShareFragment
 import app.whoo.ui.qr.toShareQrCodeScreenState
 import com.google.zxing.BarcodeFormat
 import com.journeyapps.barcodescanner.BarcodeEncoder
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -81,10 +81,11 @@ class AddFriendByQrTest {
         val me = signUpAndLogIn(activity, "aiko")
 
         val qr = openQr(activity)
-        val state = ViewModelProvider(qr)[QrViewModel::class.java].uiState
-        idleUntil { state.value is LoadState.Loaded }
+        val name = qr.requireView().findViewById<TextView>(R.id.user_name)!!
+        idleUntil { name.text.isNotEmpty() }
+        assertEquals(me.user.displayName, name.text.toString())
+        activity.writeScreen(File("target/screens/qr"))
         val link = "https://www.share.example/users/${me.user.username}"
-        assertEquals(link, (state.value as LoadState.Loaded).value.shareUrl)
 
         // Share (the user card) hands the link to LINE.
         clickWhenReady(qr, R.id.user_info)

@@ -13,6 +13,7 @@ import app.whoo.host.createUser
 import app.whoo.host.idleUntil
 import app.whoo.host.launchMain
 import app.whoo.host.requestFriend
+import app.whoo.host.rowWith
 import app.whoo.host.signUpAndLogIn
 import app.whoo.host.standInServer
 import app.whoo.model.LoadState
@@ -20,13 +21,14 @@ import app.whoo.ui.friendgroup.FriendGroupFragment
 import app.whoo.ui.maps.MapsViewModel
 import app.whoo.ui.maps.marker.ClusterItemAlgorithm
 import app.whoo.ui.maps.marker.MarkerItem
+import app.whoo.ui.stamp.StampFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 24: friends staying at one place (closer than 20 m) make one group on the map, whose sheet lists them; a
+ * Job 24: friends staying at one place (closer than 20 m) make one group on the map, whose sheet lists them and opens a friend's stamp screen; a
  * friend farther off stays out of it. The map shows each friend's own marker, but nothing in the tree draws the
  * clustering's groups on it: the test groups the map's markers with the map's algorithm and opens the group sheet.
  */
@@ -60,5 +62,12 @@ class FriendGroupTest {
         fun names() = list()?.let { l -> (0 until l.childCount).map { l.getChildAt(it).findViewById<TextView>(R.id.display_name_text)!!.text.toString() }.toSet() }
         idleUntil { names()?.size == 2 }
         assertEquals(setOf(kenta.user.displayName, mika.user.displayName), names())
+
+        // A friend's row opens their stamp screen, as their own marker does, from the fire.
+        list()!!.rowWith(R.id.display_name_text, kenta.user.displayName).performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is StampFragment } }
+        val stamp = activity.supportFragmentManager.fragments.filterIsInstance<StampFragment>().single()
+        @Suppress("DEPRECATION")
+        assertEquals(StampFragment.From.Marker(kenta.user.id, true, kenta.user.displayName), stamp.requireArguments().getParcelable<StampFragment.From>("FROM"))
     }
 }

@@ -15,17 +15,21 @@ import app.whoo.host.requestFriend
 import app.whoo.host.shown
 import app.whoo.host.signUpAndLogIn
 import app.whoo.host.standInServer
+import app.whoo.host.writeScreen
 import app.whoo.ui.MainActivity
 import app.whoo.ui.addfriend.AcceptFriendFragment
 import app.whoo.ui.notifications.NotificationsFragment
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** Job 21: the notification list shows a friend request, accepted from its row or from the request screen. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FriendRequestNotificationsTest {
 
     @Test
@@ -36,6 +40,9 @@ class FriendRequestNotificationsTest {
         friend.requestFriend(me.user.id)
 
         val row = requestRow(activity, friend)
+        assertEquals(activity.getString(R.string.superwhoo_notifications_got_friendrequest), row.findViewById<TextView>(R.id.title)!!.text.toString())
+        idleUntil(1000)
+        activity.writeScreen(File("target/screens/notifications"))
         val add = row.findViewById<View>(R.id.add_button)!!
         assertEquals(View.VISIBLE, add.visibility)
         add.performClick()

@@ -3,60 +3,67 @@ package app.whoo.friends
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
 import app.whoo.host.SignedIn
+import app.whoo.host.befriend
 import app.whoo.host.blockedIds
 import app.whoo.host.clickInSheet
 import app.whoo.host.clickWhenReady
 import app.whoo.host.createUser
 import app.whoo.host.friendIds
+import app.whoo.host.friends
 import app.whoo.host.idleUntil
 import app.whoo.host.launchMain
 import app.whoo.host.navController
+import app.whoo.host.openAccountPage
 import app.whoo.host.openDebugMenu
 import app.whoo.host.reaches
 import app.whoo.host.requestFriend
 import app.whoo.host.requestedByIds
+import app.whoo.host.rowWith
 import app.whoo.host.shown
+import app.whoo.host.shownView
 import app.whoo.host.signUpAndLogIn
 import app.whoo.host.standInServer
-import app.whoo.model.FriendState
-import app.whoo.model.LoadState
+import app.whoo.host.writeScreen
 import app.whoo.ui.MainActivity
 import app.whoo.ui.userpage.UserPageFragment
-import app.whoo.ui.userpage.UserPageViewModel
+import app.whoo.ui.setting.account.AccountPage
 import app.whoo.ui.userpage.renewal.UserPageFragment as RenewalUserPageFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 /**
  * Job 22: a friend's page (classic and renewal) shows them and their friends; from a page a friend is removed or
  * blocked, or a request declined.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FriendUserPageTest {
 
     @Test
-    fun aFriendsPageShowsThemAndTheirFriendsAndRemovesThem() = standInServer().use {
+    fun aFriendsPageShowsThemAndEachOfTheirFriendsOnceAndRemovesThem() = standInServer().use {
         val friend = createUser("kenta")
         val third = createUser("mika")
-        friend.requestFriend(third.user.id)
-        third.requestFriend(friend.user.id)
+        befriend(friend, third)
         val activity = launchMain()
         val me = signUpAndLogIn(activity, "aiko")
-        friend.requestFriend(me.user.id)
-        me.requestFriend(friend.user.id)
+        befriend(me, friend)
 
-        val (page, model) = openPage(activity, friend)
-        idleUntil { model.userFriendState.value == LoadState.Loaded(FriendState.Approve) }
-        assertEquals(LoadState.Loaded(FriendState.Approve), model.userFriendState.value)
-        assertEquals(friend.user.displayName, page.requireView().findViewById<TextView>(R.id.name_textView)!!.text.toString())
-        val listed = (model.uiState.value as LoadState.Loaded).value.userWithFriendStateList
-        assertEquals(mapOf(me.user.id to FriendState.Own, third.user.id to FriendState.Nothing), listed.associate { it.user.id to it.friendState })
+        val page = openFriendPage(activity, friend)
+        val name = page.requireView().findViewById<TextView>(R.id.name_textView)!!
+        idleUntil { name.text.isNotEmpty() }
+        assertEquals(friend.user.displayName, name.text.toString())
+        idleUntil { listed(page).size >= 2 }
+        idleUntil(1000)
+        assertEquals(listOf(me.user.displayName, third.user.displayName).sorted(), listed(page).sorted())
+        activity.writeScreen(File("target/screens/user-page"))
 
         clickWhenReady(page, R.id.settings_button)
         activity.clickInSheet(R.id.bottom_dialog_first_button)
@@ -65,23 +72,50 @@ class FriendUserPageTest {
     }
 
     @Test
+    fun blockingAFriendFromTheirPageShowsTheBlockAtOnce() = standInServer().use {
+        val (activity, me, friend) = friends()
+
+        val page = openFriendPage(activity, friend)
+        val message = page.requireView().findViewById<View>(R.id.message_button)!!
+        idleUntil { message.visibility == View.VISIBLE }
+        clickWhenReady(page, R.id.settings_button)
+        activity.clickInSheet(R.id.bottom_dialog_Last_button)
+        idleUntil { me.blockedIds() == listOf(friend.user.id) }
+        assertEquals(listOf(friend.user.id), me.blockedIds())
+        val blocking = page.requireView().findViewById<View>(R.id.blocking_button)!!
+        idleUntil { blocking.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, blocking.visibility)
+        assertEquals(View.INVISIBLE, message.visibility)
+        assertEquals(View.INVISIBLE, page.requireView().findViewById<View>(R.id.ghost_button)!!.visibility)
+    }
+
+    @Test
     fun decliningARequestFromTheRequestersPageRemovesIt() = standInServer().use {
         val friend = createUser("kenta")
+        val third = createUser("mika")
+        befriend(friend, third)
         val activity = launchMain()
         val me = signUpAndLogIn(activity, "aiko")
-        friend.requestFriend(me.user.id)
+        befriend(me, friend)
+        third.requestFriend(me.user.id)
 
-        val (page, model) = openPage(activity, friend)
-        idleUntil { model.userFriendState.value == LoadState.Loaded(FriendState.Requested) }
-        assertEquals(View.VISIBLE, page.requireView().findViewById<View>(R.id.requested_button)!!.visibility)
+        // mika's page from her row in kenta's friends.
+        val friendsPage = openFriendPage(activity, friend)
+        friendsPage.requireView().findViewById<RecyclerView>(R.id.recyclerview)!!.rowWith(R.id.display_name, third.user.displayName).performClick()
+        idleUntil { activity.shown<UserPageFragment>() !== friendsPage }
+        val page = activity.shown<UserPageFragment>()
+        val requested = page.requireView().findViewById<View>(R.id.requested_button)!!
+        idleUntil { requested.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, requested.visibility)
 
         clickWhenReady(page, R.id.requested_button)
         activity.clickInSheet(R.id.bottom_dialog_Last_button)
         idleUntil { me.requestedByIds().isEmpty() }
         assertEquals(emptyList<Long>(), me.requestedByIds())
-        assertEquals(emptyList<Long>(), friend.friendIds())
-        idleUntil { model.userFriendState.value == LoadState.Loaded(FriendState.Nothing) }
-        assertEquals(LoadState.Loaded(FriendState.Nothing), model.userFriendState.value)
+        assertEquals(listOf(friend.user.id), me.friendIds())
+        val add = page.requireView().findViewById<View>(R.id.add_button)!!
+        idleUntil { add.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, add.visibility)
     }
 
     @Test
@@ -116,13 +150,17 @@ class FriendUserPageTest {
         assertEquals(View.VISIBLE, blocking.visibility)
     }
 
-    /** Opens [user]'s page as the friend and request lists do (their action_to_UserPage with the user's id). */
-    private fun openPage(activity: MainActivity, user: SignedIn): Pair<UserPageFragment, UserPageViewModel> {
-        activity.navController().navigate(R.id.UserPageFragment, bundleOf("userId" to user.user.id))
+    /** Opens [friend]'s page from the map: settings, account, the friend list, their row. */
+    private fun openFriendPage(activity: MainActivity, friend: SignedIn): UserPageFragment {
+        assertTrue(activity.openAccountPage(AccountPage.FRIEND, R.id.SettingFriendListFragment))
+        activity.shownView<RecyclerView>(R.id.recyclerview).rowWith(R.id.display_name, friend.user.displayName).performClick()
         assertTrue(activity.reaches(R.id.UserPageFragment))
-        val page = activity.shown<UserPageFragment>()
-        val model = ViewModelProvider(page)[UserPageViewModel::class.java]
-        idleUntil { model.uiState.value is LoadState.Loaded }
-        return page to model
+        return activity.shown()
     }
+
+    /** The names the page's friend list shows. */
+    private fun listed(page: UserPageFragment): List<String> =
+        page.requireView().findViewById<RecyclerView>(R.id.recyclerview)!!.let { l ->
+            (0 until l.childCount).map { l.getChildAt(it).findViewById<TextView>(R.id.display_name)!!.text.toString() }
+        }
 }

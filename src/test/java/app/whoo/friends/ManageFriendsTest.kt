@@ -1,23 +1,25 @@
 package app.whoo.friends
 
-import androidx.lifecycle.ViewModelProvider
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
-import app.whoo.api.response.User
 import app.whoo.host.blockedIds
 import app.whoo.host.clickInSheet
+import app.whoo.host.clickRow
+import app.whoo.host.clickWhenReady
 import app.whoo.host.confirmLatestDialog
 import app.whoo.host.friendIds
 import app.whoo.host.friends
 import app.whoo.host.idleUntil
-import app.whoo.host.navController
+import app.whoo.host.openAccountPage
 import app.whoo.host.reaches
+import app.whoo.host.rowWith
 import app.whoo.host.shown
+import app.whoo.host.shownView
 import app.whoo.host.standInServer
 import app.whoo.ui.MainActivity
-import app.whoo.ui.setting.account.blockList.SettingBlockListFragment
-import app.whoo.ui.setting.account.blockList.SettingBlockListViewModel
+import app.whoo.ui.setting.account.AccountPage
 import app.whoo.ui.setting.account.friendList.SettingFriendListFragment
-import app.whoo.ui.setting.account.friendList.SettingFriendListViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,9 +33,9 @@ class ManageFriendsTest {
     @Test
     fun removingAFriendFromTheListEndsTheFriendship() = standInServer().use {
         val (activity, me, friend) = friends()
-        val (model, listed) = openFriendList(activity)
+        assertTrue(activity.openAccountPage(AccountPage.FRIEND, R.id.SettingFriendListFragment))
 
-        model.onSettingClick(listed.single())
+        rowSettings(activity, friend.user.displayName, R.id.settings_button)
         activity.clickInSheet(R.id.bottom_dialog_first_button)
         confirmLatestDialog()
         idleUntil { friend.friendIds().isEmpty() }
@@ -44,35 +46,31 @@ class ManageFriendsTest {
     @Test
     fun aBlockedFriendIsListedAsBlockedUntilReleased() = standInServer().use {
         val (activity, me, friend) = friends()
-        val (model, listed) = openFriendList(activity)
+        assertTrue(activity.openAccountPage(AccountPage.FRIEND, R.id.SettingFriendListFragment))
 
-        model.onSettingClick(listed.single())
+        rowSettings(activity, friend.user.displayName, R.id.settings_button)
         activity.clickInSheet(R.id.bottom_dialog_second_button)
         confirmLatestDialog()
         idleUntil { me.blockedIds().isNotEmpty() }
         assertEquals(listOf(friend.user.id), me.blockedIds())
         assertEquals(emptyList<Long>(), friend.friendIds())
 
-        activity.navController().navigate(R.id.SettingBlockListFragment)
+        // The list's close button, back to the account settings, then their block list.
+        clickWhenReady(activity.shown<SettingFriendListFragment>(), R.id.close_button)
+        assertTrue(activity.reaches(R.id.AccountFragment))
+        activity.shownView<RecyclerView>(R.id.recyclerView).clickRow(R.id.text_title, activity.getString(AccountPage.BLOCK.item!!))
         assertTrue(activity.reaches(R.id.SettingBlockListFragment))
-        val blocks = ViewModelProvider(activity.shown<SettingBlockListFragment>())[SettingBlockListViewModel::class.java]
-        val blocked = blocks.viewableBlocks.apply { observeForever {} }
-        idleUntil { blocked.value?.isNotEmpty() == true }
-        assertEquals(listOf(friend.user.id), blocked.value!!.map { it.id })
-
-        blocks.onItemSettingsClick(blocked.value!!.single())
+        rowSettings(activity, friend.user.displayName, R.id.settings)
         activity.clickInSheet(R.id.bottom_dialog_first_button)
         idleUntil { me.blockedIds().isEmpty() }
         assertEquals(emptyList<Long>(), me.blockedIds())
     }
 
-    /** Opens the friend list as the account settings do and waits for the friends it lists. */
-    private fun openFriendList(activity: MainActivity): Pair<SettingFriendListViewModel, List<User>> {
-        activity.navController().navigate(R.id.SettingFriendListFragment)
-        assertTrue(activity.reaches(R.id.SettingFriendListFragment))
-        val model = ViewModelProvider(activity.shown<SettingFriendListFragment>())[SettingFriendListViewModel::class.java]
-        val friends = model.friendList.apply { observeForever {} }
-        idleUntil { friends.value?.isNotEmpty() == true }
-        return model to friends.value!!
+    /** Clicks the settings button [buttonId] of [name]'s row in the list shown. */
+    private fun rowSettings(activity: MainActivity, name: String, buttonId: Int) {
+        val row = activity.shownView<RecyclerView>(R.id.recyclerview).rowWith(R.id.display_name, name)
+        val button = row.findViewById<View>(buttonId)!!
+        idleUntil { button.hasOnClickListeners() }
+        check(button.performClick())
     }
 }

@@ -1,14 +1,18 @@
 package app.whoo.host
 
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
 import app.whoo.ui.MainActivity
 import app.whoo.ui.dialog.BottomDialog
 import app.whoo.ui.maps.MapsFragment
+import app.whoo.ui.setting.SettingItem
+import app.whoo.ui.setting.account.AccountPage
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.robolectric.shadows.ShadowDialog
@@ -71,4 +75,26 @@ fun confirmLatestDialog() {
 fun FragmentActivity.openFromSideMenu(buttonId: Int, destinationId: Int): Boolean {
     clickWhenReady(shown<MapsFragment>(), buttonId)
     return reaches(destinationId)
+}
+
+/** The account settings' [page] (friend list, block list...), opened from the map's side menu: settings, account, its row. */
+fun FragmentActivity.openAccountPage(page: AccountPage, destinationId: Int): Boolean {
+    check(openFromSideMenu(R.id.setting_button, R.id.SettingsFragment))
+    val settings = shownView<RecyclerView>(R.id.recyclerView)
+    val account = getString(SettingItem.ACCOUNT.title)
+    fun row() = (0 until settings.childCount).map { settings.getChildAt(it) }.firstOrNull { (it as? TextView)?.text?.toString() == account }
+    idleUntil { row()?.hasOnClickListeners() == true }
+    check(row()!!.performClick())
+    check(reaches(R.id.AccountFragment))
+    val rows = shownView<RecyclerView>(R.id.recyclerView)
+    idleUntil { rows.childCount > 0 }
+    rows.clickRow(R.id.text_title, getString(page.item!!))
+    return reaches(destinationId)
+}
+
+/** The shown row of this list whose text [textId] is [text], once it is there. */
+fun RecyclerView.rowWith(textId: Int, text: String): View {
+    fun row() = (0 until childCount).map { getChildAt(it) }.firstOrNull { it.findViewById<TextView>(textId)?.text?.toString() == text }
+    idleUntil { row() != null }
+    return row()!!
 }
