@@ -274,9 +274,9 @@ class MessageRepositoryImpl @Inject constructor(
         mediaMessage = mediaMessages.map { media ->
             MessageEntity.MediaMessage(id = media.id, uri = media.media.orEmpty(), mediaType = media.mediaType ?: 0)
         },
-        stampMessage = null,
+        stampMessage = stampMessage?.let { MessageEntity.StampMessage(id = it.id, stampSheetId = it.stampSheetId, imageUrl = it.imageUrl, stampHash = it.stampHash) },
         eventMessage = eventMessage?.let { MessageEntity.EventMessage(id = it.id, eventType = it.eventType.orEmpty()) },
-        reactions = emptyList(),
+        reactions = messageReactions.map { MessageEntity.Reaction(reactionId = it.id, stampId = it.stampId, userId = it.userId, imageUrl = it.imageUrl) },
         createdAt = createdAt.orEmpty(),
         shouldHideDate = false,
         userId = user.id,
@@ -286,6 +286,6 @@ class MessageRepositoryImpl @Inject constructor(
             displayName = user.displayName,
             profileImageUrl = user.profileImage,
         ),
-        replyOriginalMessageInfo = null,
+        replyOriginalMessageInfo = replyMessage?.toEntity()?.toReplyOriginalMessageInfo(),
     )
 }

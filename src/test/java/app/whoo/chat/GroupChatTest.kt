@@ -1,6 +1,17 @@
 package app.whoo.chat
 
 import android.view.View
+import java.io.File
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Config
+import app.whoo.host.writeScreen
+import app.whoo.host.windowView
+import org.robolectric.shadows.ShadowDialog
+import app.whoo.host.shownViews
+import app.whoo.host.sendStampFromPicker
+import app.whoo.host.say
+import app.whoo.host.messagesOf
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
 import app.whoo.host.befriend
@@ -17,6 +28,8 @@ import app.whoo.host.rooms
 import app.whoo.host.rowTexts
 import app.whoo.host.shownFragment
 import app.whoo.host.signUpAndLogIn
+import app.whoo.host.SignedIn
+import app.whoo.ui.MainActivity
 import app.whoo.host.standInServer
 import app.whoo.host.type
 import app.whoo.ui.message.MessageListFragment
@@ -31,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
  * member out.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GroupChatTest {
 
     @Test
@@ -66,14 +80,7 @@ class GroupChatTest {
 
     @Test
     fun groupIsRenamedAndLosesTheRemovedMember() = standInServer().use {
-        val kenta = createUser("kenta")
-        val mika = createUser("mika")
-        val activity = launchMain()
-        val me = signUpAndLogIn(activity, "aiko")
-        befriend(me, kenta)
-        befriend(me, mika)
-        val roomId = me.call("POST", "rooms", """{"room":{"name":"Friday dinner","add_user_ids":[${kenta.user.id},${mika.user.id}]}}""")
-            .getAsJsonObject("room")["id"].asLong
+        val (activity, me, kenta, mika, roomId) = groupFridayDinner()
 
         activity.openRoom(activity.openRoomList(), "Friday dinner")
         activity.click(R.id.room_status_area)
@@ -81,6 +88,13 @@ class GroupChatTest {
         activity.type(R.id.edit_text, "Saturday lunch")
         val members = activity.shownFragment().requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         idleUntil { members.rowTexts().any { mika.user.displayName in it } }
+        activity.writeScreen(File("target/screens/group-settings"))
+        // The group icon opens the icon chooser.
+        activity.click(R.id.room_image)
+        idleUntil { windowView(R.id.text_camera) != null }
+        activity.writeScreen(File("target/screens/group-icon"))
+        ShadowDialog.getLatestDialog().onBackPressed()
+        idleUntil(500)
         check(members.getChildAt(members.rowTexts().indexOfFirst { mika.user.displayName in it })!!.performClick())
         idleUntil { members.rowTexts().none { mika.user.displayName in it } }
         activity.click(R.id.save)
@@ -89,5 +103,49 @@ class GroupChatTest {
         val room = kenta.rooms().single { it["id"].asLong == roomId }
         assertEquals("Saturday lunch", room["name"].asString)
         assertEquals(setOf(me.user.id, kenta.user.id), room.getAsJsonArray("users").map { it.asJsonObject["id"].asLong }.toSet())
+    }
+
+    @Test
+    @Config(qualifiers = "ja-rJP")
+    fun groupRoomShowsStampsAndWhoRead() = standInServer().use {
+        val (activity, me, kenta, mika, roomId) = groupFridayDinner()
+        me.say(roomId, "table for three at seven")
+        kenta.call("POST", "rooms/$roomId/messages", """{"message":{"stamp_id":"9","uid":"kenta-stamp"}}""")
+        Thread.sleep(1100) // the server's times are whole seconds: kenta reads after the messages' second
+        kenta.messagesOf(roomId)
+
+        val room = activity.openRoom(activity.openRoomList(), "Friday dinner")
+        val rows = room.requireView().findViewById<RecyclerView>(R.id.message_list)!!
+        // The friend's stamp shows as a stamp, and the stamp button sends one to the group.
+        idleUntil { rows.shownViews(R.id.stamp).isNotEmpty() }
+        assertEquals(1, rows.shownViews(R.id.stamp).size)
+        sendStampFromPicker(room)
+        idleUntil { mika.messagesOf(roomId).first()["message_type"].asInt == 4 && mika.messagesOf(roomId).first()["user"].asJsonObject["id"].asLong == me.user.id }
+        assertEquals(1L, mika.messagesOf(roomId).first()["stamp_message"].asJsonObject["id"].asLong)
+
+        // kenta read before the room opened, mika reads now: the text's read mark counts both, and a tap on it lists them.
+        mika.messagesOf(roomId)
+        fun mark() = rows.shownViews(R.id.read_mark).firstOrNull { it.findViewById<TextView>(R.id.count)?.text.toString() == "2" }
+        idleUntil { mark() != null }
+        activity.writeScreen(File("target/screens/group-room"))
+        check(mark()!!.performClick())
+        idleUntil { windowView(R.id.recyclerview) != null && (windowView(R.id.recyclerview) as RecyclerView).childCount == 2 }
+        activity.writeScreen(File("target/screens/read-users"))
+        assertEquals(setOf(kenta.user.displayName, mika.user.displayName), (windowView(R.id.recyclerview) as RecyclerView).rowTexts().map { it.first() }.toSet())
+    }
+
+    private data class Group(val activity: MainActivity, val me: SignedIn, val kenta: SignedIn, val mika: SignedIn, val roomId: Long)
+
+    /** aiko signed in, with friends kenta and mika and the group room "Friday dinner" of the three. */
+    private fun groupFridayDinner(): Group {
+        val kenta = createUser("kenta")
+        val mika = createUser("mika")
+        val activity = launchMain()
+        val me = signUpAndLogIn(activity, "aiko")
+        befriend(me, kenta)
+        befriend(me, mika)
+        val roomId = me.call("POST", "rooms", """{"room":{"name":"Friday dinner","add_user_ids":[${kenta.user.id},${mika.user.id}]}}""")
+            .getAsJsonObject("room")["id"].asLong
+        return Group(activity, me, kenta, mika, roomId)
     }
 }

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
+import app.whoo.host.befriend
+import app.whoo.host.createUser
 import app.whoo.host.directRoomWith
 import app.whoo.host.friends
 import app.whoo.host.idleUntil
@@ -67,5 +69,26 @@ class RoomListTest {
         check(send()!!.performClick())
         idleUntil { kenta.messagesOf(roomId).size == 2 }
         assertEquals("https://example.com/song", kenta.messagesOf(roomId).first()["text_message"].asJsonObject["body"].asString)
+    }
+
+    @Test
+    fun aFriendsNewMessageMovesTheirRoomUpOnce() = standInServer().use {
+        val (activity, me, kenta) = friends()
+        val mika = createUser("mika")
+        befriend(me, mika)
+        val kentasRoom = kenta.directRoomWith(me)
+        kenta.say(kentasRoom, "first")
+        Thread.sleep(1100) // the server's times are whole seconds
+        mika.say(mika.directRoomWith(me), "second")
+
+        val list = activity.openRoomList()
+        val rows = list.requireView().findViewById<RecyclerView>(R.id.message_room_list)!!
+        idleUntil { rows.rowTexts().size == 2 }
+        Thread.sleep(1100)
+        kenta.say(kentasRoom, "again")
+        idleUntil { rows.rowTexts().firstOrNull()?.any { "again" in it } == true }
+        idleUntil(2000)
+        assertEquals(listOf(kenta.user.displayName, mika.user.displayName), list.viewModel.items.value!!.map { it.roomName })
+        assertEquals(2, rows.rowTexts().size)
     }
 }

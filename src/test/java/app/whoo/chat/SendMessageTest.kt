@@ -1,36 +1,64 @@
 package app.whoo.chat
 
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Context
+import android.graphics.ImageFormat
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.media.MediaCodecInfo
+import android.media.MediaFormat
+import android.util.Size
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.os.ParcelFileDescriptor
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
 import app.whoo.host.call
+import app.whoo.host.clickInWindow
 import app.whoo.host.click
 import app.whoo.host.directRoomWith
 import app.whoo.host.friends
 import app.whoo.host.doubleTap
 import app.whoo.host.idleUntil
+import app.whoo.host.longPress
 import app.whoo.host.messagesOf
+import app.whoo.host.openCamera
 import app.whoo.host.openRoom
 import app.whoo.host.openRoomList
 import app.whoo.host.perform
 import app.whoo.host.rooms
 import app.whoo.host.rowTexts
 import app.whoo.host.say
+import app.whoo.host.sendStampFromPicker
 import app.whoo.host.shownView
 import app.whoo.host.shownViews
 import app.whoo.host.standIn
 import app.whoo.host.standInServer
 import app.whoo.host.takePicture
 import app.whoo.host.type
-import app.whoo.model.MessageListItem
-import app.whoo.ui.message.MessageListAdapter
+import app.whoo.host.windowView
+import app.whoo.host.writeScreen
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowMediaCodecList
+import org.robolectric.shadows.StreamConfigurationMapBuilder
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 /**
  * Job 26: in a friend's room the user types and sends a text, replies to the friend's message with a stamp and
@@ -39,9 +67,11 @@ import org.robolectric.RobolectricTestRunner
  * the websocket. A double tap on the friend's message reacts with the default stamp.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SendMessageTest {
 
     @Test
+    @Config(qualifiers = "ja-rJP")
     fun textReplyStampAndReactionReachTheFriend() = standInServer().use {
         val (activity, me, kenta) = friends()
         val roomId = kenta.directRoomWith(me)
@@ -55,22 +85,30 @@ class SendMessageTest {
         idleUntil { kenta.messagesOf(roomId).size == 2 }
         assertEquals("on my way", kenta.messagesOf(roomId).first()["text_message"].asJsonObject["body"].asString)
 
-        val adapter = (room.requireView().findViewById<RecyclerView>(R.id.message_list)!!.adapter as ConcatAdapter)
-            .adapters.filterIsInstance<MessageListAdapter>().single()
-        fun friendsMessage() = adapter.snapshot().items.filterIsInstance<MessageListItem.ReplyableItem>().firstOrNull { it.messageInfo.id == lunch }
-        idleUntil { friendsMessage() != null }
-        room.viewModel.setReplying(friendsMessage()!!)
-        room.viewModel.sendStamp(stampId = 3)
+        // A long press on the friend's message offers a reply; the stamp picker then sends a stamp as the reply.
+        val rows = room.requireView().findViewById<RecyclerView>(R.id.message_list)!!
+        fun lunchRow() = rows.shownViews(R.id.message).firstOrNull { (it as TextView).text.toString() == "lunch?" }
+        idleUntil { lunchRow() != null }
+        lunchRow()!!.longPress()
+        clickInWindow(R.id.reply)
+        sendStampFromPicker(room)
+        activity.writeScreen(File("target/screens/stamp-picker"))
         idleUntil { kenta.messagesOf(roomId).size == 3 }
         val stamp = kenta.messagesOf(roomId).first()
-        assertEquals(3L, stamp["stamp_message"].asJsonObject["id"].asLong)
+        assertEquals(4, stamp["message_type"].asInt)
+        assertEquals(1L, stamp["stamp_message"].asJsonObject["id"].asLong)
         assertEquals(lunch, stamp["reply_message_id"].asLong)
 
-        val heart = kenta.call("GET", "messages/reactions/default").getAsJsonArray("stamps")[0].asJsonObject
-        room.viewModel.sendReaction(lunch, heart["id"].asLong, heart["image_url"].asString)
+        // The popup's add button opens the reaction picker, whose lists offer every reaction.
+        lunchRow()!!.longPress()
+        clickInWindow(R.id.add)
+        idleUntil { windowView(R.id.people_list)?.let { (it as RecyclerView).childCount > 0 } == true }
+        activity.writeScreen(File("target/screens/reaction-picker"))
+        val people = windowView(R.id.people_list) as RecyclerView
+        check(people.getChildAt(0).findViewById<View>(R.id.image)!!.performClick())
         fun reactions() = kenta.messagesOf(roomId).single { it["id"].asLong == lunch }.getAsJsonArray("message_reactions")
         idleUntil { reactions().size() == 1 }
-        assertEquals(me.user.id, reactions().single().asJsonObject["user_id"].asLong)
+        assertEquals(me.user.id to 1001L, reactions().single().asJsonObject.let { it["user_id"].asLong to it["stamp_id"].asLong })
     }
 
     @Test
@@ -99,6 +137,90 @@ class SendMessageTest {
         idleUntil(4000)
         assertEquals(2, kenta.messagesOf(roomId).size)
         assertTrue(settled())
+    }
+
+    @Test
+    fun cameraOpensAndItsAlbumSendsAPictureOnTheDevice() = standInServer().use {
+        val (activity, me, kenta) = friends()
+        val roomId = kenta.directRoomWith(me)
+        kenta.say(roomId, "send me the map")
+        val room = activity.openRoom(activity.openRoomList(), kenta.user.displayName)
+        val picture = putPictureOnTheDevice(activity)
+        aBackCamera(activity)
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+
+        // The room's camera button opens the camera screen, which starts its camera (no frames come here).
+        val (intent, camera) = activity.openCamera(room)
+        idleUntil(2000)
+        camera.writeScreen(File("target/screens/camera"))
+
+        // Its album button opens the album sheet, which lists the device's picture; the preview sends it.
+        check(camera.findViewById<View>(R.id.album)!!.performClick())
+        fun album() = camera.supportFragmentManager.findFragmentByTag("AlbumBottomSheetDialogFragment")
+        val media = { album()?.view?.findViewById<RecyclerView>(R.id.media_list) }
+        idleUntil { (media()?.childCount ?: 0) > 0 }
+        camera.writeScreen(File("target/screens/album"))
+        assertEquals(1, media()!!.childCount)
+        check(media()!!.getChildAt(0).performClick())
+        fun preview() = album()!!.childFragmentManager.findFragmentByTag("PreviewMediaDialogFragment")
+        idleUntil { preview()?.view?.findViewById<View>(R.id.upload)?.isShown == true }
+        check(preview()!!.requireView().findViewById<View>(R.id.upload)!!.performClick())
+        check(camera.isFinishing) { "the camera did not hand the picture back" }
+        shadowOf(activity).receiveResult(intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
+        idleUntil { kenta.messagesOf(roomId).size == 2 }
+        val photo = kenta.messagesOf(roomId).first()
+        assertEquals(1, photo["message_type"].asInt)
+        assertTrue(picture.toString(), "message_medias/${me.user.id}/" in photo.getAsJsonArray("media_messages").single().asJsonObject["media"].asString)
+    }
+
+    /** A JPEG in the device's pictures, as the media store lists it (a row and its bytes); its uri. */
+    private fun putPictureOnTheDevice(activity: android.app.Activity): Uri {
+        val file = File(activity.cacheDir, "map.jpeg")
+        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        DevicePictures.file = file
+        Robolectric.setupContentProvider(DevicePictures::class.java, MediaStore.AUTHORITY)
+        return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1")
+    }
+
+    /** The device's back camera, which Robolectric's camera service opens (it gives no frames), and its video encoder. */
+    private fun aBackCamera(context: Context) {
+        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(characteristics).apply {
+            set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+            set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
+            set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED)
+            set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, intArrayOf(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE))
+            set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+                .addOutputSize(0x21, Size(640, 480)) // the camera's internal formats: blob (JPEG),
+                .addOutputSize(0x22, Size(640, 480)) // its own (preview),
+                .addOutputSize(ImageFormat.YUV_420_888, Size(640, 480)) // and YUV
+                .build())
+        }
+        shadowOf(context.getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
+        // and the video encoder the camera records with
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("video.avc.encoder").setIsEncoder(true)
+            .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setIsEncoder(true)
+                .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1280, 720))
+                .setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface)).build())
+            .build())
+    }
+
+    /** The device's media store with one picture (id 1) and no videos. */
+    class DevicePictures : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sortOrder: String?): Cursor =
+            MatrixCursor(projection ?: arrayOf(MediaStore.MediaColumns._ID)).apply {
+                if ("images" in uri.pathSegments) addRow(projection!!.map { if (it == MediaStore.MediaColumns._ID) 1L else if (it == MediaStore.MediaColumns.DATE_ADDED) System.currentTimeMillis() / 1000 else "Camera" })
+            }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun getType(uri: Uri) = "image/jpeg"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+
+        companion object {
+            lateinit var file: File
+        }
     }
 
     @Test

@@ -1,10 +1,12 @@
 package app.whoo.chat
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
 import app.whoo.host.call
 import app.whoo.host.click
+import app.whoo.host.clickRow
 import app.whoo.host.directRoomWith
 import app.whoo.host.friends
 import app.whoo.host.idleUntil
@@ -12,24 +14,22 @@ import app.whoo.host.launchMain
 import app.whoo.host.markerOf
 import app.whoo.host.messagesOf
 import app.whoo.host.openFromSideMenu
-import app.whoo.host.openRoomList
 import app.whoo.host.postLocation
 import app.whoo.host.reaches
 import app.whoo.host.rowTexts
 import app.whoo.host.say
-import app.whoo.host.screenViewModel
 import app.whoo.host.shownFragment
 import app.whoo.host.shownView
 import app.whoo.host.signUpAndLogIn
 import app.whoo.host.standIn
 import app.whoo.host.standInServer
 import app.whoo.host.viewOf
+import app.whoo.host.writeScreen
 import app.whoo.ui.maps.MapsFragment
-import app.whoo.ui.setting.SettingsViewModel
-import app.whoo.ui.setting.account.AccountPage
-import app.whoo.ui.setting.account.AccountViewModel
+import app.whoo.ui.stamp.StampCameraPagerAdapter
 import app.whoo.ui.stamp.StampFragment
 import app.whoo.ui.stamp.StampSheetFragment
+import app.whoo.ui.stamp.WhatsUpViewDialogFragment
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import org.junit.Assert.assertEquals
@@ -37,6 +37,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -46,6 +48,7 @@ import org.robolectric.shadows.ShadowToast
  * the sheets the user holds.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StampsTest {
 
     @Test
@@ -54,11 +57,8 @@ class StampsTest {
         kenta.postLocation(35.6581, 139.7017)
         val roomId = me.directRoomWith(kenta)
         kenta.say(roomId, "hi")
-        val list = activity.openRoomList()
-        idleUntil { !list.viewModel.items.value.isNullOrEmpty() }
-        activity.click(R.id.close_button)
 
-        // A tap on the friend's marker opens the stamp screen for that friend.
+        // A tap on the friend's marker opens the stamp screen for that friend, which finds their room.
         assertTrue(activity.reaches(R.id.MapsFragment))
         val maps = activity.shownFragment() as MapsFragment
         idleUntil { maps.markerOf(kenta) != null }
@@ -70,6 +70,7 @@ class StampsTest {
         val stamps = sheet.viewModel
         idleUntil { stamps.selectedRoom.value != null && stamps.stampSheets.value != null }
         assertEquals(roomId, stamps.selectedRoom.value!!.roomId)
+        activity.writeScreen(File("target/screens/stamp-from-map"))
 
         // A tap on a stamp of the sheet sends it.
         fun stampButton() = sheet.childFragmentManager.fragments.filterIsInstance<StampSheetFragment>().firstNotNullOfOrNull {
@@ -82,9 +83,17 @@ class StampsTest {
         idleUntil { pushes().also { received += it }.contains("\"stamp\"") }
         assertTrue(received, received.contains("\"stamp\""))
 
-        stamps.whatsUp()
+        // The What's up button of the camera pager sends one and shows its animation; a second tap is refused.
+        val pager = sheet.requireView().findViewById<RecyclerView>(R.id.camera_switch_recycler_view)!!
+        fun whatsUpButton() = (0 until pager.childCount).map { pager.getChildViewHolder(pager.getChildAt(it)) }
+            .filterIsInstance<StampCameraPagerAdapter.WhatsUpViewHolder>().firstOrNull()?.itemView
+        idleUntil { whatsUpButton()?.hasOnClickListeners() == true }
+        check(whatsUpButton()!!.performClick())
+        idleUntil { sheet.childFragmentManager.findFragmentByTag("WhatsUpViewDialogFragment") != null }
+        assertTrue(sheet.childFragmentManager.findFragmentByTag("WhatsUpViewDialogFragment") is WhatsUpViewDialogFragment)
+        activity.writeScreen(File("target/screens/whats-up"))
         idleUntil { stamps.getWhatsUp(roomId).getRemainingTimeSeconds() != null }
-        stamps.whatsUp()
+        check(whatsUpButton()!!.performClick())
         val tryLater = activity.getString(R.string.stamp_whats_up_error_toast_message, "")
         idleUntil { ShadowToast.getTextOfLatestToast()?.startsWith(tryLater) == true }
         assertEquals(listOf(3, 0), kenta.messagesOf(roomId).map { it["message_type"].asInt })
@@ -98,10 +107,14 @@ class StampsTest {
         me.call("POST", "stamp_sheets/obtain", """{"product_id":2}""")
 
         assertTrue(activity.openFromSideMenu(R.id.setting_button, R.id.SettingsFragment))
-        activity.screenViewModel<SettingsViewModel>().onClickAccount()
+        val settings = activity.shownView<RecyclerView>(R.id.recyclerView)
+        idleUntil { settings.childCount > 0 }
+        val account = activity.getString(R.string.settings_account)
+        check((0 until settings.childCount).map { settings.getChildAt(it) }.single { (it as TextView).text.toString() == account }.performClick())
         assertTrue(activity.reaches(R.id.AccountFragment))
-        activity.screenViewModel<AccountViewModel>().onItemClick(AccountPage.STAMP)
+        activity.shownView<RecyclerView>(R.id.recyclerView).clickRow(R.id.text_title, activity.getString(R.string.settings_stamp))
         assertTrue(activity.reaches(R.id.StampHistoryFragment))
+        activity.writeScreen(File("target/screens/stamp-history"))
         val rows = activity.shownView<RecyclerView>(R.id.recyclerView)
         idleUntil { rows.rowTexts().isNotEmpty() }
         assertEquals(listOf("Feelings"), rows.rowTexts().map { it.first() })

@@ -81,24 +81,29 @@ fun View.doubleTap() {
     }
 }
 
+/** A finger held on the view past the long-press time, then lifted. */
+fun View.longPress() {
+    val start = SystemClock.uptimeMillis()
+    val down = MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, width / 2f, height / 2f, 0)
+    dispatchTouchEvent(down)
+    down.recycle()
+    idleUntil(1000)
+    val up = MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, width / 2f, height / 2f, 0)
+    dispatchTouchEvent(up)
+    up.recycle()
+}
+
 /** The views [id] of the list's rows that show now. */
 fun RecyclerView.shownViews(id: Int): List<View> =
     (0 until childCount).mapNotNull { getChildAt(it).findViewById<View>(id) }.filter { it.visibility == View.VISIBLE }
 
 /**
- * The room's camera button opens CameraActivity, which runs with the intent the room started. No camera device is
- * here, so the picture it would save (a small JPEG written here) goes to the preview as its capture callback passes
- * it on; the preview's upload button ends the camera, and the room gets its result.
+ * The room's camera button opens CameraActivity. Its camera gives no frames here, so the picture it would save (a
+ * small JPEG written here) goes to the preview as its capture callback passes it on; the preview's upload button
+ * ends the camera, and the room gets its result.
  */
 fun FragmentActivity.takePicture(room: MessageListFragment) {
-    val pager = room.requireView().findViewById<RecyclerView>(R.id.camera_switch_pager)!!
-    fun button() = (0 until pager.childCount).map { pager.getChildViewHolder(pager.getChildAt(it)) }
-        .filterIsInstance<StampCameraPagerAdapter.CameraViewHolder>().firstOrNull()
-    idleUntil { button() != null }
-    check(button()!!.binding.image.performClick())
-    val started = shadowOf(this).nextStartedActivityForResult
-    check(started.intent.component?.className == CameraActivity::class.java.name) { "the camera did not open" }
-    val camera = Robolectric.buildActivity(CameraActivity::class.java, started.intent).setup().get()
+    val (intent, camera) = openCamera(room)
     val picture = File(cacheDir, "capture-${System.nanoTime()}.jpeg")
     picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
     PreviewMediaDialogFragment.showPhotoPreview(camera.supportFragmentManager, Uri.fromFile(picture), PreviewMediaDialogFragment.PreviewType.MediaSend)
@@ -106,7 +111,19 @@ fun FragmentActivity.takePicture(room: MessageListFragment) {
     val preview = camera.supportFragmentManager.findFragmentByTag("PreviewMediaDialogFragment")!!
     check(preview.requireView().findViewById<View>(R.id.upload)!!.performClick())
     check(camera.isFinishing) { "the camera did not hand the picture back" }
-    shadowOf(this).receiveResult(started.intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
+    shadowOf(this).receiveResult(intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
+}
+
+/** The room's camera button opens CameraActivity, which runs with the intent the room started; answers both. */
+fun FragmentActivity.openCamera(room: MessageListFragment): Pair<android.content.Intent, CameraActivity> {
+    val pager = room.requireView().findViewById<RecyclerView>(R.id.camera_switch_pager)!!
+    fun button() = (0 until pager.childCount).map { pager.getChildViewHolder(pager.getChildAt(it)) }
+        .filterIsInstance<StampCameraPagerAdapter.CameraViewHolder>().firstOrNull()
+    idleUntil { button() != null }
+    check(button()!!.binding.image.performClick())
+    val started = shadowOf(this).nextStartedActivityForResult
+    check(started.intent.component?.className == CameraActivity::class.java.name) { "the camera did not open" }
+    return started.intent to Robolectric.buildActivity(CameraActivity::class.java, started.intent).setup().get()
 }
 
 /** Sends [data] (an action and its values) on the RoomChannel of the room [roomUid] over the websocket, as this account's app does. */
@@ -131,4 +148,29 @@ fun SignedIn.perform(roomUid: Long, data: JsonObject) {
     check(subscribed.await(5, TimeUnit.SECONDS)) { "RoomChannel refused the subscription" }
     send("message", data.toString())
     socket.close(1000, null)
+}
+
+/** The view [id] in the newest window (popup, dialog, sheet or the activity's) that has one. */
+fun windowView(id: Int): View? {
+    @Suppress("UNCHECKED_CAST")
+    val windows = android.view.WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
+        .get(android.view.WindowManagerGlobal.getInstance()) as List<View>
+    return windows.reversed().firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf { v -> v.isShown } }
+}
+
+/** Taps the view [id] of the newest window that shows one, once it is there. */
+fun clickInWindow(id: Int) {
+    idleUntil { windowView(id) != null }
+    check(windowView(id)!!.performClick()) { "nothing answered the tap" }
+}
+
+/** The room's stamp button opens the picker, where a double tap on the first stamp of the sheet sends it. */
+fun sendStampFromPicker(room: MessageListFragment) {
+    val button = room.binding.stamp
+    idleUntil { button.isShown }
+    check(button.performClick())
+    val pager = room.binding.stampPager
+    fun stamp() = pager.findViewById<RecyclerView>(R.id.stamp_list)?.getChildAt(0)
+    idleUntil { stamp()?.isShown == true && stamp()!!.width > 0 }
+    stamp()!!.doubleTap()
 }

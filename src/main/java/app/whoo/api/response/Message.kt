@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 /**
  * media_messages nests Message itself and defaults to empty. A missing created_at becomes null.
  * The flags default to false and the media type and event to null, so a plain text message needs
- * none of them.
+ * none of them. A stamp message carries stamp_message, a reply the message it quotes.
  */
 @Serializable
 data class Message(
@@ -32,7 +32,35 @@ data class Message(
     val media: String? = null,
     @SerialName("event_message")
     val eventMessage: EventMessage? = null,
+    @SerialName("stamp_message")
+    val stampMessage: StampMessage? = null,
+    @SerialName("message_reactions")
+    val messageReactions: List<Reaction> = listOf(),
+    @SerialName("reply_message")
+    val replyMessage: Message? = null,
 ) : Parcelable {
+
+    @Serializable
+    data class StampMessage(
+        val id: Long,
+        @SerialName("stamp_sheet_id")
+        val stampSheetId: Long,
+        @SerialName("image_url")
+        val imageUrl: String,
+        @SerialName("stamp_hash")
+        val stampHash: String,
+    )
+
+    @Serializable
+    data class Reaction(
+        val id: Long,
+        @SerialName("user_id")
+        val userId: Long,
+        @SerialName("stamp_id")
+        val stampId: Long,
+        @SerialName("image_url")
+        val imageUrl: String,
+    )
 
     /**
      * What an event message (message_type 5) reports, e.g. event_type "room_created".
@@ -72,6 +100,24 @@ data class Message(
             dest.writeLong(it.id)
             dest.writeString(it.eventType)
         } ?: dest.writeInt(0)
+        stampMessage?.let {
+            dest.writeInt(1)
+            dest.writeLong(it.id)
+            dest.writeLong(it.stampSheetId)
+            dest.writeString(it.imageUrl)
+            dest.writeString(it.stampHash)
+        } ?: dest.writeInt(0)
+        dest.writeInt(messageReactions.size)
+        messageReactions.forEach {
+            dest.writeLong(it.id)
+            dest.writeLong(it.userId)
+            dest.writeLong(it.stampId)
+            dest.writeString(it.imageUrl)
+        }
+        replyMessage?.let {
+            dest.writeInt(1)
+            it.writeToParcel(dest, flags)
+        } ?: dest.writeInt(0)
     }
 
     companion object {
@@ -91,6 +137,9 @@ data class Message(
                     mediaType = if (readInt() == 0) null else readInt(),
                     media = readString(),
                     eventMessage = if (readInt() == 0) null else EventMessage(id = readLong(), eventType = readString()),
+                    stampMessage = if (readInt() == 0) null else StampMessage(readLong(), readLong(), readString()!!, readString()!!),
+                    messageReactions = List(readInt()) { Reaction(readLong(), readLong(), readLong(), readString()!!) },
+                    replyMessage = if (readInt() == 0) null else createFromParcel(parcel),
                 )
             }
 

@@ -364,10 +364,12 @@ class MessageListAdapter(
             info: MessageListItem.MessageInfo,
             onClickReadMarks: (readUsers: List<Long>) -> Unit
         ) {
-            // Only group chats open the list of readers on tap.
+            // Only group chats open the list of readers on tap: those the mark shows now, read
+            // events included.
             if (info.isGroupChat) {
                 readMarkBinding.root.setOnSafeClickListenerWithHaptic {
-                    onClickReadMarks(info.readUserIds)
+                    @Suppress("UNCHECKED_CAST")
+                    onClickReadMarks(readMarkBinding.root.tag as? List<Long> ?: info.readUserIds)
                 }
             }
             updateReadMarkView(readMarkBinding, info)
@@ -380,6 +382,7 @@ class MessageListAdapter(
             // The mark is hidden when nobody has read the message. The count is shown only in
             // group chats.
             readMarkBinding.count.text = info.readUserIds.size.toString()
+            readMarkBinding.root.tag = info.readUserIds
             readMarkBinding.root.visibility =
                 when (info.readUserIds.isNotEmpty()) {
                     true -> View.VISIBLE

@@ -191,12 +191,10 @@ class MessageListViewModel @AssistedInject constructor(
             .stateIn(viewModelScope, SharingStarted.Eagerly, StampUiState.Loading)
 
     /**
-     * The picker opens only when the area is toggled on and the stamp sheets have loaded; while
-     * loading, the toggle alone shows nothing.
+     * The stamp button shows once the stamp sheets have loaded and while the area is closed.
      */
-    val stampPickerVisibility: StateFlow<Boolean> = combine(stampAreaVisibility, stampUiState) { visible, stampUiState ->
-        if (visible && (stampUiState is StampUiState.Fetched)) true else false
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    val stampPickerVisibility: StateFlow<Boolean> = combine(stampAreaVisibility, stampUiState, messageListViewModelStampPickerVisibility)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     // NOTE: to show/hide StampPreview Dialog
     private val _stampPreviewState = MutableStateFlow<StampPreviewState>(StampPreviewState.Dismiss)

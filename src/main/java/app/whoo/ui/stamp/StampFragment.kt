@@ -382,6 +382,7 @@ class StampFragment : Hilt_StampFragment() {
                                 Toast.LENGTH_SHORT
                             ).show()
                         }
+                        StampViewModel.WhatsUpEvent.WhatsUp -> WhatsUpViewDialogFragment.show(childFragmentManager)
                     }
                 }
             }

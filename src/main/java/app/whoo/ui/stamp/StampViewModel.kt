@@ -30,6 +30,7 @@ import app.whoo.pref.WhatsUpPreferences
 import app.whoo.repository.AwsS3Repository
 import app.whoo.repository.BillingRepositoryImpl
 import app.whoo.repository.CurrentUserRepository
+import app.whoo.repository.UserRepository
 import app.whoo.repository.MessageRepository
 import app.whoo.repository.MessageRoomRepository
 import app.whoo.repository.StampRepository
@@ -65,6 +66,7 @@ class StampViewModel @Inject constructor(
     private val messageRepository: MessageRepository,
     private val messageRoomRepository: MessageRoomRepository,
     private val currentUserRepository: CurrentUserRepository,
+    private val userRepository: UserRepository,
     private val locationsRepository: LocationsRepository,
     private val billingRepository: BillingRepositoryImpl,
     private val whatsOnYouRepository: WhatsOnYouRepositoryImpl,
@@ -80,6 +82,7 @@ class StampViewModel @Inject constructor(
         object Fail : WhatsUpEvent()
         object NotAuthorized : WhatsUpEvent()
         object NotEnoughRegisterFriends : WhatsUpEvent()
+        object WhatsUp : WhatsUpEvent()
     }
 
     /**
@@ -209,13 +212,15 @@ class StampViewModel @Inject constructor(
     }
 
     /**
-     * Selects the direct message room with friendId among the fetched rooms.
+     * Selects the direct message room with friendId among the fetched rooms, or the one the server
+     * finds or opens for the friend when the room list has not been loaded.
      */
     fun fetchRoomMessage(friendId: Long) {
         viewModelScope.launch {
             val user = currentUserRepository.fetch().getOrNull() ?: return@launch
             val room = messageRoomRepository.messageRooms.value.fetchedItems
                 ?.firstOrNull { it.roomType == app.whoo.api.response.Room.RoomType.DIRECT_MESSAGE.value && it.partner(user.id)?.id == friendId }
+                ?: userRepository.getUsersRoomMessage(friendId).first().getOrNull()
                 ?: return@launch
             _selectedRoom.value = runCatching { MessageRoomListItem.fromRoom(room, user) }.getOrNull()
         }
@@ -232,7 +237,10 @@ class StampViewModel @Inject constructor(
                 return@launch
             }
             messageRoomRepository.whatsup(room.roomId).first()
-                .onSuccess { whatsUpPreferences.saveSendingDate(room.roomId, Date()) }
+                .onSuccess {
+                    whatsUpPreferences.saveSendingDate(room.roomId, Date())
+                    _whatsUpEvent.send(WhatsUpEvent.WhatsUp)
+                }
                 .onFailure { _whatsUpEvent.send(WhatsUpEvent.Fail) }
         }
     }

@@ -42,12 +42,21 @@ final class Catalogue {
         return base + "static/stamps/" + id + ".png";
     }
 
+    /** A stamp's number on its sheet, from 1: the app reads it as a number to pick the stamp's sound. */
+    static String stampHash(long id) {
+        return String.valueOf((id - 1) % STAMPS_PER_SHEET + 1);
+    }
+
+    static long sheetOf(long stampId) {
+        return (stampId - 1) / STAMPS_PER_SHEET + 1;
+    }
+
     static JsonObject stamp(String base, long id) {
         JsonObject o = new JsonObject();
         o.addProperty("id", id);
         o.addProperty("priority", id);
         o.addProperty("image_url", stampUrl(base, id));
-        o.addProperty("stamp_hash", "stamp-" + id);
+        o.addProperty("stamp_hash", stampHash(id));
         o.add("stamp_sound", null);
         o.addProperty("file_extension", "png");
         return o;

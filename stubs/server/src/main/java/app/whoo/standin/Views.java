@@ -195,10 +195,18 @@ final class Views {
         if (m.stampId != null) {
             JsonObject st = new JsonObject();
             st.addProperty("id", m.stampId);
+            st.addProperty("stamp_sheet_id", Catalogue.sheetOf(m.stampId));
             st.addProperty("image_url", Catalogue.stampUrl(base, m.stampId));
+            st.addProperty("stamp_hash", Catalogue.stampHash(m.stampId));
             o.add("stamp_message", st);
         }
         o.addProperty("reply_message_id", m.replyMessageId);
+        State.Message replied = m.replyMessageId == null ? null : s.messages.get(m.replyMessageId);
+        if (replied != null) {
+            JsonObject quoted = message(replied, viewer);
+            quoted.remove("reply_message");
+            o.add("reply_message", quoted);
+        }
         JsonArray rs = new JsonArray();
         for (State.Reaction r : s.reactions) {
             if (r.messageId != m.id) continue;
