@@ -50,6 +50,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.MediaCodecInfoBuilder
@@ -190,11 +191,12 @@ class SendMessageTest {
             set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
             set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED)
             set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, intArrayOf(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE))
-            set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
-                .addOutputSize(0x21, Size(640, 480)) // the camera's internal formats: blob (JPEG),
-                .addOutputSize(0x22, Size(640, 480)) // its own (preview),
-                .addOutputSize(ImageFormat.YUV_420_888, Size(640, 480)) // and YUV
-                .build())
+            // its sizes in the camera's internal formats: blob (JPEG), its own (preview) and YUV
+            set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder().apply {
+                for (format in listOf(0x21, 0x22, ImageFormat.YUV_420_888)) {
+                    for (size in listOf(Size(1920, 1080), Size(1440, 1080), Size(1280, 720), Size(720, 480), Size(640, 480), Size(320, 240))) addOutputSize(format, size)
+                }
+            }.build())
         }
         shadowOf(context.getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
         // and the video encoder the camera records with

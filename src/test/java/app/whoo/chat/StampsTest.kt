@@ -114,9 +114,9 @@ class StampsTest {
         assertTrue(activity.reaches(R.id.AccountFragment))
         activity.shownView<RecyclerView>(R.id.recyclerView).clickRow(R.id.text_title, activity.getString(R.string.settings_stamp))
         assertTrue(activity.reaches(R.id.StampHistoryFragment))
-        activity.writeScreen(File("target/screens/stamp-history"))
         val rows = activity.shownView<RecyclerView>(R.id.recyclerView)
         idleUntil { rows.rowTexts().isNotEmpty() }
+        activity.writeScreen(File("target/screens/stamp-history"))
         assertEquals(listOf("Feelings"), rows.rowTexts().map { it.first() })
     }
 }

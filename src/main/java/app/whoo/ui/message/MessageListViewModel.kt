@@ -253,7 +253,11 @@ class MessageListViewModel @AssistedInject constructor(
         sharedPreferencesHelper.writeBool(isEnteredBeforeKey, true)
     }
 
-    val messageReads = MutableStateFlow<List<MessageRead>>(emptyList())
+    /**
+     * The members' reads: those the room had when it opened, each replaced by the member's next
+     * read event.
+     */
+    val messageReads = MutableStateFlow(readMarks.map { MessageRead(it.first, DateTimeHelper.formatRawDate(it.second), null) })
 
     @Inject
     lateinit var featureProvider: FeatureProvider
