@@ -23,7 +23,7 @@ interface AccountRepository {
 
     fun validateMail(mail: String): Flow<Result<Errors>>
 
-    fun createAccount(mail: String, password: String, displayName: String, userName: String, profileImage: String): Flow<Result<UserResponse>>
+    fun createAccount(mail: String, password: String, displayName: String, userName: String, birthDay: String, profileImage: String): Flow<Result<UserResponse>>
 
     fun validateRegistration(): Flow<Result<Errors>>
 

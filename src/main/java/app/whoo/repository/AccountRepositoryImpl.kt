@@ -76,6 +76,7 @@ class AccountRepositoryImpl @Inject constructor(
         password: String,
         displayName: String,
         userName: String,
+        birthDay: String,
         profileImage: String,
     ): Flow<Result<UserResponse>> {
         return flow {
@@ -83,6 +84,7 @@ class AccountRepositoryImpl @Inject constructor(
                 displayName = displayName,
                 profileImage = profileImage,
                 userName = userName,
+                birthDay = birthDay,
                 email = mail,
                 password = password
             )

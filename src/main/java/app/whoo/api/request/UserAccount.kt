@@ -14,6 +14,8 @@ data class UserAccount(
     val profileImage: String,
     @SerialName("username")
     val userName: String,
+    @SerialName("birthday")
+    val birthDay: String,
     val email: String,
     val password: String
 )

@@ -128,6 +128,7 @@ class CreateAccountViewModel @Inject constructor(
             password!!,
             displayName!!,
             userName!!,
+            birthDay!!,
             profileImagePath!!,
         ).toLoadState()
             .stateIn(viewModelScope, SharingStarted.Lazily, LoadState.Loading)
