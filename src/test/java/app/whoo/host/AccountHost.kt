@@ -1,7 +1,12 @@
 package app.whoo.host
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.content.pm.PackageManager
 import android.os.IInterface
 import android.view.View
@@ -21,6 +26,7 @@ import app.whoo.api.response.UserResponse
 import app.whoo.model.LoadState
 import app.whoo.ui.MainActivity
 import app.whoo.ui.top.login.LoginPasswordViewModel
+import com.yalantis.ucrop.UCropActivity
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import okhttp3.MediaType.Companion.toMediaType
@@ -28,8 +34,10 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowServiceManager
+import java.io.File
 import java.lang.reflect.Proxy
 
 /** An account on the stand-in server: the user as the server sent it, its access token, and how it logs in. */
@@ -152,4 +160,33 @@ fun FragmentActivity.logInOnScreens(account: SignedIn) {
     check(reaches(R.id.LoginPasswordFragment))
     type(R.id.password, account.password)
     click(R.id.btn_done)
+}
+
+/**
+ * Answers the gallery that a screen opened with a [width] x [height] picture, as the gallery app would, then runs
+ * the crop screen that the app starts with it and hands the crop's answer back to the app.
+ */
+fun FragmentActivity.pickAndCropPicture(width: Int = 800, height: Int = 600) {
+    val gallery = nextStartedForResult { it.action == Intent.ACTION_GET_CONTENT }
+    val picture = File(cacheDir, "picked.jpeg")
+    val pixels = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+    picture.outputStream().use { pixels.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    shadowOf(this).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+
+    val crop = nextStartedForResult { it.component?.className == UCropActivity::class.java.name }
+    val cropper = Robolectric.buildActivity(UCropActivity::class.java, crop).create().get()
+    shadowOf(this).receiveResult(crop, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+}
+
+/** The next intent this activity started for a result that [matches], passing over the others. */
+private fun FragmentActivity.nextStartedForResult(matches: (Intent) -> Boolean): Intent {
+    var found: Intent? = null
+    idleUntil {
+        while (found == null) {
+            val next = shadowOf(this).nextStartedActivityForResult ?: break
+            if (matches(next.intent)) found = next.intent
+        }
+        found != null
+    }
+    return checkNotNull(found) { "no such activity was started" }
 }

@@ -1,13 +1,11 @@
 package app.whoo.mypage
 
-import android.graphics.Bitmap
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import app.whoo.R
 import app.whoo.host.SignedIn
-import app.whoo.host.await
 import app.whoo.host.click
 import app.whoo.host.createUser
 import app.whoo.host.idleUntil
@@ -15,27 +13,31 @@ import app.whoo.host.launchMain
 import app.whoo.host.navController
 import app.whoo.host.openFromSideMenu
 import app.whoo.host.reaches
-import app.whoo.host.screenViewModel
 import app.whoo.host.serverUser
 import app.whoo.host.shownFragment
 import app.whoo.host.shownView
 import app.whoo.host.signUpAndLogIn
 import app.whoo.host.standInServer
 import app.whoo.host.clickWhenReady
-import app.whoo.model.LoadState
+import app.whoo.host.pickAndCropPicture
+import app.whoo.host.standIn
+import app.whoo.host.writeScreen
+import com.google.gson.JsonParser
+import java.io.File
 import app.whoo.ui.MainActivity
 import app.whoo.ui.setting.account.AccountPage
-import app.whoo.ui.setting.account.iconChange.IconChangeViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** Job 31: name, ID and icon edited from my page, saved on the server. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileEditTest {
     @Test
     fun userChangesNameAndId() = standInServer().use {
@@ -56,16 +58,16 @@ class ProfileEditTest {
     fun userChangesTheIcon() = standInServer().use {
         val (activity, alice) = onMyPage("alice")
         val before = alice.serverUser()["profile_image"].asString
-        activity.navController().navigate(R.id.action_myPage_to_icon_change)
+        clickWhenReady(activity.shownFragment(), R.id.user_imageView)
         assertTrue(activity.reaches(R.id.IconChangeFragment))
-        // The picked and cropped picture (camera, gallery and cropper are other apps) goes up as the screen sends it.
-        val icon = activity.screenViewModel<IconChangeViewModel>()
-        val bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888)
-        val upload = activity.await(icon.uploadProfileIcon(bitmap))
-        assertTrue("upload: $upload", upload is LoadState.Loaded)
-        icon.setCroppedImage((upload as LoadState.Loaded).value, bitmap)
+        activity.writeScreen(File("target/screens/icon-change"))
+        clickWhenReady(activity.shownFragment(), R.id.picture_cardView)
+        activity.pickAndCropPicture()
         idleUntil { alice.serverUser()["profile_image"].asString != before }
-        assertNotEquals(before, alice.serverUser()["profile_image"].asString)
+        val after = alice.serverUser()["profile_image"].asString
+        assertNotEquals(before, after)
+        val uploaded = JsonParser.parseString(standIn("GET", "_blob/whoo?prefix=profile_images/images/").second).asJsonObject["keys"].asJsonArray
+        assertTrue(after.endsWith(uploaded.single().asString))
     }
 
     @Test
