@@ -2,17 +2,20 @@ package app.whoo.account
 
 import android.content.Intent
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import app.whoo.R
 import app.whoo.host.idleUntil
 import app.whoo.host.launchMain
+import app.whoo.host.reaches
+import app.whoo.host.shownView
+import app.whoo.host.writeScreen
 import app.whoo.host.standIn
 import app.whoo.host.standInServer
 import app.whoo.ui.MainActivity
 import app.whoo.ui.maintenance.MaintenanceFragment
-import androidx.lifecycle.ViewModelProvider
 import app.whoo.ui.version_control.ForceUpdateFragment
-import app.whoo.ui.version_control.ForceUpdateFragmentViewModel
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -22,9 +25,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 /** Job 7: the maintenance screen while the server is down for maintenance, and the forced update. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MaintenanceTest {
 
     @Test
@@ -34,6 +40,13 @@ class MaintenanceTest {
         val activity = app.get()
         idleUntil { activity.supportFragmentManager.findFragmentById(R.id.container) is MaintenanceFragment }
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is MaintenanceFragment)
+        idleUntil(500)
+        activity.writeScreen(File("target/screens/maintenance"))
+        assertTrue(activity.reaches(R.id.TopFragment))
+        activity.tapThrough(R.id.btn_start)
+        assertTrue(activity.reaches(R.id.TopFragment, timeoutMs = 500))
+        // The tap may have landed on one of the screen's own links (they open other apps).
+        while (shadowOf(activity).nextStartedActivity != null) continue
 
         // Back from the background after the maintenance: the app starts anew.
         standIn("POST", "stand-in/maintenance?on=false")
@@ -55,15 +68,34 @@ class MaintenanceTest {
             idleUntil { activity.supportFragmentManager.findFragmentById(R.id.container) is ForceUpdateFragment }
             val screen = activity.supportFragmentManager.findFragmentById(R.id.container)
             assertTrue(screen is ForceUpdateFragment)
-            val updateUrl = ViewModelProvider(screen!!)[ForceUpdateFragmentViewModel::class.java].updateUrl
-            idleUntil { updateUrl.value != null }
-            screen.requireView().findViewById<View>(R.id.update_button)!!.performClick()
+            idleUntil(500)
+            activity.writeScreen(File("target/screens/force-update"))
+            // The screen covers the app: a tap where the top screen's sign-up link lies stays on the update screen.
+            assertTrue(activity.reaches(R.id.TopFragment))
+            activity.tapThrough(R.id.btn_start)
+            assertTrue(activity.reaches(R.id.TopFragment, timeoutMs = 500))
+
+            // The first tap on Update opens the store page.
+            screen!!.requireView().findViewById<View>(R.id.update_button)!!.performClick()
             val opened = shadowOf(activity).nextStartedActivity
+            assertNotNull(opened)
             assertEquals(Intent.ACTION_VIEW, opened.action)
             assertEquals(Uri.parse("https://example.com/update"), opened.data)
         } finally {
             config.setDefaultsAsync(mapOf(VERSION_CONTROL to usual))
         }
+    }
+
+    /** A finger's tap on the window where the shown screen's view [id] lies, dispatched as the device would. */
+    private fun MainActivity.tapThrough(id: Int) {
+        val view = shownView<View>(id)
+        val place = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = place[0] + view.width / 2f
+        val y = place[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        idleUntil(300)
     }
 
     private companion object {

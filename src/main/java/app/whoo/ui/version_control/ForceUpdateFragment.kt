@@ -49,8 +49,10 @@ class ForceUpdateFragment : Hilt_ForceUpdateFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // Read here so the view model, and its eager updateUrl, start with the screen, not at the first tap.
+        val updateUrl = viewModel.updateUrl
         binding.updateButton.setOnClickListener {
-            viewModel.updateUrl.value?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
+            updateUrl.value?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
         }
     }
 
