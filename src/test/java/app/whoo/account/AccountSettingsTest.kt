@@ -5,37 +5,42 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
 import app.whoo.host.click
 import app.whoo.host.idleUntil
 import app.whoo.host.launchMain
 import app.whoo.host.logsIn
+import app.whoo.host.clickRow
 import app.whoo.host.reaches
+import app.whoo.host.shownView
 import app.whoo.host.shownFragment
 import app.whoo.host.signUpAndLogIn
 import app.whoo.host.standIn
 import app.whoo.host.standInServer
+import app.whoo.host.writeScreen
 import app.whoo.host.type
 import app.whoo.ui.MainActivity
 import app.whoo.ui.MainActivityViewModel
-import app.whoo.ui.setting.SettingsViewModel
 import app.whoo.ui.setting.help.SettingHelpPage
-import app.whoo.ui.setting.help.SettingHelpViewModel
 import app.whoo.ui.setting.help.confirm.AuthInfoConfirmPage
-import app.whoo.ui.setting.help.confirm.AuthInfoConfirmViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.io.File
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** Job 6: log out, delete the account, change mail and password (settings, help). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AccountSettingsTest {
 
     @Test
@@ -43,6 +48,7 @@ class AccountSettingsTest {
         val activity = launchMain()
         signUpAndLogIn(activity, "grace")
         activity.openHelp(SettingHelpPage.SETTINGS_HELP_LOGOUT_ACCOUNT)
+        activity.writeScreen(File("target/screens/logout-dialog"))
         latestDialog<AlertDialog>().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(activity.reaches(R.id.TopFragment))
         assertTrue(ViewModelProvider(activity)[MainActivityViewModel::class.java].currentUser().isFailure)
@@ -54,6 +60,7 @@ class AccountSettingsTest {
         val me = signUpAndLogIn(activity, "heidi")
         activity.openHelp(SettingHelpPage.SETTINGS_HELP_DELETE_ACCOUNT)
         assertTrue(activity.reaches(R.id.SettingDeleteFragment))
+        activity.writeScreen(File("target/screens/delete-account"))
         activity.click(R.id.delete)
         assertTrue(activity.reaches(R.id.TopFragment))
         assertEquals(401, standIn("GET", "user", me.token).first)
@@ -86,21 +93,24 @@ class AccountSettingsTest {
         assertTrue(logsIn(me.email, me.password))
     }
 
-    /** From the map: settings, help, then the help row [page]. */
+    /** From the map: settings, help, then the help row [page], each by a tap on its row. */
     private fun MainActivity.openHelp(page: SettingHelpPage) {
         // The map's buttons let a tap through only some time after the last one (the test clock starts near zero).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         click(R.id.setting_button)
         assertTrue(reaches(R.id.SettingsFragment))
-        ViewModelProvider(shownFragment())[SettingsViewModel::class.java].onClickHelp()
+        val settings = shownView<RecyclerView>(R.id.recyclerView)
+        idleUntil { settings.children.any { (it as TextView).text == getString(R.string.settings_help) } }
+        check(settings.children.first { (it as TextView).text == getString(R.string.settings_help) }.performClick())
         assertTrue(reaches(R.id.SettingHelpFragment))
-        ViewModelProvider(shownFragment())[SettingHelpViewModel::class.java].onClickList(page.ordinal)
+        writeScreen(File("target/screens/help"))
+        shownView<RecyclerView>(R.id.recyclerView).clickRow(R.id.title, getString(page.title))
         if (page == SettingHelpPage.SETTINGS_HELP_CONFIRM_REGISTRATION) assertTrue(reaches(R.id.AuthInfoConfirmFragment))
     }
 
-    /** On the registration screen: the row [page] opens its edit screen. */
     private fun MainActivity.editAuthInfo(page: AuthInfoConfirmPage) {
-        ViewModelProvider(shownFragment())[AuthInfoConfirmViewModel::class.java].onClickList(page.ordinal)
+        writeScreen(File("target/screens/auth-info-confirm"))
+        shownView<RecyclerView>(R.id.recyclerView).clickRow(R.id.title, getString(page.title), R.id.btn_change)
         assertTrue(reaches(R.id.AuthInfoEditFragment))
     }
 

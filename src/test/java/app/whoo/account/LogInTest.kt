@@ -13,16 +13,20 @@ import app.whoo.host.reaches
 import app.whoo.host.shownView
 import app.whoo.host.standIn
 import app.whoo.host.standInServer
+import app.whoo.host.writeScreen
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.io.File
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** Job 2: log in with mail and password. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LogInTest {
 
     @Test
@@ -46,6 +50,7 @@ class LogInTest {
         val error = activity.shownView<TextView>(R.id.login_password_error)
         idleUntil { error.text.toString() == "The email address or password is incorrect." }
         assertEquals("The email address or password is incorrect.", error.text.toString())
+        activity.writeScreen(File("target/screens/login-password-error"))
         assertEquals(View.VISIBLE, error.visibility)
         assertEquals(R.id.LoginPasswordFragment, activity.navController().currentDestination?.id)
         assertNull(EncryptedSpHelper(activity).read("access_token"))

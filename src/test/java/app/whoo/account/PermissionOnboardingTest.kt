@@ -14,16 +14,20 @@ import app.whoo.host.navController
 import app.whoo.host.reaches
 import app.whoo.host.standIn
 import app.whoo.host.standInServer
+import app.whoo.host.writeScreen
 import com.google.firebase.messaging.FirebaseMessaging
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.io.File
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /** Job 5: after logging in, the permission screens (location, notifications, background) lead to the map. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PermissionOnboardingTest {
 
     @Test
@@ -44,8 +48,10 @@ class PermissionOnboardingTest {
 
         // The notification step asks for the permission; allowing it sends the device's push token.
         assertTrue(activity.reaches(R.id.PermissionPushNotificationFragment))
+        activity.writeScreen(File("target/screens/permission-push"))
         activity.answerPermissionPrompt(allow = true)
         assertTrue(activity.reaches(R.id.PermissionBackgroundFragment))
+        activity.writeScreen(File("target/screens/permission-background"))
         val pushToken = FirebaseMessaging.getInstance().token.result
         assertEquals(200, standIn("GET", "stand-in/pushes?token=$pushToken").first)
 

@@ -5,13 +5,17 @@ import app.whoo.host.click
 import app.whoo.host.launchMain
 import app.whoo.host.reaches
 import app.whoo.host.standInServer
+import app.whoo.host.writeScreen
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.io.File
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** Job 4: the terms and the privacy policy open from the top screen and close again. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TermsTest {
 
     @Test
@@ -20,10 +24,12 @@ class TermsTest {
         assertTrue(activity.reaches(R.id.TopFragment))
         activity.click(R.id.terms)
         assertTrue(activity.reaches(R.id.TeamsFragment))
+        activity.writeScreen(File("target/screens/terms"))
         activity.click(R.id.close_icon_button)
         assertTrue(activity.reaches(R.id.TopFragment))
         activity.click(R.id.privacy)
         assertTrue(activity.reaches(R.id.PrivacyPolicyFragment))
+        activity.writeScreen(File("target/screens/privacy-policy"))
         activity.click(R.id.close_icon_button)
         assertTrue(activity.reaches(R.id.TopFragment))
     }
