@@ -2,10 +2,8 @@ package app.whoo.account
 
 import android.app.Dialog
 import android.content.DialogInterface
-import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
@@ -13,6 +11,7 @@ import app.whoo.host.click
 import app.whoo.host.idleUntil
 import app.whoo.host.launchMain
 import app.whoo.host.logsIn
+import app.whoo.host.openSettingsItem
 import app.whoo.host.clickRow
 import app.whoo.host.reaches
 import app.whoo.host.shownView
@@ -34,9 +33,7 @@ import java.io.File
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** Job 6: log out, delete the account, change mail and password (settings, help). */
 @RunWith(RobolectricTestRunner::class)
@@ -48,8 +45,9 @@ class AccountSettingsTest {
         val activity = launchMain()
         signUpAndLogIn(activity, "grace")
         activity.openHelp(SettingHelpPage.SETTINGS_HELP_LOGOUT_ACCOUNT)
+        val dialog = latestDialog<AlertDialog>()
         activity.writeScreen(File("target/screens/logout-dialog"))
-        latestDialog<AlertDialog>().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(activity.reaches(R.id.TopFragment))
         assertTrue(ViewModelProvider(activity)[MainActivityViewModel::class.java].currentUser().isFailure)
     }
@@ -95,13 +93,7 @@ class AccountSettingsTest {
 
     /** From the map: settings, help, then the help row [page], each by a tap on its row. */
     private fun MainActivity.openHelp(page: SettingHelpPage) {
-        // The map's buttons let a tap through only some time after the last one (the test clock starts near zero).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        click(R.id.setting_button)
-        assertTrue(reaches(R.id.SettingsFragment))
-        val settings = shownView<RecyclerView>(R.id.recyclerView)
-        idleUntil { settings.children.any { (it as TextView).text == getString(R.string.settings_help) } }
-        check(settings.children.first { (it as TextView).text == getString(R.string.settings_help) }.performClick())
+        openSettingsItem(R.string.settings_help)
         assertTrue(reaches(R.id.SettingHelpFragment))
         writeScreen(File("target/screens/help"))
         shownView<RecyclerView>(R.id.recyclerView).clickRow(R.id.title, getString(page.title))

@@ -8,6 +8,7 @@ import app.whoo.R
 import app.whoo.host.answerPermissionPrompt
 import app.whoo.host.click
 import app.whoo.host.createUser
+import app.whoo.host.idleUntil
 import app.whoo.host.launchMain
 import app.whoo.host.logInOnScreens
 import app.whoo.host.navController
@@ -48,6 +49,7 @@ class PermissionOnboardingTest {
 
         // The notification step asks for the permission; allowing it sends the device's push token.
         assertTrue(activity.reaches(R.id.PermissionPushNotificationFragment))
+        idleUntil(1000)
         activity.writeScreen(File("target/screens/permission-push"))
         activity.answerPermissionPrompt(allow = true)
         assertTrue(activity.reaches(R.id.PermissionBackgroundFragment))

@@ -5,6 +5,8 @@ import android.widget.TextView
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
 import app.whoo.EncryptedSpHelper
 import app.whoo.R
 import app.whoo.host.click
@@ -59,6 +61,7 @@ class SignUpTest {
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(2001, 3, 12)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { !picker.isShowing }
         activity.writeScreen(File("target/screens/register-birth"))
         activity.click(R.id.btn_done)
         assertTrue(activity.reaches(R.id.RegisterMailFragment))
@@ -80,9 +83,13 @@ class SignUpTest {
             JsonParser.parseString(standIn("GET", "_blob/whoo?prefix=profile_images/images/").second).asJsonObject["keys"].asJsonArray
         }
         idleUntil { uploaded().size() == 1 }
+        // The screen shows the cropped picture in place of the placeholder.
+        idleUntil { activity.shownView<ImageView>(R.id.profile_icon).drawable is BitmapDrawable }
+        assertTrue(activity.shownView<ImageView>(R.id.profile_icon).drawable is BitmapDrawable)
         activity.writeScreen(File("target/screens/register-icon"))
         activity.click(R.id.btn_done)
         assertTrue(activity.reaches(R.id.RegisterQRCodeShareFragment))
+        idleUntil(1000)
         activity.writeScreen(File("target/screens/register-qr-share"))
 
         val token = EncryptedSpHelper(activity).read("access_token")!!

@@ -9,8 +9,10 @@ import android.graphics.Color
 import android.net.Uri
 import android.content.pm.PackageManager
 import android.os.IInterface
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -19,6 +21,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.whoo.JsonSerializer
 import app.whoo.R
 import app.whoo.api.response.User
@@ -39,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowServiceManager
 import java.io.File
 import java.lang.reflect.Proxy
+import java.time.Duration
 
 /** An account on the stand-in server: the user as the server sent it, its access token, and how it logs in. */
 data class SignedIn(val user: User, val token: String, val email: String, val password: String)
@@ -189,4 +193,15 @@ private fun FragmentActivity.nextStartedForResult(matches: (Intent) -> Boolean):
         found != null
     }
     return checkNotNull(found) { "no such activity was started" }
+}
+
+/** From the map: the settings button, then the settings row [title], each by a tap. */
+fun FragmentActivity.openSettingsItem(title: Int) {
+    // The map's buttons let a tap through only some time after the last one (the test clock starts near zero).
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    click(R.id.setting_button)
+    check(reaches(R.id.SettingsFragment)) { "settings did not open" }
+    val rows = shownView<RecyclerView>(R.id.recyclerView)
+    idleUntil { rows.children.any { (it as TextView).text == getString(title) } }
+    check(rows.children.first { (it as TextView).text == getString(title) }.performClick())
 }

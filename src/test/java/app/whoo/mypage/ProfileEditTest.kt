@@ -3,7 +3,7 @@ package app.whoo.mypage
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
 import app.whoo.host.SignedIn
 import app.whoo.host.click
@@ -11,7 +11,9 @@ import app.whoo.host.createUser
 import app.whoo.host.idleUntil
 import app.whoo.host.launchMain
 import app.whoo.host.navController
+import app.whoo.host.clickRow
 import app.whoo.host.openFromSideMenu
+import app.whoo.host.openSettingsItem
 import app.whoo.host.reaches
 import app.whoo.host.serverUser
 import app.whoo.host.shownFragment
@@ -25,7 +27,6 @@ import app.whoo.host.writeScreen
 import com.google.gson.JsonParser
 import java.io.File
 import app.whoo.ui.MainActivity
-import app.whoo.ui.setting.account.AccountPage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -89,12 +90,14 @@ class ProfileEditTest {
         return activity to account
     }
 
+    /** My page closed, then settings, account and its ID row, each by a tap. */
     private fun MainActivity.openIdEdit() {
         check(reaches(R.id.MyPageFragment))
-        navController().navigate(
-            R.id.action_myPage_to_account_edit,
-            bundleOf("title" to R.string.settings_whoo_id_change_title, "ordinal" to AccountPage.WHOO_ID.ordinal),
-        )
+        clickWhenReady(shownFragment(), R.id.close_button)
+        check(reaches(R.id.MapsFragment))
+        openSettingsItem(R.string.settings_account)
+        check(reaches(R.id.AccountFragment))
+        shownView<RecyclerView>(R.id.recyclerView).clickRow(R.id.text_title, getString(R.string.settings_whoo_id_change))
         check(reaches(R.id.AccountEditFragment))
     }
 
