@@ -27,6 +27,9 @@ public final class LayoutSearchPlacesItemBinding implements ViewBinding {
   public final TextView distance;
 
   @NonNull
+  public final TextView name;
+
+  @NonNull
   public final TextView price;
 
   @NonNull
@@ -39,10 +42,11 @@ public final class LayoutSearchPlacesItemBinding implements ViewBinding {
   public final ShapeableImageView thumbnail;
 
   private LayoutSearchPlacesItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView distance, @NonNull TextView price, @NonNull TextView rate,
+      @NonNull TextView distance, @NonNull TextView name, @NonNull TextView price, @NonNull TextView rate,
       @NonNull TextView rateStart, @NonNull ShapeableImageView thumbnail) {
     this.rootView = rootView;
     this.distance = distance;
+    this.name = name;
     this.price = price;
     this.rate = rate;
     this.rateStart = rateStart;
@@ -93,6 +97,12 @@ public final class LayoutSearchPlacesItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
       id = R.id.price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
@@ -117,7 +127,7 @@ public final class LayoutSearchPlacesItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutSearchPlacesItemBinding((ConstraintLayout) rootView, distance, price, rate,
+      return new LayoutSearchPlacesItemBinding((ConstraintLayout) rootView, distance, name, price, rate,
           rateStart, thumbnail);
     }
     String missingId = rootView.getResources().getResourceName(id);

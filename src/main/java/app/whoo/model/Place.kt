@@ -5,6 +5,7 @@ package app.whoo.model
  */
 data class Place(
     val uid: String,
+    val name: String,
     val thumbnail: String,
     val rating: Float?,
     val price: String?,

@@ -1,64 +1,76 @@
 package app.whoo.friends
 
+import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.core.os.bundleOf
-import androidx.lifecycle.ViewModelProvider
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
-import app.whoo.api.response.toFriendMarker
-import app.whoo.api.response.toMarkerStatus
-import app.whoo.host.await
-import app.whoo.host.call
+import app.whoo.host.befriend
 import app.whoo.host.createUser
 import app.whoo.host.idleUntil
 import app.whoo.host.launchMain
-import app.whoo.host.requestFriend
-import app.whoo.host.signUpAndLogIn
+import app.whoo.host.postLocation
+import app.whoo.host.shown
+import app.whoo.host.signedInOnMap
 import app.whoo.host.standInServer
-import app.whoo.model.LoadState
+import app.whoo.host.viewOf
+import app.whoo.host.writeScreen
 import app.whoo.ui.friendgroup.FriendGroupFragment
-import app.whoo.ui.maps.MapsViewModel
-import app.whoo.ui.maps.marker.ClusterItemAlgorithm
-import app.whoo.ui.maps.marker.MarkerItem
+import app.whoo.ui.maps.MapsFragment
+import app.whoo.ui.maps.marker.FireMarkerView
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.LatLng
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 /**
- * Job 24: friends staying at one place (closer than 20 m) make one group on the map, whose sheet lists them; a
- * friend farther off stays out of it. The map shows each friend's own marker, but nothing in the tree draws the
- * clustering's groups on it: the test groups the map's markers with the map's algorithm and opens the group sheet.
+ * Job 24: friends staying at one place (closer than 20 m) show on the map as one fire, whose tap opens the sheet
+ * that lists them; a friend farther off keeps a marker of their own.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FriendGroupTest {
 
     @Test
-    fun friendsStayingTogetherAreListedAsOneGroup() = standInServer().use {
+    fun friendsStayingTogetherShowAsOneFireThatOpensTheirGroup() = standInServer().use {
+        val (first, me) = signedInOnMap("aiko")
         val kenta = createUser("kenta")
         val mika = createUser("mika")
         val sora = createUser("sora")
-        val activity = launchMain()
-        val me = signUpAndLogIn(activity, "aiko")
         for ((friend, at) in listOf(kenta to 35.65800, mika to 35.65805, sora to 35.66800)) {
-            friend.requestFriend(me.user.id)
-            me.requestFriend(friend.user.id)
-            friend.call("PATCH", "user/location", """{"user_location":{"latitude":$at,"longitude":139.7016,"speed":0},"app_state":{"active":true}}""")
+            befriend(me, friend)
+            friend.postLocation(at, 139.7016)
         }
+        first.finish()
 
-        val locations = activity.await(ViewModelProvider(activity)[MapsViewModel::class.java].fetchUserLocations())
-        val markers = ClusterItemAlgorithm()
-        (locations as LoadState.Loaded).value!!.locations.forEach { markers.addItem(it.toMarkerStatus().toFriendMarker(null)) }
-        val group = markers.getClusters(15f).map { it.clusterItem }.filterIsInstance<MarkerItem.Stayable.Fire>().single()
-        assertEquals(setOf(kenta.user.displayName, mika.user.displayName), group.friends.map { it.displayName }.toSet())
+        // The map opened now groups the friends where the server has them, once the user looks there.
+        val activity = launchMain()
+        val map = activity.shown<MapsFragment>()
+        idleUntil { runCatching { map.clusterItemManager.friendMarkers.size == 3 }.getOrDefault(false) }
+        map.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(35.6620, 139.7016), 15f))
+        val overlay = map.requireView().findViewById<FrameLayout>(R.id.map_overlay)!!
+        idleUntil { overlay.children.any { it is FireMarkerView } && map.viewOf(sora) != null }
+        assertNull(map.viewOf(kenta))
+        assertNull(map.viewOf(mika))
+        assertNotNull(map.viewOf(sora))
+        val fire = overlay.children.filterIsInstance<FireMarkerView>().single()
+        assertEquals("2", fire.findViewById<TextView>(R.id.count)!!.text.toString())
+        activity.writeScreen(File("target/screens/fire"))
 
-        FriendGroupFragment().apply { arguments = bundleOf(FriendGroupFragment.KEY_USER_MARKER to group) }
-            .show(activity.supportFragmentManager, "group")
-        idleUntil { activity.supportFragmentManager.findFragmentByTag("group") != null }
-        val sheet = activity.supportFragmentManager.findFragmentByTag("group") as FriendGroupFragment
+        fire.findViewById<View>(R.id.profile)!!.performClick()
+        idleUntil { map.childFragmentManager.fragments.any { it is FriendGroupFragment && it.view != null } }
+        val sheet = map.childFragmentManager.fragments.filterIsInstance<FriendGroupFragment>().single()
         val list = { sheet.view?.findViewById<RecyclerView>(R.id.recyclerview) }
         fun names() = list()?.let { l -> (0 until l.childCount).map { l.getChildAt(it).findViewById<TextView>(R.id.display_name_text)!!.text.toString() }.toSet() }
         idleUntil { names()?.size == 2 }
         assertEquals(setOf(kenta.user.displayName, mika.user.displayName), names())
+        activity.writeScreen(File("target/screens/friend-group"))
     }
 }

@@ -1,25 +1,35 @@
 package app.whoo.map
 
 import android.view.View
-import androidx.core.os.bundleOf
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.whoo.R
 import app.whoo.host.SignedIn
+import app.whoo.host.befriend
 import app.whoo.host.call
 import app.whoo.host.checkIn
+import app.whoo.host.clickWhenReady
+import app.whoo.host.createUser
 import app.whoo.host.idleUntil
+import app.whoo.host.rowTexts
 import app.whoo.host.runLocationService
-import app.whoo.host.shownFragment
-import app.whoo.host.shownOrNull
+import app.whoo.host.shown
 import app.whoo.host.signedInOnMap
 import app.whoo.host.standInServer
+import app.whoo.host.writeScreen
 import app.whoo.ui.checkin.CheckInFragment
 import app.whoo.ui.checkin.accommodation.AutoCheckInAccommodationSpotViewModel
 import app.whoo.ui.checkin.accommodation.CheckInAction
+import app.whoo.ui.checkin.category.CategoryFragment
+import app.whoo.ui.checkin.friends.CheckInFriendsListFragment
 import app.whoo.ui.checkin.myspot.AutoCheckInMySpotViewModel
 import app.whoo.ui.checkin.myspot.MySpotAction
 import app.whoo.ui.checkin.place.CheckInPlaceFragment
+import app.whoo.ui.checkin.save.CheckInSavedFragment
 import app.whoo.ui.maps.MapsFragment
 import com.google.gson.JsonObject
 import kotlinx.coroutines.launch
@@ -28,32 +38,69 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 /** Jobs 13 and 14: checking in at a place, and turning check-ins into my spots automatically. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CheckInTest {
 
     @Test
-    fun checkInFromTheMapIsSavedAtTheDevicesPlace() = standInServer().use {
+    fun checkInFromTheMapGoesThroughPlaceCategoryAndFriendsAndIsSaved() = standInServer().use {
         val (activity, me) = signedInOnMap("checker")
+        val friend = createUser("companion")
+        befriend(me, friend)
         val service = activity.runLocationService(35.6586, 139.7454)
+        val map = activity.shown<MapsFragment>()
 
-        (activity.shownFragment() as MapsFragment).onCheckInButtonClick()
-        idleUntil { (activity.shownOrNull() as? CheckInFragment)?.view != null }
-        val screen = activity.shownFragment()
-        // What the place picker hands back when a cafe is named.
-        screen.parentFragmentManager.setFragmentResult(
-            CheckInPlaceFragment::class.java.name, bundleOf("category" to "cafe", "spotName" to "Tower Cafe")
-        )
-        idleUntil()
-        screen.requireView().findViewById<View>(R.id.at_place_area)!!.performClick()
-        idleUntil { checkInsOf(me).isNotEmpty() }
+        // The map's check-in highlights: their new check-in card opens the check-in sheet over the map.
+        clickWhenReady(map, R.id.create_card_view)
+        var checkIn = map.sheet<CheckInFragment>()
+        activity.shot("check-in")
+        clickWhenReady(checkIn, R.id.check_in_place_area)
+
+        val place = map.sheet<CheckInPlaceFragment>()
+        place.requireView().findViewById<EditText>(R.id.check_in_place_edit_text)!!.setText("Tower Cafe")
+        activity.shot("check-in-place")
+        clickWhenReady(place, R.id.check_in_place_done_button)
+
+        val category = map.sheet<CategoryFragment>()
+        category.requireView().findViewById<EditText>(R.id.search_category_text)!!.setText("Caf")
+        val categories = category.requireView().findViewById<RecyclerView>(R.id.recyclerview)!!
+        idleUntil { categories.rowTexts().any { "Cafe" in it } }
+        activity.shot("check-in-category")
+        categories.getChildAt(categories.rowTexts().indexOfFirst { "Cafe" in it })
+            .findViewById<View>(R.id.category_item_area)!!.performClick()
+
+        checkIn = map.sheet<CheckInFragment>()
+        idleUntil { checkIn.view?.findViewById<TextView>(R.id.check_in_place_name)?.text == "Tower Cafe" }
+        clickWhenReady(checkIn, R.id.check_in_friends_tag)
+        val friends = map.sheet<CheckInFriendsListFragment>()
+        val rows = friends.requireView().findViewById<RecyclerView>(R.id.recyclerview)!!
+        idleUntil { rows.rowTexts().any { friend.user.displayName in it } }
+        rows.getChildAt(rows.rowTexts().indexOfFirst { friend.user.displayName in it })
+            .findViewById<View>(R.id.check_in_add_friend_check_box)!!.performClick()
+        activity.shot("check-in-friends")
+        clickWhenReady(friends, R.id.check_in_friends_add_button)
+
+        checkIn = map.sheet<CheckInFragment>()
+        idleUntil { checkIn.view?.findViewById<TextView>(R.id.text_in_message_form)?.text == friend.user.displayName }
+        activity.shot("check-in-ready")
+        clickWhenReady(checkIn, R.id.at_place_area)
+        val saved = map.sheet<CheckInSavedFragment>()
+        assertEquals("Tower Cafe", saved.requireView().findViewById<TextView>(R.id.check_in_saved_text)!!.text.toString())
+        activity.shot("check-in-saved")
         service.destroy()
 
-        val saved = checkInsOf(me).single()
-        assertEquals("Tower Cafe", saved.get("spot_name").asString)
-        assertEquals("cafe", saved.getAsJsonObject("spot_category").get("value").asString)
-        assertEquals(35.6586, saved.get("latitude").asDouble, 1e-6)
+        val onServer = checkInsOf(me).single()
+        assertEquals("Tower Cafe", onServer.get("spot_name").asString)
+        assertEquals("cafe", onServer.getAsJsonObject("spot_category").get("value").asString)
+        assertEquals(35.6586, onServer.get("latitude").asDouble, 1e-6)
+        me.call("POST", "checkins/${onServer.get("id").asLong}/highlights")
+        val tagged = friend.call("GET", "checkin/checkin_highlights").getAsJsonArray("checkin_histories").single()
+            .asJsonObject.getAsJsonArray("friends").map { it.asJsonObject.get("id").asLong }
+        assertEquals(listOf(friend.user.id), tagged)
     }
 
     @Test
@@ -88,6 +135,18 @@ class CheckInTest {
         idleUntil { actions.any { it !is CheckInAction.LOADING } }
         assertEquals(CheckInAction.DELETED(checkIn), actions.last())
         assertTrue(checkInsOf(me).isEmpty())
+    }
+
+    /** Writes the screen once the sheets have slid into place. */
+    private fun android.app.Activity.shot(name: String) {
+        idleUntil(500)
+        writeScreen(File("target/screens/$name"))
+    }
+
+    /** The sheet over the map, once it is [T] and has its view. */
+    private inline fun <reified T : Fragment> MapsFragment.sheet(): T {
+        idleUntil { (childFragmentManager.findFragmentById(R.id.bottom_sheet_fragment) as? T)?.view != null }
+        return childFragmentManager.findFragmentById(R.id.bottom_sheet_fragment) as T
     }
 
     private fun checkInsOf(user: SignedIn): List<JsonObject> =

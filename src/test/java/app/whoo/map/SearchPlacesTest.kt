@@ -1,52 +1,59 @@
 package app.whoo.map
 
-import androidx.lifecycle.ViewModelProvider
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
 import app.whoo.host.call
 import app.whoo.host.checkIn
+import app.whoo.host.clickWhenReady
 import app.whoo.host.createUser
 import app.whoo.host.idleUntil
-import app.whoo.host.navController
-import app.whoo.host.shownFragment
-import app.whoo.host.shownOrNull
+import app.whoo.host.rowTexts
+import app.whoo.host.runLocationService
+import app.whoo.host.shown
 import app.whoo.host.signedInOnMap
 import app.whoo.host.standInServer
+import app.whoo.host.writeScreen
 import app.whoo.ui.maps.MapsFragment
 import app.whoo.ui.search.PlaceDetailFragment
-import app.whoo.ui.search.PlaceDetailFragmentArgs
-import app.whoo.ui.search.PlaceDetailViewModel
 import app.whoo.ui.search.SearchFragment
-import app.whoo.ui.search.SearchViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 /** Job 15: places near the user, a place's details, and keeping it as a favourite. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SearchPlacesTest {
 
     @Test
-    fun aNearbyPlaceIsFoundOpenedAndKeptAsFavourite() = standInServer().use {
+    fun aNearbyPlaceIsListedWithItsNameAndMetresOpenedAndKeptAsFavourite() = standInServer().use {
         val (activity, me) = signedInOnMap("seeker")
         val place = createUser("owner").checkIn("Scramble Cafe", 35.6595, 139.7005).toString()
+        // About 100 m south of the cafe.
+        val service = activity.runLocationService(35.6586, 139.7005)
 
-        (activity.shownFragment() as MapsFragment).onSearchButtonClick()
-        idleUntil { activity.shownOrNull() is SearchFragment }
-        val search = ViewModelProvider(activity.shownFragment())[SearchViewModel::class.java]
-        idleUntil { search.places.value.isNotEmpty() }
-        assertEquals(listOf(place), search.places.value.map { it.uid })
+        clickWhenReady(activity.shown<MapsFragment>(), R.id.search_button)
+        val search = activity.shown<SearchFragment>()
+        val rows = search.requireView().findViewById<RecyclerView>(R.id.places_recyclerView)!!
+        idleUntil { rows.childCount > 0 }
+        val row = rows.rowTexts().single()
+        assertEquals("Scramble Cafe", row.first())
+        val metres = row.single { it.endsWith("m") }.removeSuffix("m").toInt()
+        assertTrue("$metres m", metres in 95..105)
+        activity.writeScreen(File("target/screens/search-places"))
 
-        activity.navController().navigate(R.id.action_to_place_detail, PlaceDetailFragmentArgs(place).toBundle())
-        idleUntil { activity.shownOrNull() is PlaceDetailFragment }
-        val detail = ViewModelProvider(activity.shownFragment())[PlaceDetailViewModel::class.java]
-        idleUntil { detail.placeDetail.replayCache.firstOrNull() != null }
-        val shown = detail.placeDetail.replayCache.single()!!.locationPlace
-        assertEquals("Scramble Cafe", shown.name)
-
-        detail.postFavoritePlace(shown.id)
-        idleUntil { detail.placeDetail.replayCache.single()!!.locationPlace.isFavorite }
+        rows.getChildAt(0).performClick()
+        val detail = activity.shown<PlaceDetailFragment>()
+        idleUntil { detail.view?.findViewById<TextView>(R.id.title)?.text == "Scramble Cafe" }
+        activity.writeScreen(File("target/screens/place-detail"))
+        clickWhenReady(detail, R.id.favorite)
+        idleUntil { me.call("GET", "location_places/$place").getAsJsonObject("location_place").get("is_favorite").asBoolean }
+        service.destroy()
         assertTrue(me.call("GET", "location_places/$place").getAsJsonObject("location_place").get("is_favorite").asBoolean)
     }
 }

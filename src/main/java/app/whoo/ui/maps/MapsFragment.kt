@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.core.content.ContextCompat
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -17,6 +19,7 @@ import androidx.navigation.fragment.findNavController
 import app.whoo.FeatureProvider
 import app.whoo.FeatureToggle
 import app.whoo.R
+import app.whoo.api.response.UserCheckIn
 import app.whoo.api.response.UserLocations
 import app.whoo.api.response.toFriendMarker
 import app.whoo.api.response.toMarkerStatus
@@ -32,6 +35,11 @@ import app.whoo.service.MessagingService
 import app.whoo.service.location.LocationService
 import app.whoo.ui.MainActivityViewModel
 import app.whoo.ui.checkin.CheckInFragment
+import app.whoo.ui.checkin.accommodation.tooltips.AutoCheckInAccommodationSpotToolTipsFragment
+import app.whoo.ui.checkin.myspot.tooltips.AutoCheckInMySpotToolTipsFragment
+import app.whoo.ui.checkin.save.CheckInSavedFragment
+import app.whoo.ui.friendgroup.FriendGroupFragment
+import app.whoo.ui.maps.myspot.MySpotGroupFragment
 import app.whoo.ui.maps.marker.ClusterItemManager
 import app.whoo.ui.maps.marker.MarkerItem
 import app.whoo.ui.maps.navigation.MainNavigationView
@@ -103,6 +111,7 @@ class MapsFragment : Hilt_MapsFragment(), MainNavigationView.OnClickListener,
             view.post { findNavController().navigate(R.id.MessageRoomListFragment, MessageRoomListFragmentArgs(shareData).toBundle()) }
         }
         (childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync(this)
+        observeCheckIn(view)
         viewModel.actionCableListener = this
         // A signed-in user starts the location service (or is asked for the permission first); a user
         // without an account goes to the top screen.
@@ -185,6 +194,21 @@ class MapsFragment : Hilt_MapsFragment(), MainNavigationView.OnClickListener,
             clusterItemManager.addItem(friend)
             clusterItemManager.addMarkerItem(friend, null)
         }
+        regroup(marker)
+    }
+
+    /**
+     * Groups the markers again (friends staying together make a fire); a [moved] marker first
+     * reaches its place and is handed to the algorithm anew, which keeps groups by zoom until an
+     * item changes.
+     */
+    private fun regroup(moved: MarkerItem?) {
+        if (moved == null) return clusterItemManager.cluster()
+        view?.postDelayed({
+            if (view == null) return@postDelayed
+            clusterItemManager.updateItem(moved)
+            clusterItemManager.cluster()
+        }, ClusterItemManager.UPDATE_LOCATION_DURATION)
     }
 
     override fun onMarkerItemClick(marker: MarkerItem) {
@@ -195,6 +219,51 @@ class MapsFragment : Hilt_MapsFragment(), MainNavigationView.OnClickListener,
                 null
             )
         }
+        openGroupOrSpot(marker)
+    }
+
+    /**
+     * A fire opens the sheet of the friends staying in it; a spot the sheet of the users in it, or
+     * its tooltip while nobody is there; a check-in its tooltip.
+     */
+    private fun openGroupOrSpot(marker: MarkerItem) {
+        val sheet = when (marker) {
+            is MarkerItem.Stayable.Fire -> FriendGroupFragment().apply {
+                arguments = bundleOf(FriendGroupFragment.KEY_USER_MARKER to marker)
+            }
+            is MarkerItem.Stayable.Spot -> if (marker.users.isEmpty()) {
+                AutoCheckInMySpotToolTipsFragment().apply { spotMarker = marker }
+            } else {
+                MySpotGroupFragment().apply { arguments = bundleOf(MySpotGroupFragment.KEY_SPOT_MARKER to marker) }
+            }
+            is MarkerItem.CheckIn -> AutoCheckInAccommodationSpotToolTipsFragment().apply { checkInMarker = marker }
+            else -> return
+        }
+        sheet.show(childFragmentManager, sheet.javaClass.name)
+    }
+
+    /**
+     * The check-in sheets lie over the map: the highlights' new check-in card opens the check-in
+     * sheet as the check-in button does, and a check-in saved there shows the saved sheet.
+     */
+    private fun observeCheckIn(view: View) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.eventCheckIn.collect { onCheckInButtonClick() }
+        }
+        childFragmentManager.setFragmentResultListener(CheckInFragment::class.java.name, viewLifecycleOwner) { _, result ->
+            val checkIn = BundleCompat.getParcelable(result, CheckInFragment.MANUAL_CHECK_IN_RESULT_KEY, UserCheckIn::class.java)
+                ?: return@setFragmentResultListener
+            // The check-in sheet pops itself right after handing over its result.
+            view.post { showSheet(CheckInSavedFragment.newInstance(checkIn.spot_name ?: "", checkIn.spotCategory.value)) }
+        }
+    }
+
+    /** Puts [sheet] over the map, as the stamp sheet is, so that back closes it. */
+    private fun showSheet(sheet: Fragment) {
+        childFragmentManager.beginTransaction()
+            .replace(R.id.bottom_sheet_fragment, sheet)
+            .addToBackStack(null)
+            .commit()
     }
 
     override fun onCameraMove() {}
@@ -228,11 +297,11 @@ class MapsFragment : Hilt_MapsFragment(), MainNavigationView.OnClickListener,
     override fun onRudderButtonClick() = findNavController().navigate(R.id.RecommendedFriendListFragment)
 
     /**
-     * The check-in is made at the device's place, which the location service keeps.
+     * The check-in is made at the device's place, which the location service keeps; its sheet lies
+     * over the map.
      */
-    override fun onCheckInButtonClick() = findNavController().navigate(
-        R.id.CheckInFragment,
-        DeviceInfo.deviceLocation.value?.let { CheckInFragment.newInstance(it.latitude, it.longitude).arguments }
+    override fun onCheckInButtonClick() = showSheet(
+        DeviceInfo.deviceLocation.value?.let { CheckInFragment.newInstance(it.latitude, it.longitude) } ?: CheckInFragment()
     )
 
     override fun onMyPageButtonClick() = findNavController().navigate(

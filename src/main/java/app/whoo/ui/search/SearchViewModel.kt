@@ -132,6 +132,7 @@ class SearchViewModel @Inject constructor(
 fun app.whoo.api.response.Place.toDomainModel() =
     Place(
         uid = uid,
+        name = name,
         thumbnail = firstImageUrl,
         rating = rating,
         price = budgetRanges.firstOrNull()?.budget,

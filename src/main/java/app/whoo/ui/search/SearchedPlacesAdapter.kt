@@ -30,6 +30,7 @@ class SearchedPlacesAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val place = items[position]
         with(holder.binding) {
+            this.name.text = place.name
             // distance is in meters (the view model scales the server's kilometers by 1000).
             distance.text = "${place.distance}m"
             price.text = place.price ?: ""

@@ -424,7 +424,8 @@ final class Places implements StandInServer.Routes {
         o.addProperty("first_image_url", server.url() + "static/places/" + c.id + ".png");
         o.add("budget_ranges", new JsonArray());
         o.add("rating", null);
-        o.addProperty("distance", Math.round(distance(lat, lng, c.latitude, c.longitude)));
+        // In kilometres, which the app reads (and shows in metres).
+        o.addProperty("distance", distance(lat, lng, c.latitude, c.longitude) / 1000);
         return o;
     }
 
