@@ -31,12 +31,25 @@ import app.whoo.repository.action_cable.ActionCableListener
 import app.whoo.service.MessagingService
 import app.whoo.service.location.LocationService
 import app.whoo.ui.MainActivityViewModel
+import app.whoo.ui.bump.BumpLimitDialogFragment
+import app.whoo.ui.bump.BumpViewDialogFragment
 import app.whoo.ui.checkin.CheckInFragment
 import app.whoo.ui.maps.marker.ClusterItemManager
 import app.whoo.ui.maps.marker.MarkerItem
 import app.whoo.ui.maps.navigation.MainNavigationView
 import app.whoo.ui.maps.navigation.SideNavigationView
+import app.whoo.ui.maps.friend_list.MapsFriendListFragment
+import app.whoo.ui.maps.navigation.NavigationMode
+import app.whoo.ui.message.MessageListFragmentArgs
 import app.whoo.ui.message.MessageRoomListFragmentArgs
+import app.whoo.ui.setting.account.yourworld.YourWorldDisclosureScope
+import app.whoo.ui.setting.mapOption.MapOptionFragment
+import app.whoo.model.MapOption
+import androidx.fragment.app.FragmentManager
+import app.whoo.extensions.isNotificationPermissionGranted
+import androidx.core.os.bundleOf
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import app.whoo.ui.stamp.StampFragment
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -57,7 +70,7 @@ import javax.inject.Inject
 @AndroidEntryPoint(GatekeeperFragment::class)
 class MapsFragment : Hilt_MapsFragment(), MainNavigationView.OnClickListener,
     SideNavigationView.OnClickListener, OnMapReadyCallback, ClusterItemManager.Listener,
-    ActionCableListener {
+    ActionCableListener, MapOptionFragment.Listener {
 
     @Inject
     lateinit var networkConnectivityFrameworkManager: NetworkConnectivityFrameworkManager
@@ -69,6 +82,8 @@ class MapsFragment : Hilt_MapsFragment(), MainNavigationView.OnClickListener,
     lateinit var fragmentPageRepository: FragmentPageRepository
 
     internal val viewModel: MapsViewModel by viewModels()
+
+    private val handOffs: MapHandOffsViewModel by viewModels()
 
     private val mainActivityViewModel: MainActivityViewModel by activityViewModels()
     internal lateinit var googleMap: GoogleMap
@@ -104,6 +119,7 @@ class MapsFragment : Hilt_MapsFragment(), MainNavigationView.OnClickListener,
         }
         (childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync(this)
         viewModel.actionCableListener = this
+        initNavigationViews(view)
         // A signed-in user starts the location service (or is asked for the permission first); a user
         // without an account goes to the top screen.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -156,6 +172,7 @@ class MapsFragment : Hilt_MapsFragment(), MainNavigationView.OnClickListener,
         )
         map.setOnCameraIdleListener(clusterItemManager)
         map.setOnCameraMoveListener(clusterItemManager)
+        onRenderTypeChanged(handOffs.mapOption())
         DeviceInfo.deviceLocation.value?.let {
             map.moveCamera(
                 CameraUpdateFactory.newLatLngZoom(
@@ -167,6 +184,7 @@ class MapsFragment : Hilt_MapsFragment(), MainNavigationView.OnClickListener,
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.fetchUserLocations().collect { state ->
                 if (state is LoadState.Loaded) state.value?.locations?.forEach(::updateFriendMarker)
+                if (state is LoadState.Loaded) moveCameraToFriend()
             }
         }
     }
@@ -189,6 +207,7 @@ class MapsFragment : Hilt_MapsFragment(), MainNavigationView.OnClickListener,
 
     override fun onMarkerItemClick(marker: MarkerItem) {
         if (marker is MarkerItem.User.Friend) {
+            focusFriend(marker.id.toLong())
             StampFragment.show(
                 childFragmentManager,
                 StampFragment.From.Marker(marker.id.toLong(), false, marker.displayName),
@@ -242,15 +261,127 @@ class MapsFragment : Hilt_MapsFragment(), MainNavigationView.OnClickListener,
     override fun onSettingButtonClick() = findNavController().navigate(R.id.SettingsFragment)
 
     /**
-     * The friend list sheet has no destination in the graph.
+     * The friend list of the friend whose marker is focused.
      */
-    override fun onUserButtonClick() {}
+    override fun onUserButtonClick() {
+        focusedFriendId?.let { findNavController().navigate(R.id.move_to_maps_friend_list, bundleOf("userId" to it)) }
+    }
 
     override fun onAddFriendButtonClick() = findNavController().navigate(R.id.addFriendFragment)
 
     override fun onDebugMenuButtonClick() = findNavController().navigate(R.id.DebugMenuFragment)
 
     override fun onNotificationButtonClick() = findNavController().navigate(R.id.NotificationsFragment)
+
+    /**
+     * The main navigation follows the user's your world (the right-hand button: recommended
+     * friends at rest, check-in or ghost mode with a friend in focus) and the side navigation the
+     * focus; closing the sheet over the map leaves the focus. The notification badge shows only
+     * when something is new.
+     */
+    private fun initNavigationViews(view: View) {
+        val mainNavigationView = view.findViewById<MainNavigationView>(R.id.main_navigation_view)!!
+        val sideNavigationView = view.findViewById<SideNavigationView>(R.id.side_navigation_view)!!
+        viewModel.currentUser.observe(viewLifecycleOwner) { user ->
+            mainNavigationView.setIsYourWorld(
+                user.yourWorldDisclosureScope != YourWorldDisclosureScope.YOUR_WORLD_CLOSED.intValue
+            )
+        }
+        childFragmentManager.removeOnBackStackChangedListener(onSheetsChanged)
+        childFragmentManager.addOnBackStackChangedListener(onSheetsChanged)
+        viewLifecycleOwner.lifecycleScope.launch {
+            mainActivityViewModel.hasNewNotification.collect(sideNavigationView::updateNotificationBadgeVisibility)
+        }
+        // The map is shown (its entry resumed) again whenever a screen or sheet over it closes.
+        val backStackEntry = findNavController().getBackStackEntry(R.id.MapsFragment)
+        viewLifecycleOwner.lifecycleScope.launch {
+            backStackEntry.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                mainActivityViewModel.updateHasNewNotification()
+                takeHandOffs()
+            }
+        }
+        // A friend picked in the map's friend list, or the friend of a chat's back-to-map.
+        val savedStateHandle = backStackEntry.savedStateHandle
+        listOf(RESULT_USER_ID, MapsFriendListFragment.RESULT_SELECTED_FRIEND_ID).forEach { key ->
+            savedStateHandle.getLiveData<Long>(key).observe(viewLifecycleOwner) { userId ->
+                userId ?: return@observe
+                savedStateHandle.remove<Long>(key)
+                moveCameraToFriend(userId)
+            }
+        }
+    }
+
+    /** The friend whose marker was tapped, while the sheet it opened is over the map. */
+    private var focusedFriendId: Long? = null
+
+    private fun focusFriend(userId: Long?) {
+        focusedFriendId = userId
+        val view = view ?: return
+        view.findViewById<MainNavigationView>(R.id.main_navigation_view)!!
+            .changeNavigationMode(if (userId != null) NavigationMode.Focused else NavigationMode.Unknown)
+        view.findViewById<SideNavigationView>(R.id.side_navigation_view)!!.updateSideNavigationView(userId != null)
+    }
+
+    private val onSheetsChanged = FragmentManager.OnBackStackChangedListener {
+        if (childFragmentManager.backStackEntryCount == 0) focusFriend(null)
+    }
+
+    /** The friend the camera is to centre on, kept until the map has the friend's marker. */
+    private var cameraFriendId: Long? = null
+
+    private fun moveCameraToFriend(userId: Long? = cameraFriendId) {
+        cameraFriendId = userId
+        if (userId == null || !::clusterItemManager.isInitialized) return
+        val marker = clusterItemManager.friendMarkers.firstOrNull { it.id.toLong() == userId } ?: return
+        cameraFriendId = null
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(marker.location, ClusterItemManager.BASE_ZOOM_LEVEL))
+    }
+
+    override fun onRenderTypeChanged(mapOption: MapOption) {
+        if (::googleMap.isInitialized) mapOption.applyOptionToGoogleMap(requireContext(), googleMap)
+        view?.findViewById<SideNavigationView>(R.id.side_navigation_view)?.changeViewColorByMapOption(mapOption)
+    }
+
+    /**
+     * Each time the map is shown it takes what was left for it: the push notification appeal
+     * (once after a log-in or sign-up, to a user whose notifications are off), then a link's or a
+     * notification tap's target.
+     */
+    private fun takeHandOffs() {
+        val context = requireContext()
+        if (handOffs.isAppealPushNotificationNotYet && !context.isNotificationPermissionGranted() &&
+            context.isLocationPermissionGranted()
+        ) {
+            findNavController().navigate(R.id.AppealPushNotificationFragment)
+            return
+        }
+        handOffs.takeNewFriendId()?.let { userId ->
+            findNavController().navigate(R.id.UserPageFragment, bundleOf("userId" to userId))
+        }
+        handOffs.takeBumpFriendId()?.let { friendId ->
+            moveCameraToFriend(friendId)
+            showBump(friendId)
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            handOffs.takeFriendRequest()?.let { user ->
+                findNavController().navigate(R.id.RequestFriendFragment, bundleOf("user" to user))
+            }
+            handOffs.takeRoom()?.let { params ->
+                findNavController().navigate(R.id.MessageListFragment, MessageListFragmentArgs(params).toBundle())
+            }
+        }
+    }
+
+    /** Within an hour of the last bump the limit sheet counts down; otherwise the bump plays. */
+    private fun showBump(friendId: Long) {
+        if (!handOffs.canBump()) {
+            BumpLimitDialogFragment.show(childFragmentManager)
+            return
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            handOffs.bump(friendId)?.let { BumpViewDialogFragment.show(childFragmentManager, it) }
+        }
+    }
 
     companion object {
         /**

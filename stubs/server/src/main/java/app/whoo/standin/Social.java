@@ -227,6 +227,7 @@ final class Social implements StandInServer.Routes {
                 List<Long> list = s.bumps.computeIfAbsent(other, k -> new ArrayList<>());
                 list.remove(me.id);
                 list.add(me.id);
+                server.push(s.users.get(other), "focus_friend", null, me.id, me.displayName, "bumped you");
             }
             return Http.noContent();
         }
