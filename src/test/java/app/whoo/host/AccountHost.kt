@@ -67,7 +67,7 @@ fun createUser(name: String): SignedIn {
 /**
  * The shared sign-up and log-in step: makes [name]'s account on the stand-in server, logs in with
  * the app's LoginPasswordViewModel (the app then holds the user and token), grants the location
- * permission as the onboarding does, and opens the map. Answers the signed-in account.
+ * and notification permissions as the onboarding does, and opens the map. Answers the signed-in account.
  */
 fun signUpAndLogIn(activity: MainActivity, name: String): SignedIn {
     val account = createUser(name)
@@ -80,6 +80,7 @@ fun signUpAndLogIn(activity: MainActivity, name: String): SignedIn {
         Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.ACCESS_COARSE_LOCATION,
         Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+        Manifest.permission.POST_NOTIFICATIONS,
     )
     activity.navController().navigate(R.id.MapsFragment, null, NavOptions.Builder().setPopUpTo(R.id.MapsFragment, true).build())
     check(activity.reaches(R.id.MapsFragment)) { "the map did not open for $name" }

@@ -93,3 +93,34 @@ fun app.whoo.ui.maps.MapsFragment.showsAtItsPlace(friend: SignedIn): Boolean {
         view.translationX.toInt() + view.layoutParams.width / 2 == point.x &&
         view.translationY.toInt() + view.layoutParams.height / 2 == point.y
 }
+
+/** Taps [friend]'s marker as a user does: the camera goes there and the marker's picture is tapped. */
+fun app.whoo.ui.maps.MapsFragment.tapMarkerOf(friend: SignedIn) {
+    idleUntil { markerOf(friend) != null }
+    googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(markerOf(friend)!!.location, 15f))
+    idleUntil { viewOf(friend) != null }
+    check(viewOf(friend)!!.findViewById<android.view.View>(app.whoo.R.id.profile)!!.performClick())
+}
+
+/** Opens the settings from the map's side menu and taps their row titled [title] (a string resource). */
+fun FragmentActivity.openSettingsRow(title: Int) {
+    check(openFromSideMenu(app.whoo.R.id.setting_button, app.whoo.R.id.SettingsFragment))
+    val rows = shownView<androidx.recyclerview.widget.RecyclerView>(app.whoo.R.id.recyclerView)
+    idleUntil { (rows.adapter?.itemCount ?: 0) > 0 }
+    for (position in 0 until rows.adapter!!.itemCount) {
+        rows.scrollToPosition(position)
+        idleUntil(500) { rows.findViewHolderForAdapterPosition(position) != null }
+        val row = rows.findViewHolderForAdapterPosition(position)?.itemView as? android.widget.TextView ?: continue
+        if (row.text.toString() == getString(title)) {
+            check(row.performClick())
+            return
+        }
+    }
+    error("no settings row \"${getString(title)}\"")
+}
+
+/** Taps the newest notification the app shows, as a user does: answers the activity its intent opens. */
+fun Application.tapNewestNotification(): MainActivity {
+    val notification = shadowOf(getSystemService(android.app.NotificationManager::class.java)).allNotifications.last()
+    return Robolectric.buildActivity(MainActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
+}

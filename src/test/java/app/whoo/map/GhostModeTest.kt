@@ -1,18 +1,24 @@
 package app.whoo.map
 
+import android.view.View
+import android.view.ViewGroup
+import android.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.whoo.R
 import app.whoo.host.SignedIn
 import app.whoo.host.befriend
 import app.whoo.host.call
 import app.whoo.host.createUser
 import app.whoo.host.idleUntil
+import app.whoo.host.openSettingsRow
+import app.whoo.host.writeScreen
 import app.whoo.host.postLocation
 import app.whoo.host.shownFragment
 import app.whoo.host.shownOrNull
 import app.whoo.host.signedInOnMap
 import app.whoo.host.standInServer
 import app.whoo.model.LoadState
-import app.whoo.ui.maps.MapsFragment
 import app.whoo.ui.setting.ghostmode.GhostModeListFragment
 import app.whoo.ui.setting.ghostmode.GhostModeListViewModel
 import app.whoo.ui.userpage.ghostmode.GhostModeViewModel
@@ -21,9 +27,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 /** Job 12: ghost mode, for the friends picked in the list or for one friend from their page. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GhostModeTest {
 
     @Test
@@ -32,19 +42,33 @@ class GhostModeTest {
         val friend = createUser("seer")
         befriend(me, friend)
 
-        (activity.shownFragment() as MapsFragment).onLockButtonClick()
+        activity.openSettingsRow(R.string.settings_ghost_mode)
         idleUntil { activity.shownOrNull() is GhostModeListFragment }
+        val sheet = activity.shownFragment().requireView()
+        // The friend's row in the list of those who see the precise location: its box checked,
+        // the modes show, and the frozen one asks for how long (no limit).
+        val box = idleUntilFound { sheet.findViewById<RecyclerView>(R.id.recyclerview)!!.allViews().firstOrNull { it.id == R.id.checked } }
+        check(box.performClick())
+        idleUntil { sheet.findViewById<View>(R.id.setting_ghost_mode_area)!!.isShown }
+        activity.writeScreen(File("target/screens/map-ghost-mode"))
+        check(sheet.findViewById<View>(R.id.freeze_area)!!.performClick())
+        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 3, 3)
         val list = ViewModelProvider(activity.shownFragment())[GhostModeListViewModel::class.java]
-        idleUntil { list.state.value is LoadState.Loaded }
-        val shown = (list.state.value as LoadState.Loaded).value
-        list.markUserAsChecked(shown.precise.users.single { it.userId == friend.user.id })
-        list.makeSelectedUsersAs(Mode.FROZEN)
         idleUntil { (list.state.value as? LoadState.Loaded)?.value?.freeze?.users?.isNotEmpty() == true }
 
         assertEquals(listOf(friend.user.id), (list.state.value as LoadState.Loaded).value.freeze.users.map { it.userId })
         me.postLocation(35.0, 135.0)
         assertEquals(Mode.FROZEN.value, sharingSeenBy(friend, me))
     }
+
+    private fun <T> idleUntilFound(find: () -> T?): T {
+        idleUntil { find() != null }
+        return checkNotNull(find()) { "not found" }
+    }
+
+    private fun View.allViews(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).allViews() } } ?: listOf())
 
     @Test
     fun oneFriendFromTheirPageSeesTheLocationBlurred() = standInServer().use {

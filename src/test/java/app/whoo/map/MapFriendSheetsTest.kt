@@ -1,13 +1,20 @@
 package app.whoo.map
 
-import androidx.core.os.bundleOf
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.whoo.R
 import app.whoo.host.befriend
 import app.whoo.host.call
 import app.whoo.host.checkIn
 import app.whoo.host.createUser
+import app.whoo.host.clickWhenReady
 import app.whoo.host.idleUntil
+import app.whoo.host.launchMain
+import app.whoo.host.postLocation
+import app.whoo.host.reaches
+import app.whoo.host.shown
+import app.whoo.host.tapMarkerOf
+import app.whoo.host.writeScreen
 import app.whoo.host.requestedByIds
 import app.whoo.host.shownFragment
 import app.whoo.host.shownOrNull
@@ -20,29 +27,49 @@ import app.whoo.ui.maps.friend.recommend.RecommendedFriendListViewModel
 import app.whoo.ui.maps.friend.recommend.RecommendedFriendListViewModel.UiState
 import app.whoo.ui.maps.friend_list.MapsFriendListFragment
 import app.whoo.ui.maps.friend_list.MapsFriendListViewModel
+import app.whoo.ui.maps.navigation.MainNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 /** Jobs 10 and 11: the friend sheets of the map (friend list, recommended friends, check-in highlights). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MapFriendSheetsTest {
 
     @Test
-    fun friendListShowsTheFriendAndRequestsARecommendedUser() = standInServer().use {
-        val (activity, me) = signedInOnMap("lister")
+    fun theUserButtonOfAFocusedFriendOpensTheFriendListWhichRequestsARecommendedUser() = standInServer().use {
+        val (first, me) = signedInOnMap("lister")
         val friend = createUser("listfriend")
         befriend(me, friend)
+        friend.postLocation(35.6581, 139.7017)
         val stranger = createUser("stranger")
+        first.finish()
 
-        val sheet = MapsFriendListFragment().apply { arguments = bundleOf("userId" to friend.user.id) }
-        sheet.show(activity.supportFragmentManager, null)
-        idleUntil { sheet.isAdded }
+        // At rest the right-hand button offers recommended friends; a tap on a friend's marker
+        // focuses the friend and the side menu offers the friend's friend list.
+        val activity = launchMain()
+        val maps = activity.shownFragment() as MapsFragment
+        val rightButton = maps.requireView().findViewById<View>(R.id.lock_button)!!
+        idleUntil { maps.viewModel.currentUser.value != null }
+        assertEquals(MainNavigationView.NavigationRightItem.RUDDER, maps.mainNavigation().rightItem)
+        assertEquals(View.GONE, maps.requireView().findViewById<View>(R.id.user_button)!!.visibility)
+        maps.tapMarkerOf(friend)
+        assertEquals(MainNavigationView.NavigationRightItem.CHECK_IN, maps.mainNavigation().rightItem)
+        assertTrue(rightButton.isShown)
+        activity.writeScreen(File("target/screens/map-focused"))
+        clickWhenReady(maps, R.id.user_button)
+        assertTrue(activity.reaches(R.id.maps_friend_list_fragment))
+
+        val sheet = activity.shown<MapsFriendListFragment>()
         val list = ViewModelProvider(sheet)[MapsFriendListViewModel::class.java]
         idleUntil { list.recommendations.value != null }
         assertEquals(friend.user.id, list.userDetail.value!!.user.id)
+        activity.writeScreen(File("target/screens/map-friend-list"))
 
         sheet.onClickAddFriendButton(list.recommendations.value!!.first { it.userId == stranger.user.id })
         idleUntil { stranger.requestedByIds().isNotEmpty() }
@@ -52,20 +79,28 @@ class MapFriendSheetsTest {
     }
 
     @Test
-    fun recommendedFriendsSheetFromTheMapSendsARequest() = standInServer().use {
+    fun theRudderButtonListsFriendsOfFriendsAndSendsARequest() = standInServer().use {
         val (activity, me) = signedInOnMap("rudder")
-        val stranger = createUser("someone")
+        val friend = createUser("go_between")
+        befriend(me, friend)
+        val friendOfFriend = createUser("someone")
+        befriend(friend, friendOfFriend)
 
-        (activity.shownFragment() as MapsFragment).onRudderButtonClick()
+        val maps = activity.shownFragment() as MapsFragment
+        idleUntil { maps.mainNavigation().rightItem == MainNavigationView.NavigationRightItem.RUDDER }
+        clickWhenReady(maps, R.id.lock_button)
         idleUntil { activity.shownOrNull() is RecommendedFriendListFragment }
         val sheet = ViewModelProvider(activity.shownFragment())[RecommendedFriendListViewModel::class.java]
         idleUntil { sheet.uiState.value is UiState.Loaded }
         assertTrue((sheet.uiState.value as UiState.Loaded).recommendedFriendPagingDataLoadState.isRecommendedFriendsFound)
+        activity.writeScreen(File("target/screens/map-recommended-friends"))
 
-        sheet.requestFriend(stranger.user)
-        idleUntil { stranger.requestedByIds().isNotEmpty() }
-        assertEquals(listOf(me.user.id), stranger.requestedByIds())
+        sheet.requestFriend(friendOfFriend.user)
+        idleUntil { friendOfFriend.requestedByIds().isNotEmpty() }
+        assertEquals(listOf(me.user.id), friendOfFriend.requestedByIds())
     }
+
+    private fun MapsFragment.mainNavigation() = requireView().findViewById<MainNavigationView>(R.id.main_navigation_view)!!
 
     @Test
     fun checkInHighlightsOfFriendsAreListed() = standInServer().use {

@@ -3,13 +3,13 @@ package app.whoo.push
 import android.app.NotificationManager
 import androidx.core.app.NotificationCompat
 import app.whoo.R
-import app.whoo.SharedPreferencesHelper
 import app.whoo.host.createUser
 import app.whoo.host.idleUntil
 import app.whoo.host.launchMain
 import app.whoo.host.markerOf
 import app.whoo.host.postLocation
 import app.whoo.host.reaches
+import app.whoo.host.navController
 import app.whoo.host.receivePush
 import app.whoo.host.requestFriend
 import app.whoo.host.shownFragment
@@ -38,15 +38,17 @@ class PushTest {
         // The logged-in app's next start sends the device's push token.
         launchMain()
 
-        // A friend request: a notification whose tap opens the map with the new friend to show.
+        // A friend request: a notification whose tap opens the map, which shows the new friend's page.
         bob.requestFriend(alice.user.id)
         app.receivePush()
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("bob", notification.extras.getString(NotificationCompat.EXTRA_TITLE))
         val tap = shadowOf(notification.contentIntent).savedIntent
         val opened = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+        assertTrue(opened.reaches(R.id.UserPageFragment))
+        assertEquals(bob.user.id, opened.navController().currentBackStackEntry!!.arguments!!.getLong("userId"))
+        opened.onBackPressedDispatcher.onBackPressed()
         assertTrue(opened.reaches(R.id.MapsFragment))
-        assertEquals(bob.user.id, SharedPreferencesHelper(app).takeNewFriendId())
 
         // With the map's socket down, a friend's new locations come as pushes: the first puts the
         // friend's marker on the map, the next moves it.

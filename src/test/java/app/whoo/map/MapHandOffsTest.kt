@@ -1,0 +1,103 @@
+package app.whoo.map
+
+import android.content.Intent
+import android.location.Address
+import android.net.Uri
+import app.whoo.R
+import app.whoo.api.response.User
+import app.whoo.host.befriend
+import app.whoo.host.clickWhenReady
+import app.whoo.host.createUser
+import app.whoo.host.directRoomWith
+import app.whoo.host.idleUntil
+import app.whoo.host.launchMain
+import app.whoo.host.navController
+import app.whoo.host.openRoom
+import app.whoo.host.openRoomList
+import app.whoo.host.postLocation
+import app.whoo.host.reaches
+import app.whoo.host.receivePush
+import app.whoo.host.say
+import app.whoo.host.shown
+import app.whoo.host.shownFragment
+import app.whoo.host.signedInOnMap
+import app.whoo.host.standInServer
+import app.whoo.host.tapNewestNotification
+import app.whoo.host.writeScreen
+import app.whoo.ui.MainActivity
+import app.whoo.ui.maps.MapsFragment
+import app.whoo.ui.message.MessageListFragment
+import com.google.android.gms.maps.model.LatLng
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowGeocoder
+import java.io.File
+import java.util.Locale
+
+/** What the map takes in: a link's or a notification tap's target, and chat's back-to-map. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MapHandOffsTest {
+
+    @Test
+    fun aUsersLinkOpensTheFriendRequestOfTheUserNamed() = standInServer().use {
+        val (first, _) = signedInOnMap("linkreader")
+        val named = createUser("linkedone")
+        first.finish()
+
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.share.example/users/${named.user.username}"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        assertTrue(activity.reaches(R.id.RequestFriendFragment))
+        val user = activity.navController().currentBackStackEntry!!.arguments!!.getParcelable<User>("user")!!
+        assertEquals(named.user.id, user.id)
+        activity.writeScreen(File("target/screens/map-link-friend-request"))
+    }
+
+    @Test
+    fun aRoomNotificationTapOpensTheRoomsMessages() = standInServer().use {
+        val (first, me) = signedInOnMap("roomreader")
+        val friend = createUser("roomwriter")
+        befriend(me, friend)
+        val app = first.application
+        // The logged-in app's next start sends the device's push token.
+        launchMain()
+
+        val roomId = friend.directRoomWith(me)
+        friend.say(roomId, "lunch?")
+        app.receivePush()
+        val activity = app.tapNewestNotification()
+
+        assertTrue(activity.reaches(R.id.MessageListFragment))
+        assertEquals(roomId, activity.shown<MessageListFragment>().params.roomId)
+    }
+
+    @Test
+    fun chatsBackToMapCentresTheFriend() = standInServer().use {
+        val (first, me) = signedInOnMap("backtomap")
+        val friend = createUser("faraway")
+        befriend(me, friend)
+        friend.postLocation(34.6937, 135.5023)
+        me.say(me.directRoomWith(friend), "where are you?")
+        first.finish()
+
+        // The room shows where the friend is (the device's geocoder names the place), which leads back to the map.
+        ShadowGeocoder.setFromLocation(listOf(Address(Locale.US).apply {
+            countryName = "Japan"
+            adminArea = "Osaka"
+            locality = "Osaka"
+            subLocality = "Kita"
+        }))
+        val activity = launchMain()
+        val room = activity.openRoom(activity.openRoomList(), friend.user.displayName)
+        clickWhenReady(room, R.id.input_user_icon)
+        assertTrue(activity.reaches(R.id.MapsFragment))
+        val maps = activity.shownFragment() as MapsFragment
+        idleUntil { maps.googleMap.cameraPosition.target == LatLng(34.6937, 135.5023) }
+        assertEquals(LatLng(34.6937, 135.5023), maps.googleMap.cameraPosition.target)
+    }
+}
