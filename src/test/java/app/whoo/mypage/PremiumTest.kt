@@ -1,55 +1,119 @@
 package app.whoo.mypage
 
 import android.view.View
-import androidx.core.os.bundleOf
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
+import app.whoo.host.call
+import app.whoo.host.clickWhenReady
+import app.whoo.host.friends
 import app.whoo.host.idleUntil
 import app.whoo.host.launchMain
 import app.whoo.host.navController
 import app.whoo.host.openFromSideMenu
 import app.whoo.host.reaches
-import app.whoo.host.call
-import app.whoo.host.screenViewModel
+import app.whoo.host.SignedIn
 import app.whoo.host.shownFragment
 import app.whoo.host.shownView
 import app.whoo.host.signUpAndLogIn
 import app.whoo.host.standInServer
-import app.whoo.host.clickWhenReady
-import app.whoo.model.UserCharge
+import app.whoo.host.writeScreen
+import app.whoo.ui.MainActivity
 import app.whoo.ui.premium.SuperWhooSubscribeFlowParam
-import app.whoo.ui.setting.SettingsViewModel
+import app.whoo.ui.setting.SettingsFragmentDirections
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 34-35: the premium offer opens from settings; billing answers unpaid, so nothing is bought and the features stay locked. */
+/**
+ * Jobs 34-35: the premium screens. Settings shows its premium banner and row only with SuperWhooEnabled, which stays
+ * off, and the server makes nobody premium; so these tests open the appeal and the feature list from settings with
+ * the directions settings uses for them (the banner's, and the row's for a premium user).
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PremiumTest {
     @Test
-    fun unpaidUserReachesTheOfferButStaysFree() = standInServer().use {
+    fun appealLeadsToTheOfferAndAPurchaseAnswersUnpaid() = standInServer().use {
         val activity = launchMain()
         val alice = signUpAndLogIn(activity, "alice")
         assertTrue(activity.openFromSideMenu(R.id.setting_button, R.id.SettingsFragment))
-        val settings = activity.screenViewModel<SettingsViewModel>()
-        idleUntil { settings.userCharge.value != null && settings.settingTopBanner.value != null }
-        assertEquals(UserCharge.Free, settings.userCharge.value)
-        assertFalse("the premium toggle stays off", settings.isSuperWhooEnabled())
-        assertEquals(View.GONE, activity.shownView<View>(R.id.super_whoo_banner).visibility)
-
-        // A free user asking for premium is sent to the offer, not to the feature list.
-        settings.onClickSuperWhoo()
-        assertTrue(activity.reaches(R.id.SuperWhooAppealFragment))
+        assertEquals("the premium toggle stays off", View.GONE, activity.shownView<View>(R.id.super_whoo_banner).visibility)
         activity.navController().navigate(
-            R.id.action_to_super_whoo_subscribe,
-            bundleOf("superWhooSubscribeFlowParam" to SuperWhooSubscribeFlowParam.createFromSettingsMenu()),
+            SettingsFragmentDirections.actionToSuperWhooAppeal(SuperWhooSubscribeFlowParam.createFromSettingsBanner())
         )
+        assertTrue(activity.reaches(R.id.SuperWhooAppealFragment))
+        idleUntil { !alice.recommendTarget() }
+        assertFalse("the appeal tells the server it was shown", alice.recommendTarget())
+        activity.writeScreen(File("target/screens/premium-appeal"))
+
+        clickWhenReady(activity.shownFragment(), R.id.lookup_button)
         assertTrue(activity.reaches(R.id.SuperWhooSubscribeFragment))
+        val monthly = activity.shownView<TextView>(R.id.subscription_monthly_price)
+        idleUntil { monthly.text.isNotEmpty() }
+        assertEquals("¥480", monthly.text.toString())
+        assertEquals("¥4,800", activity.shownView<TextView>(R.id.subscription_every_year_price_charge).text.toString())
+        activity.writeScreen(File("target/screens/premium-subscribe"))
+
         clickWhenReady(activity.shownFragment(), R.id.subscribe)
         idleUntil(3_000)
         assertEquals(R.id.SuperWhooSubscribeFragment, activity.navController().currentDestination?.id)
+        assertSame("no error dialog over the offer", (activity.shownFragment() as DialogFragment).dialog, ShadowDialog.getLatestDialog())
         assertTrue(alice.call("GET", "whoo_premium/premium_user")["premium_user"].isJsonNull)
     }
+
+    @Test
+    fun featureListOpensItsFeatures() = standInServer().use {
+        val (activity, me, _) = friends()
+        activity.openFeatureList()
+        activity.writeScreen(File("target/screens/premium-features"))
+
+        clickWhenReady(activity.shownFragment(), R.id.notification_settings)
+        assertTrue(activity.reaches(R.id.SettingNotificationFragment))
+        val rows = activity.shownView<RecyclerView>(R.id.recycler_view)
+        idleUntil { rows.childCount == 2 }
+        assertEquals(2, rows.childCount)
+        activity.writeScreen(File("target/screens/premium-notifications"))
+        rows.getChildAt(0).findViewById<View>(R.id.check)!!.performClick()
+        idleUntil { me.notificationStatus("stamp_message") == "disable" }
+        assertEquals("disable", me.notificationStatus("stamp_message"))
+        clickWhenReady(activity.shownFragment(), R.id.close)
+
+        assertTrue(activity.reaches(R.id.SuperWhooFeatureListFragment))
+        clickWhenReady(activity.shownFragment(), R.id.look_back_whats_up)
+        assertTrue(activity.reaches(R.id.WhatsUpHistoryFragment))
+        val empty = activity.shownView<View>(R.id.empty_image)
+        idleUntil { empty.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, empty.visibility)
+        activity.writeScreen(File("target/screens/premium-whats-up-history"))
+        clickWhenReady(activity.shownFragment(), R.id.close_view)
+
+        assertTrue(activity.reaches(R.id.SuperWhooFeatureListFragment))
+        clickWhenReady(activity.shownFragment(), R.id.monitoring_settings)
+        assertTrue(activity.reaches(R.id.SelectMonitoringTargetUserListFragment))
+        activity.shownFragment()
+        activity.writeScreen(File("target/screens/premium-monitoring-target"))
+    }
+
+    private fun MainActivity.openFeatureList() {
+        assertTrue(openFromSideMenu(R.id.setting_button, R.id.SettingsFragment))
+        navController().navigate(SettingsFragmentDirections.actionToSuperWhooFeatureList())
+        assertTrue(reaches(R.id.SuperWhooFeatureListFragment))
+        shownFragment()
+    }
+
+    private fun SignedIn.recommendTarget() =
+        call("GET", "whoo_premium/recommend")["recommend"].asJsonObject["target"].asBoolean
+
+    private fun SignedIn.notificationStatus(type: String) =
+        call("GET", "whoo_premium/notification_settings")["notification_settings"].asJsonArray
+            .map { it.asJsonObject }.first { it["notification_type"].asString == type }["notification_status"].asString
 }

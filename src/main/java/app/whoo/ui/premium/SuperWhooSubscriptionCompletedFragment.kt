@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.whoo.common.gatekeeper.GatekeeperDialogFragment
 import app.whoo.databinding.FragmentSuperWhooSubscriptionCompletedBinding
+import app.whoo.extensions.navigate
+import app.whoo.extensions.setOnSafeClickListener
 import app.whoo.repository.FragmentPageRepository
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -38,6 +40,14 @@ class SuperWhooSubscriptionCompletedFragment : Hilt_SuperWhooSubscriptionComplet
     ): View {
         _binding = FragmentSuperWhooSubscriptionCompletedBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.close.setOnSafeClickListener { dismiss() }
+        binding.letsGoButton.setOnSafeClickListener {
+            navigate(SuperWhooSubscriptionCompletedFragmentDirections.actionToSuperWhooFeatureList())
+        }
     }
 
     override fun onDestroyView() {

@@ -269,7 +269,7 @@ final class Extras implements StandInServer.Routes {
         JsonArray list = new JsonArray();
         for (String type : NOTIFICATION_TYPES) {
             JsonObject o = new JsonObject();
-            o.addProperty("notification_status", me.notificationSettings.getOrDefault(type, "on"));
+            o.addProperty("notification_status", me.notificationSettings.getOrDefault(type, "enable"));
             o.addProperty("notification_type", type);
             list.add(o);
         }
