@@ -207,9 +207,8 @@ class DebugMenuViewModel @Inject constructor(
             }
 
             val footprints = getFootprints()
-            // FileOutputStream does not create the footprints directory, so it must already exist
-            // under cacheDir.
-            val file = File(File(application.cacheDir, "footprints"), uploadFileName)
+            // FileOutputStream does not create the footprints directory, so it is made here.
+            val file = File(File(application.cacheDir, "footprints").apply { mkdirs() }, uploadFileName)
 
             FileOutputStream(file).use { stream ->
                 footprints.forEach { footprint ->

@@ -31,6 +31,13 @@ fun RecyclerView.clickRow(textId: Int, title: String, clickId: Int? = null) {
     error("no row \"$title\"")
 }
 
+/** Clicks the row of this list whose own text (the row is a TextView, as the settings list's rows are) starts with [title]. */
+fun RecyclerView.clickTextRow(title: String) {
+    idleUntil { (0 until childCount).any { (getChildAt(it) as? TextView)?.text?.startsWith(title) == true } }
+    val row = (0 until childCount).map { getChildAt(it) }.firstOrNull { (it as? TextView)?.text?.startsWith(title) == true }
+    check(checkNotNull(row) { "no row \"$title\"" }.performClick())
+}
+
 /** The debug menu, opened as the map's (hidden) debug button does; answers its list. */
 fun FragmentActivity.openDebugMenu(): RecyclerView {
     navController().navigate(R.id.DebugMenuFragment)

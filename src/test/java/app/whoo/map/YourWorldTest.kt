@@ -9,6 +9,19 @@ import app.whoo.EncryptedSpHelper
 import app.whoo.R
 import app.whoo.host.SignedIn
 import app.whoo.host.call
+import app.whoo.host.clickRow
+import app.whoo.host.clickTextRow
+import app.whoo.host.clickWhenReady
+import app.whoo.host.openFromSideMenu
+import app.whoo.host.reaches
+import app.whoo.host.serverUser
+import app.whoo.host.shown
+import app.whoo.host.shownView
+import app.whoo.host.writeScreen
+import androidx.recyclerview.widget.RecyclerView
+import app.whoo.ui.setting.account.yourworld.SettingYourWorldDetailFragment
+import app.whoo.ui.setting.account.yourworld.YourWorldDisclosureScope
+import org.robolectric.annotation.GraphicsMode
 import app.whoo.host.idleUntil
 import app.whoo.host.navController
 import app.whoo.host.runsWorkInItsProcess
@@ -37,6 +50,7 @@ import java.util.zip.ZipOutputStream
 
 /** Jobs 16 and 17: the footprints of "your world", downloaded from storage or imported from an export file. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class YourWorldTest {
 
     @Test
@@ -90,6 +104,30 @@ class YourWorldTest {
         val keys = JsonParser.parseString(standIn("GET", "_blob/whooprod-footprint?prefix=footprint/${footprintUuid(me)}/zenly/").second)
             .asJsonObject.getAsJsonArray("keys")
         assertTrue(keys.toString(), keys.single().asString.endsWith("zenly_footprints.txt"))
+    }
+
+    @Test
+    fun theChosenScopeIsSavedAndAClosedWorldOffersToShareIt() = standInServer().use {
+        val (activity, me) = signedInOnMap("wanderer")
+        assertTrue(activity.openFromSideMenu(R.id.setting_button, R.id.SettingsFragment))
+        activity.shownView<RecyclerView>(R.id.recyclerView).clickTextRow(activity.getString(R.string.settings_account))
+        assertTrue(activity.reaches(R.id.AccountFragment))
+        val rows = activity.shownView<RecyclerView>(R.id.recyclerView)
+        idleUntil { rows.adapter!!.itemCount > 0 }
+        // A new account's world is open to friends: the row opens the scope sheet.
+        rows.clickRow(R.id.text_title, activity.getString(R.string.settings_your_world))
+        val sheet = activity.shown<SettingYourWorldDetailFragment>()
+        idleUntil { sheet.view != null }
+        activity.writeScreen(File("target/screens/your-world-scope"))
+        clickWhenReady(sheet, R.id.settings_your_world_private)
+        val closed = YourWorldDisclosureScope.YOUR_WORLD_CLOSED.intValue
+        idleUntil { me.serverUser()["your_world_disclosure_scope"].asInt == closed }
+        assertEquals(closed, me.serverUser()["your_world_disclosure_scope"].asInt)
+
+        // A closed world's row offers to share it instead.
+        idleUntil { sheet.view == null }
+        rows.clickRow(R.id.text_title, activity.getString(R.string.settings_your_world))
+        assertTrue(activity.reaches(R.id.ShareYourWorldDialogFragment))
     }
 
     private fun footprintUuid(user: SignedIn): String =

@@ -12,6 +12,12 @@ import app.whoo.host.openDebugMenu
 import app.whoo.host.openFromSideMenu
 import app.whoo.host.reaches
 import app.whoo.host.call
+import app.whoo.host.clickWhenReady
+import app.whoo.host.serverUser
+import app.whoo.host.writeScreen
+import app.whoo.ui.whoocolor.WhooColorChangeFragmentArgs
+import java.io.File
+import org.robolectric.annotation.GraphicsMode
 import app.whoo.host.screenViewModel
 import app.whoo.host.shownFragment
 import app.whoo.host.signUpAndLogIn
@@ -31,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** The debug menu: feature-toggle switches, the test post, the raw-locations upload, the theme colour and its screens. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DebugMenuTest {
     @Test
     fun togglesAreStoredButPremiumStaysLocked() = standInServer().use {
@@ -76,5 +83,34 @@ class DebugMenuTest {
         activity.navController().popBackStack()
         activity.openDebugMenu().clickRow(R.id.item_text, "NotificationsFragment")
         assertTrue(activity.reaches(R.id.NotificationsFragment))
+    }
+
+    @Test
+    fun footprintUploadsReachStorage() = standInServer().use {
+        val activity = launchMain()
+        val alice = signUpAndLogIn(activity, "alice")
+        val uuid = alice.serverUser()["footprint_uuid"].asString
+        val keys = { JsonParser.parseString(standIn("GET", "_blob/whooprod-footprint?prefix=").second).asJsonObject["keys"].asJsonArray.map { it.asString } }
+        val menu = activity.openDebugMenu()
+        menu.clickRow(R.id.item_text, "upload footprints source zenly")
+        idleUntil { keys().any { it.endsWith("$uuid/zenly/zenly_footprints.txt") } }
+        assertTrue(keys().toString(), keys().any { it.endsWith("$uuid/zenly/zenly_footprints.txt") })
+        menu.clickRow(R.id.item_text, "upload footprints source whoo")
+        idleUntil { keys().any { it.contains("$uuid/") && !it.contains("/zenly/") } }
+        assertTrue(keys().toString(), keys().any { it.contains("$uuid/") && !it.contains("/zenly/") })
+    }
+
+    /** The theme colour screen, as the premium feature list opens it (that list stays behind the premium switch). */
+    @Test
+    fun themeColourScreenAppliesTheColour() = standInServer().use {
+        val activity = launchMain()
+        signUpAndLogIn(activity, "alice")
+        activity.navController().navigate(R.id.WhooColorChangeFragment, WhooColorChangeFragmentArgs(WhooColor.POP).toBundle())
+        assertTrue(activity.reaches(R.id.WhooColorChangeFragment))
+        activity.writeScreen(File("target/screens/whoo-color-change"))
+        clickWhenReady(activity.shownFragment(), R.id.change_button)
+        assertTrue(activity.reaches(R.id.MapsFragment))
+        assertTrue(activity.openFromSideMenu(R.id.mypage_button, R.id.MyPageFragment))
+        assertEquals(WhooColor.POP, (activity.shownFragment() as MyPageFragment).currentWhooColor)
     }
 }

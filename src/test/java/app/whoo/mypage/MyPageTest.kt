@@ -2,87 +2,111 @@ package app.whoo.mypage
 
 import android.view.View
 import android.widget.TextView
-import androidx.core.os.bundleOf
-import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.whoo.FeatureToggle
 import app.whoo.R
 import app.whoo.host.befriend
 import app.whoo.host.call
+import app.whoo.host.clickWhenReady
 import app.whoo.host.createUser
 import app.whoo.host.idleUntil
 import app.whoo.host.launchMain
-import app.whoo.host.navController
 import app.whoo.host.openFromSideMenu
 import app.whoo.host.reaches
 import app.whoo.host.screenViewModel
 import app.whoo.host.shown
+import app.whoo.host.shownFragment
 import app.whoo.host.shownView
 import app.whoo.host.signUpAndLogIn
 import app.whoo.host.signedInOnMap
 import app.whoo.host.standIn
 import app.whoo.host.standInServer
-import app.whoo.model.LoadState
+import app.whoo.host.writeScreen
 import app.whoo.ui.maps.MapsFragment
-import app.whoo.ui.mypage.MyPageViewModel
-import app.whoo.ui.mypage.browse.BrowsedTodayViewModel
-import app.whoo.ui.mypage.history.FriendHistoryViewModel
-import app.whoo.ui.mypage.pops.leaderboard.LeaderBoardListViewModel
+import app.whoo.ui.mypage.pops.PopsFragment
+import app.whoo.ui.mypage.pops.leaderboard.LeaderBoardListFragment
 import app.whoo.ui.mypage.renewal.MyPageViewModel as RenewalMyPageViewModel
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 30: my page from the map's side menu, with best friends, friend history, pops ranking and who viewed today;
+ * Job 30: my page from the map's side menu, with best friends, pops ranking and who viewed today;
  * with the server's new-UI flag on for the user, the renewal my page.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MyPageTest {
     @Test
     fun myPageShowsTheUserTheirFriendsAndWhoViewedThemToday() = standInServer().use {
         val activity = launchMain()
         val alice = signUpAndLogIn(activity, "alice")
         val bob = createUser("bob")
+        val carol = createUser("carol")
         befriend(alice, bob)
+        befriend(alice, carol)
         standIn("GET", "users/${alice.user.id}", bob.token)
+        standIn("GET", "users/${alice.user.id}", carol.token)
+        standIn("GET", "users/${alice.user.id}", carol.token)
 
         assertTrue(activity.openFromSideMenu(R.id.mypage_button, R.id.MyPageFragment))
-        val myPage = activity.screenViewModel<MyPageViewModel>()
-        idleUntil { myPage.displayName.value == "alice" && myPage.watchCount.value == 1 }
-        assertEquals("alice", myPage.displayName.value)
-        assertEquals(1, myPage.watchCount.value)
-        // One friend of the five needed: the statistics stay locked; one best friend shows as a panel.
-        assertFalse(myPage.isHighlightUnlocked.value)
-        idleUntil { myPage.bestFriends.value != null }
-        assertEquals(listOf(bob.user.id), myPage.bestFriends.value!!.map { it.id })
-        assertTrue(myPage.isBestFriendPanelExists.value)
+        val name = activity.shownView<TextView>(R.id.name_textView)
+        idleUntil { name.text.toString() == "alice" && activity.shownView<View>(R.id.loaded_layout).isShown }
+        assertEquals("alice", name.text.toString())
+        activity.writeScreen(File("target/screens/my-page"))
 
-        activity.navController().navigate(R.id.action_myPage_to_friendHistory)
-        assertTrue(activity.reaches(R.id.FriendHistoryFragment))
-        val history = activity.screenViewModel<FriendHistoryViewModel>().state
-        idleUntil { history.value is LoadState.Loaded }
-        assertEquals(listOf(bob.user.id), (history.value as LoadState.Loaded).value.friends.map { it.id })
+        // Her best friends show as pictures; one opens the best-friend screen.
+        clickWhenReady(activity.shownFragment(), R.id.thumbnail1)
+        assertTrue(activity.reaches(R.id.BestFriendFragment))
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.reaches(R.id.MyPageFragment))
 
-        activity.navController().popBackStack()
-        activity.navController().navigate(R.id.action_myPage_to_pops)
-        assertTrue(activity.reaches(R.id.PopsFragment))
-        val ranking = ViewModelProvider(activity)[LeaderBoardListViewModel::class.java].state
-        idleUntil { ranking.value is LoadState.Loaded }
-        assertEquals(listOf(bob.user.id), (ranking.value as LoadState.Loaded).value.friends.map { it.id })
+        // The pops panel opens the ranking of her friends.
+        clickWhenReady(activity.shownFragment(), R.id.pops_panel)
+        val ranking = activity.supportFragmentManager.find<LeaderBoardListFragment>()
+        val rows = ranking.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        idleUntil { (rows.adapter?.itemCount ?: 0) >= 2 }
+        assertEquals(2, rows.adapter!!.itemCount)
+        clickWhenReady(activity.supportFragmentManager.find<PopsFragment>(), R.id.close_button)
+        idleUntil { activity.supportFragmentManager.findAll().none { it is PopsFragment } }
 
-        // The pops screen is a full screen: it closed my page, so back leads to the map.
-        activity.navController().popBackStack()
-        assertTrue(activity.openFromSideMenu(R.id.mypage_button, R.id.MyPageFragment))
-        activity.navController().navigate(R.id.action_mypage_to_browsed_today, bundleOf("whooId" to "alice"))
+        // Two friends viewed her page today, carol twice.
+        clickWhenReady(activity.shownFragment(), R.id.watch_panel)
         assertTrue(activity.reaches(R.id.BrowsedTodayFragment))
-        val browsed = activity.screenViewModel<BrowsedTodayViewModel>()
-        idleUntil { browsed.watchUser.value.isNotEmpty() }
-        assertEquals(listOf("bob"), browsed.watchUser.value.map { it.username })
-        assertEquals("01", browsed.browsedCount.value)
+        val views = activity.shownView<TextView>(R.id.browsed_count_text)
+        idleUntil { views.text.toString() == "03" }
+        assertEquals("03", views.text.toString())
+        assertEquals("02", activity.shownView<TextView>(R.id.care_count_text).text.toString())
+        activity.writeScreen(File("target/screens/browsed-today"))
+
+        clickWhenReady(activity.shownFragment(), R.id.parent_view)
+        assertTrue(activity.reaches(R.id.BrowsedTodayUserListFragment))
+        val list = activity.shownView<RecyclerView>(R.id.browsed_today_user_list)
+        idleUntil { list.adapter!!.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null }
+        val names = (0 until 2).map {
+            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.display_name)!!.text.toString()
+        }
+        assertEquals(setOf("bob", "carol"), names.toSet())
+        activity.writeScreen(File("target/screens/browsed-today-list"))
+    }
+
+    @Test
+    fun withNoViewsTheWatchPanelSaysSo() = standInServer().use {
+        val activity = launchMain()
+        signUpAndLogIn(activity, "alice")
+        assertTrue(activity.openFromSideMenu(R.id.mypage_button, R.id.MyPageFragment))
+        idleUntil { activity.shownView<TextView>(R.id.name_textView).text.toString() == "alice" }
+        clickWhenReady(activity.shownFragment(), R.id.watch_panel)
+        idleUntil { activity.supportFragmentManager.findAll().any { it.javaClass.simpleName == "NotBrowsedFragment" && it.view != null } }
+        assertTrue(activity.supportFragmentManager.findAll().any { it.javaClass.simpleName == "NotBrowsedFragment" })
+        activity.writeScreen(File("target/screens/not-browsed"))
     }
 
     @Test
@@ -109,5 +133,13 @@ class MyPageTest {
         // The app keeps the flags it last heard for the rest of the test run: off again for the tests after this.
         server.featureFlag(alice.user.id, "new_whoo_ui", false)
         idleUntil { !features.on(FeatureToggle.UIRenewal) }
+    }
+
+    /** Every fragment under this manager, at any depth. */
+    private fun FragmentManager.findAll(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.findAll() }
+
+    private inline fun <reified T : Fragment> FragmentManager.find(): T {
+        idleUntil { findAll().any { it is T && it.view != null } }
+        return findAll().filterIsInstance<T>().first { it.view != null }
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.appcompat.app.AlertDialog
 
@@ -34,6 +35,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
@@ -275,6 +278,23 @@ class MyPageFragment : Hilt_MyPageFragment() {
     internal suspend fun observeSection7() {
         viewModel.message.collect { message ->
             AlertDialog.Builder(requireContext()).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
+        }
+    }
+
+    /** The panels' counts and lock texts, and the title of the user's world. */
+    internal suspend fun observeSection8() = coroutineScope {
+        fun text(id: Int) = binding.root.findViewById<TextView>(id)!!
+        launch { viewModel.bestFriendLockText.collect { text(R.id.best_friend_lock_text).text = it } }
+        launch {
+            combine(viewModel.isHighlightUnlocked, viewModel.spendTime, viewModel.highlightLockText) { unlocked, time, lock ->
+                if (unlocked) time else lock
+            }.collect { text(R.id.highlight_text).text = it }
+        }
+        launch { viewModel.popsCount.collect { text(R.id.pops_count_text).text = it.toString() } }
+        launch { viewModel.watchCount.collect { text(R.id.watch_count_text).text = it.toString() } }
+        launch {
+            viewModel.yourWorldTitle.filter { it.isNotEmpty() }
+                .collect { text(R.id.your_world_title).text = it }
         }
     }
 

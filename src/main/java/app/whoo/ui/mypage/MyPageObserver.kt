@@ -22,6 +22,7 @@ class MyPageObserver(private val fragment: MyPageFragment) {
         scope.launch { fragment.observeSection5() }
         scope.launch { fragment.observeSection6() }
         scope.launch { fragment.observeSection7() }
+        scope.launch { fragment.observeSection8() }
 
         scope.launch { fragment.viewModel.bestFriends.collect { bfs ->
         if (bfs != null) {

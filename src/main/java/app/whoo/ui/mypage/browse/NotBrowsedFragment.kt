@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.whoo.common.gatekeeper.GatekeeperDialogFragment
 import app.whoo.databinding.FragmentNotBrowsedTodayBinding
+import app.whoo.extensions.setOnSafeClickListener
 import app.whoo.repository.FragmentPageRepository
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -38,6 +39,11 @@ class NotBrowsedFragment : Hilt_NotBrowsedFragment() {
     ): View {
         _binding = FragmentNotBrowsedTodayBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.closeView.setOnSafeClickListener { dismiss() }
     }
 
     override fun onDestroyView() {

@@ -18,6 +18,8 @@ final class Accounts implements StandInServer.Routes {
 
     /** The app icon types a user can gain, by id (1, 2, ...). */
     private static final String[] APP_ICONS = {"buzz", "stone", "crystal", "sky_sweets_icon"};
+    /** The friends and login days each icon asks for (the web icon asks for none). */
+    private static final int[][] APP_ICON_CONDITIONS = {{3, 3}, {5, 7}, {10, 14}, null};
 
     private final StandInServer server;
 
@@ -168,7 +170,9 @@ final class Accounts implements StandInServer.Routes {
                 case "profile_image" -> u.profileImage = value;
                 case "private_mode" -> u.privateMode = Boolean.parseBoolean(value);
                 case "allow_recommended_users" -> u.allowRecommendedUsers = Boolean.parseBoolean(value);
-                case "your_world_disclosure_scope" -> u.yourWorldDisclosureScope = parseInt(value, u.yourWorldDisclosureScope);
+                // The app sends the scope's name; its index in SCOPES is the number the user's JSON carries.
+                case "your_world_disclosure_scope" -> u.yourWorldDisclosureScope =
+                        SCOPES.contains(value) ? SCOPES.indexOf(value) : parseInt(value, u.yourWorldDisclosureScope);
                 // permission, location_permission and the like are kept as they come.
                 default -> u.settings.put(key, value);
             }
@@ -263,6 +267,10 @@ final class Accounts implements StandInServer.Routes {
             JsonObject type = new JsonObject();
             type.addProperty("id", id);
             type.addProperty("icon_type", APP_ICONS[i]);
+            if (APP_ICON_CONDITIONS[i] != null) {
+                type.addProperty("friends_condition", APP_ICON_CONDITIONS[i][0]);
+                type.addProperty("login_days_condition", APP_ICON_CONDITIONS[i][1]);
+            }
             JsonObject icon = new JsonObject();
             icon.addProperty("id", id);
             icon.add("app_icon", type);
@@ -282,6 +290,9 @@ final class Accounts implements StandInServer.Routes {
     static String nz(String s) {
         return s == null ? "" : s;
     }
+
+    private static final List<String> SCOPES =
+            List.of("your_world_friend_only", "your_world_opened", "your_world_self_only", "your_world_closed");
 
     static int parseInt(String s, int fallback) {
         try {
