@@ -17,25 +17,21 @@ fun SignedIn.serverUser(): JsonObject = call("GET", "user").getAsJsonObject("use
 inline fun <reified T : ViewModel> FragmentActivity.screenViewModel(): T =
     ViewModelProvider(shownFragment())[T::class.java]
 
-/** Scrolls to each row in turn and clicks the first whose text [textId] starts with [title] (or its view [clickId]). */
+/**
+ * Scrolls to each row in turn and clicks the first whose text [textId] (the row itself where it is a text, as the
+ * settings list's rows are) starts with [title] (or its view [clickId]).
+ */
 fun RecyclerView.clickRow(textId: Int, title: String, clickId: Int? = null) {
     for (position in 0 until adapter!!.itemCount) {
         scrollToPosition(position)
         idleUntil(500) { findViewHolderForAdapterPosition(position) != null }
         val row = findViewHolderForAdapterPosition(position)?.itemView ?: continue
-        if (row.findViewById<TextView>(textId)?.text?.startsWith(title) == true) {
+        if ((row.findViewById<TextView>(textId) ?: row as? TextView)?.text?.startsWith(title) == true) {
             check((if (clickId == null) row else row.findViewById<View>(clickId)!!).performClick())
             return
         }
     }
     error("no row \"$title\"")
-}
-
-/** Clicks the row of this list whose own text (the row is a TextView, as the settings list's rows are) starts with [title]. */
-fun RecyclerView.clickTextRow(title: String) {
-    idleUntil { (0 until childCount).any { (getChildAt(it) as? TextView)?.text?.startsWith(title) == true } }
-    val row = (0 until childCount).map { getChildAt(it) }.firstOrNull { (it as? TextView)?.text?.startsWith(title) == true }
-    check(checkNotNull(row) { "no row \"$title\"" }.performClick())
 }
 
 /** The debug menu, opened as the map's (hidden) debug button does; answers its list. */

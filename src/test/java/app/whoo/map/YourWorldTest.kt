@@ -10,7 +10,6 @@ import app.whoo.R
 import app.whoo.host.SignedIn
 import app.whoo.host.call
 import app.whoo.host.clickRow
-import app.whoo.host.clickTextRow
 import app.whoo.host.clickWhenReady
 import app.whoo.host.openFromSideMenu
 import app.whoo.host.reaches
@@ -18,6 +17,7 @@ import app.whoo.host.serverUser
 import app.whoo.host.shown
 import app.whoo.host.shownView
 import app.whoo.host.writeScreen
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.whoo.ui.setting.account.yourworld.SettingYourWorldDetailFragment
 import app.whoo.ui.setting.account.yourworld.YourWorldDisclosureScope
@@ -101,6 +101,7 @@ class YourWorldTest {
         idleUntil(20_000) { state.value.state == ProgressState.Uploaded || state.value.state == ProgressState.MigrationFailed }
 
         assertEquals(passed.toString(), ProgressState.Uploaded, state.value.state)
+        activity.writeScreen(File("target/screens/import-complete"))
         val keys = JsonParser.parseString(standIn("GET", "_blob/whooprod-footprint?prefix=footprint/${footprintUuid(me)}/zenly/").second)
             .asJsonObject.getAsJsonArray("keys")
         assertTrue(keys.toString(), keys.single().asString.endsWith("zenly_footprints.txt"))
@@ -110,7 +111,7 @@ class YourWorldTest {
     fun theChosenScopeIsSavedAndAClosedWorldOffersToShareIt() = standInServer().use {
         val (activity, me) = signedInOnMap("wanderer")
         assertTrue(activity.openFromSideMenu(R.id.setting_button, R.id.SettingsFragment))
-        activity.shownView<RecyclerView>(R.id.recyclerView).clickTextRow(activity.getString(R.string.settings_account))
+        activity.shownView<RecyclerView>(R.id.recyclerView).clickRow(android.view.View.NO_ID, activity.getString(R.string.settings_account))
         assertTrue(activity.reaches(R.id.AccountFragment))
         val rows = activity.shownView<RecyclerView>(R.id.recyclerView)
         idleUntil { rows.adapter!!.itemCount > 0 }
@@ -124,8 +125,9 @@ class YourWorldTest {
         idleUntil { me.serverUser()["your_world_disclosure_scope"].asInt == closed }
         assertEquals(closed, me.serverUser()["your_world_disclosure_scope"].asInt)
 
-        // A closed world's row offers to share it instead.
-        idleUntil { sheet.view == null }
+        // Once the row shows the closed world, it offers to share it instead.
+        val private = activity.getString(R.string.settings_your_world_private)
+        idleUntil { sheet.view == null && (0 until rows.childCount).any { rows.getChildAt(it).findViewById<TextView>(R.id.text_value)?.text == private } }
         rows.clickRow(R.id.text_title, activity.getString(R.string.settings_your_world))
         assertTrue(activity.reaches(R.id.ShareYourWorldDialogFragment))
     }

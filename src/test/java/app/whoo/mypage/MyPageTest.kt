@@ -60,12 +60,13 @@ class MyPageTest {
         val name = activity.shownView<TextView>(R.id.name_textView)
         idleUntil { name.text.toString() == "alice" && activity.shownView<View>(R.id.loaded_layout).isShown }
         assertEquals("alice", name.text.toString())
+        idleUntil(1500)
         activity.writeScreen(File("target/screens/my-page"))
 
         // Her best friends show as pictures; one opens the best-friend screen.
         clickWhenReady(activity.shownFragment(), R.id.thumbnail1)
         assertTrue(activity.reaches(R.id.BestFriendFragment))
-        activity.onBackPressedDispatcher.onBackPressed()
+        clickWhenReady(activity.shownFragment(), R.id.close_view)
         assertTrue(activity.reaches(R.id.MyPageFragment))
 
         // The pops panel opens the ranking of her friends.

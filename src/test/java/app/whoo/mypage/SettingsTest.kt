@@ -6,7 +6,7 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
-import app.whoo.host.clickTextRow
+import app.whoo.host.clickRow
 import app.whoo.host.clickWhenReady
 import app.whoo.host.idleUntil
 import app.whoo.host.launchMain
@@ -96,5 +96,5 @@ class SettingsTest {
 
     private fun MainActivity.openSettings() = check(openFromSideMenu(R.id.setting_button, R.id.SettingsFragment))
 
-    private fun MainActivity.settingsRow(title: Int) = shownView<RecyclerView>(R.id.recyclerView).clickTextRow(getString(title))
+    private fun MainActivity.settingsRow(title: Int) = shownView<RecyclerView>(R.id.recyclerView).clickRow(android.view.View.NO_ID, getString(title))
 }
