@@ -1,7 +1,6 @@
 package app.whoo.map
 
 import android.content.Intent
-import android.location.Address
 import android.net.Uri
 import app.whoo.R
 import app.whoo.api.response.User
@@ -35,9 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowGeocoder
 import java.io.File
-import java.util.Locale
 
 /** What the map takes in: a link's or a notification tap's target, and chat's back-to-map. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,13 +82,6 @@ class MapHandOffsTest {
         me.say(me.directRoomWith(friend), "where are you?")
         first.finish()
 
-        // The room shows where the friend is (the device's geocoder names the place), which leads back to the map.
-        ShadowGeocoder.setFromLocation(listOf(Address(Locale.US).apply {
-            countryName = "Japan"
-            adminArea = "Osaka"
-            locality = "Osaka"
-            subLocality = "Kita"
-        }))
         val activity = launchMain()
         val room = activity.openRoom(activity.openRoomList(), friend.user.displayName)
         clickWhenReady(room, R.id.input_user_icon)
