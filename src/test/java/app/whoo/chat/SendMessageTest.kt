@@ -3,13 +3,6 @@ package app.whoo.chat
 import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentValues
-import android.content.Context
-import android.graphics.ImageFormat
-import android.hardware.camera2.CameraCharacteristics
-import android.hardware.camera2.CameraManager
-import android.media.MediaCodecInfo
-import android.media.MediaFormat
-import android.util.Size
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.os.ParcelFileDescriptor
@@ -53,10 +46,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.MediaCodecInfoBuilder
-import org.robolectric.shadows.ShadowCameraCharacteristics
-import org.robolectric.shadows.ShadowMediaCodecList
-import org.robolectric.shadows.StreamConfigurationMapBuilder
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -147,10 +136,10 @@ class SendMessageTest {
         kenta.say(roomId, "send me the map")
         val room = activity.openRoom(activity.openRoomList(), kenta.user.displayName)
         val picture = putPictureOnTheDevice(activity)
-        aBackCamera(activity)
-        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        // The camera permission is not given: Robolectric cannot run the GL pipeline of the camera's video use case.
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
 
-        // The room's camera button opens the camera screen, which starts its camera (no frames come here).
+        // The room's camera button opens the camera screen, which asks for the camera.
         val (intent, camera) = activity.openCamera(room)
         idleUntil(2000)
         camera.writeScreen(File("target/screens/camera"))
@@ -183,36 +172,12 @@ class SendMessageTest {
         return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1")
     }
 
-    /** The device's back camera, which Robolectric's camera service opens (it gives no frames), and its video encoder. */
-    private fun aBackCamera(context: Context) {
-        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
-        shadowOf(characteristics).apply {
-            set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
-            set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
-            set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED)
-            set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, intArrayOf(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE))
-            // its sizes in the camera's internal formats: blob (JPEG), its own (preview) and YUV
-            set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder().apply {
-                for (format in listOf(0x21, 0x22, ImageFormat.YUV_420_888)) {
-                    for (size in listOf(Size(1920, 1080), Size(1440, 1080), Size(1280, 720), Size(720, 480), Size(640, 480), Size(320, 240))) addOutputSize(format, size)
-                }
-            }.build())
-        }
-        shadowOf(context.getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
-        // and the video encoder the camera records with
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("video.avc.encoder").setIsEncoder(true)
-            .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setIsEncoder(true)
-                .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1280, 720))
-                .setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface)).build())
-            .build())
-    }
-
     /** The device's media store with one picture (id 1) and no videos. */
     class DevicePictures : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sortOrder: String?): Cursor =
             MatrixCursor(projection ?: arrayOf(MediaStore.MediaColumns._ID)).apply {
-                if ("images" in uri.pathSegments) addRow(projection!!.map { if (it == MediaStore.MediaColumns._ID) 1L else if (it == MediaStore.MediaColumns.DATE_ADDED) System.currentTimeMillis() / 1000 else "Camera" })
+                if ("images" in uri.pathSegments) addRow(projection!!.map { if (it == MediaStore.MediaColumns._ID || it == MediaStore.MediaColumns.BUCKET_ID) 1L else if (it == MediaStore.MediaColumns.DATE_ADDED) System.currentTimeMillis() / 1000 else "Camera" })
             }
         override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
         override fun getType(uri: Uri) = "image/jpeg"
