@@ -203,6 +203,6 @@ fun FragmentActivity.openSettingsItem(title: Int) {
     click(R.id.setting_button)
     check(reaches(R.id.SettingsFragment)) { "settings did not open" }
     val rows = shownView<RecyclerView>(R.id.recyclerView)
-    idleUntil { rows.children.any { (it as TextView).text == getString(title) } }
-    check(rows.children.first { (it as TextView).text == getString(title) }.performClick())
+    idleUntil { (rows.adapter?.itemCount ?: 0) > 0 }
+    rows.clickRow(View.NO_ID, getString(title))
 }

@@ -41,6 +41,9 @@ import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowApplication
@@ -115,7 +118,8 @@ class YourWorldTest {
         assertTrue(activity.reaches(R.id.AccountFragment))
         val rows = activity.shownView<RecyclerView>(R.id.recyclerView)
         idleUntil { rows.adapter!!.itemCount > 0 }
-        // A new account's world is open to friends: the row opens the scope sheet.
+        // A new account's world is open to friends: the row opens the scope sheet (a tap a second after the last).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         rows.clickRow(R.id.text_title, activity.getString(R.string.settings_your_world))
         val sheet = activity.shown<SettingYourWorldDetailFragment>()
         idleUntil { sheet.view != null }

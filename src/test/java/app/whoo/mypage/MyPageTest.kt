@@ -55,11 +55,16 @@ class MyPageTest {
         standIn("GET", "users/${alice.user.id}", bob.token)
         standIn("GET", "users/${alice.user.id}", carol.token)
         standIn("GET", "users/${alice.user.id}", carol.token)
+        // Bob sends her two stamps from the map: two pops, the most of all users.
+        standIn("POST", "stamp_messages", bob.token, """{"message":{"user_id":${alice.user.id},"stamp_id":1,"stamp_count":2}}""")
 
         assertTrue(activity.openFromSideMenu(R.id.mypage_button, R.id.MyPageFragment))
         val name = activity.shownView<TextView>(R.id.name_textView)
         idleUntil { name.text.toString() == "alice" && activity.shownView<View>(R.id.loaded_layout).isShown }
         assertEquals("alice", name.text.toString())
+        val pops = activity.shownView<TextView>(R.id.pops_count_text)
+        idleUntil { pops.text.toString() == "2" }
+        assertEquals("2", pops.text.toString())
         idleUntil(1500)
         activity.writeScreen(File("target/screens/my-page"))
 
@@ -75,6 +80,9 @@ class MyPageTest {
         val rows = ranking.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         idleUntil { (rows.adapter?.itemCount ?: 0) >= 2 }
         assertEquals(2, rows.adapter!!.itemCount)
+        val rank = activity.supportFragmentManager.find<PopsFragment>().requireView().findViewById<TextView>(R.id.ranking_text)!!
+        idleUntil { rank.text.toString() == "1" }
+        assertEquals("1", rank.text.toString())
         clickWhenReady(activity.supportFragmentManager.find<PopsFragment>(), R.id.close_button)
         idleUntil { activity.supportFragmentManager.findAll().none { it is PopsFragment } }
 
