@@ -97,6 +97,8 @@ class StampsTest {
         val tryLater = activity.getString(R.string.stamp_whats_up_error_toast_message, "")
         idleUntil { ShadowToast.getTextOfLatestToast()?.startsWith(tryLater) == true }
         assertEquals(listOf(3, 0), kenta.messagesOf(roomId).map { it["message_type"].asInt })
+        // The one What's up between them is counted on each one's page.
+        assertEquals(1, kenta.call("GET", "users/${me.user.id}").getAsJsonObject("user")["whats_up_count"].asInt)
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith(tryLater))
     }
 
