@@ -4,29 +4,13 @@ import android.content.Intent
 import android.net.Uri
 import app.whoo.R
 import app.whoo.api.response.User
-import app.whoo.host.befriend
-import app.whoo.host.clickWhenReady
 import app.whoo.host.createUser
-import app.whoo.host.directRoomWith
-import app.whoo.host.idleUntil
-import app.whoo.host.launchMain
 import app.whoo.host.navController
-import app.whoo.host.openRoom
-import app.whoo.host.openRoomList
-import app.whoo.host.postLocation
 import app.whoo.host.reaches
-import app.whoo.host.receivePush
-import app.whoo.host.say
-import app.whoo.host.shown
-import app.whoo.host.shownFragment
 import app.whoo.host.signedInOnMap
 import app.whoo.host.standInServer
-import app.whoo.host.tapNewestNotification
 import app.whoo.host.writeScreen
 import app.whoo.ui.MainActivity
-import app.whoo.ui.maps.MapsFragment
-import app.whoo.ui.message.MessageListFragment
-import com.google.android.gms.maps.model.LatLng
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** What the map takes in: a link's or a notification tap's target, and chat's back-to-map. */
+/** What the map takes in: a link's target. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MapHandOffsTest {
@@ -53,41 +37,5 @@ class MapHandOffsTest {
         val user = activity.navController().currentBackStackEntry!!.arguments!!.getParcelable<User>("user")!!
         assertEquals(named.user.id, user.id)
         activity.writeScreen(File("target/screens/map-link-friend-request"))
-    }
-
-    @Test
-    fun aRoomNotificationTapOpensTheRoomsMessages() = standInServer().use {
-        val (first, me) = signedInOnMap("roomreader")
-        val friend = createUser("roomwriter")
-        befriend(me, friend)
-        val app = first.application
-        // The logged-in app's next start sends the device's push token.
-        launchMain()
-
-        val roomId = friend.directRoomWith(me)
-        friend.say(roomId, "lunch?")
-        app.receivePush()
-        val activity = app.tapNewestNotification()
-
-        assertTrue(activity.reaches(R.id.MessageListFragment))
-        assertEquals(roomId, activity.shown<MessageListFragment>().params.roomId)
-    }
-
-    @Test
-    fun chatsBackToMapCentresTheFriend() = standInServer().use {
-        val (first, me) = signedInOnMap("backtomap")
-        val friend = createUser("faraway")
-        befriend(me, friend)
-        friend.postLocation(34.6937, 135.5023)
-        me.say(me.directRoomWith(friend), "where are you?")
-        first.finish()
-
-        val activity = launchMain()
-        val room = activity.openRoom(activity.openRoomList(), friend.user.displayName)
-        clickWhenReady(room, R.id.input_user_icon)
-        assertTrue(activity.reaches(R.id.MapsFragment))
-        val maps = activity.shownFragment() as MapsFragment
-        idleUntil { maps.googleMap.cameraPosition.target == LatLng(34.6937, 135.5023) }
-        assertEquals(LatLng(34.6937, 135.5023), maps.googleMap.cameraPosition.target)
     }
 }

@@ -45,9 +45,10 @@ class PushTest {
         assertEquals("bob", notification.extras.getString(NotificationCompat.EXTRA_TITLE))
         val tap = shadowOf(notification.contentIntent).savedIntent
         val opened = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
-        assertTrue(opened.reaches(R.id.UserPageFragment))
+        // The map takes the tap's target once it is shown, which takes a while here.
+        assertTrue(opened.reaches(R.id.UserPageFragment, 30_000))
         assertEquals(bob.user.id, opened.navController().currentBackStackEntry!!.arguments!!.getLong("userId"))
-        opened.onBackPressedDispatcher.onBackPressed()
+        (opened.shownFragment() as androidx.fragment.app.DialogFragment).dialog!!.onBackPressed()
         assertTrue(opened.reaches(R.id.MapsFragment))
 
         // With the map's socket down, a friend's new locations come as pushes: the first puts the

@@ -350,7 +350,8 @@ final class Social implements StandInServer.Routes {
         State s = server.state;
         int mode = Accounts.parseInt(Accounts.nz(r.param("location_sharing[mode]")), 0);
         String expire = r.param("location_sharing[expire_time_in_ms]");
-        long expiresAt = expire == null ? 0 : System.currentTimeMillis() + Long.parseLong(expire.trim());
+        // No limit comes as 0, as no time does.
+        long expiresAt = expire == null || Long.parseLong(expire.trim()) == 0 ? 0 : System.currentTimeMillis() + Long.parseLong(expire.trim());
         for (String id : Accounts.nz(r.param("location_sharing[user_ids]")).split(",")) {
             long friendId = Accounts.parseInt(id, -1);
             if (friendId < 0) continue;
