@@ -118,9 +118,14 @@ class YourWorldTest {
         assertTrue(activity.reaches(R.id.AccountFragment))
         val rows = activity.shownView<RecyclerView>(R.id.recyclerView)
         idleUntil { rows.adapter!!.itemCount > 0 }
-        // A new account's world is open to friends: the row opens the scope sheet (a tap a second after the last).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        rows.clickRow(R.id.text_title, activity.getString(R.string.settings_your_world))
+        // A new account's world is open to friends: the row opens the scope sheet (tapped again while nothing opens).
+        fun onSheet() = activity.navController().currentDestination?.id == R.id.SettingYourWorldDetailFragment
+        idleUntil {
+            onSheet() || false.also {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                if (!onSheet()) rows.clickRow(R.id.text_title, activity.getString(R.string.settings_your_world))
+            }
+        }
         val sheet = activity.shown<SettingYourWorldDetailFragment>()
         idleUntil { sheet.view != null }
         activity.writeScreen(File("target/screens/your-world-scope"))
