@@ -1,5 +1,6 @@
 package app.whoo.host
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -15,6 +16,8 @@ import app.whoo.ui.setting.SettingItem
 import app.whoo.ui.setting.account.AccountPage
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The JSON answer ({} when empty) of a call to the stand-in server as this account. */
@@ -55,6 +58,8 @@ inline fun <reified T : Fragment> FragmentActivity.shown(): T {
 fun clickWhenReady(fragment: Fragment, id: Int) {
     val view = fragment.requireView().findViewById<View>(id)!!
     idleUntil { view.hasOnClickListeners() }
+    // The app's safe-click listeners drop a tap within 500 ms of the last one (the test clock starts near zero).
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     check(view.performClick())
 }
 
