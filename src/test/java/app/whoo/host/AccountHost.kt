@@ -8,8 +8,10 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.content.pm.PackageManager
+import android.content.pm.verify.domain.DomainVerificationUserState
 import android.os.IInterface
 import android.os.Looper
+import android.os.Process
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowServiceManager
 import java.io.File
 import java.lang.reflect.Proxy
 import java.time.Duration
+import java.util.UUID
 
 /** An account on the stand-in server: the user as the server sent it, its access token, and how it logs in. */
 data class SignedIn(val user: User, val token: String, val email: String, val password: String)
@@ -145,12 +148,18 @@ fun FragmentActivity.answerPermissionPrompt(allow: Boolean) {
 
 /**
  * Android 12 and later have the app-link verification service that the log-in screen asks; the Robolectric
- * device lacks it, so it gets one that knows no verified links (null answers), as on a device where none is set.
+ * device lacks it, so it gets one that knows no verified links (null answers), as on a device where none is set,
+ * until [allowedHost] names the host whose links the user let the app open in the system settings.
  */
 @Suppress("UNCHECKED_CAST")
-fun withAppLinkVerificationService() {
+fun withAppLinkVerificationService(allowedHost: () -> String? = { null }) {
     val type = Class.forName("android.content.pm.verify.domain.IDomainVerificationManager") as Class<IInterface>
-    val service = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> null } as IInterface
+    val service = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
+        val host = allowedHost()
+        if (method.name != "getDomainVerificationUserState" || host == null) null
+        else DomainVerificationUserState::class.java.declaredConstructors.single { it.parameterCount == 5 }
+            .newInstance(UUID.randomUUID(), args[0], Process.myUserHandle(), true, mapOf(host to DomainVerificationUserState.DOMAIN_STATE_SELECTED))
+    } as IInterface
     ShadowServiceManager.addBinderService(Context.DOMAIN_VERIFICATION_SERVICE, type, service)
 }
 
