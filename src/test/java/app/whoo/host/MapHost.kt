@@ -118,3 +118,9 @@ fun FragmentActivity.openSettingsRow(title: Int) {
     }
     error("no settings row \"${getString(title)}\"")
 }
+
+/** Taps the newest notification the app shows, as a user does: answers the activity its intent opens. */
+fun Application.tapNewestNotification(): MainActivity {
+    val notification = shadowOf(getSystemService(android.app.NotificationManager::class.java)).allNotifications.last()
+    return Robolectric.buildActivity(MainActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
+}

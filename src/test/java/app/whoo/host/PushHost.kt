@@ -10,9 +10,10 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Waits for the next push that the Firebase Messaging stand-in delivers (it starts the app's messaging
- * service; Robolectric only records the start) and runs the service with it, as the system would.
+ * service; Robolectric only records the start) and runs the service with it, as the system would. With a
+ * [name], every push before the first push of that name is received too.
  */
-fun Application.receivePush(): Intent {
+fun Application.receivePush(name: String? = null): Intent {
     var push: Intent? = null
     idleUntil {
         push = generateSequence { shadowOf(this).nextStartedService }
@@ -21,7 +22,7 @@ fun Application.receivePush(): Intent {
     }
     Robolectric.buildService(MessagingService::class.java, checkNotNull(push) { "no push arrived" }).create().startCommand(0, 1)
     idleUntil(500)
-    return push!!
+    return if (name == null || push!!.getStringExtra("name") == name) push!! else receivePush(name)
 }
 
 /** The system's notice that the user took a screenshot (Robolectric has no screen capture): the activity's screen capture callbacks run. */

@@ -1,26 +1,50 @@
 package app.whoo.map
 
 import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
 import android.net.Uri
+import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
 import app.whoo.api.response.User
+import app.whoo.host.befriend
+import app.whoo.host.clickWhenReady
 import app.whoo.host.createUser
+import app.whoo.host.directRoomWith
+import app.whoo.host.idleUntil
+import app.whoo.host.launchMain
 import app.whoo.host.navController
+import app.whoo.host.openRoom
+import app.whoo.host.openRoomList
+import app.whoo.host.postLocation
 import app.whoo.host.reaches
+import app.whoo.host.receivePush
+import app.whoo.host.rowTexts
+import app.whoo.host.say
+import app.whoo.host.shown
+import app.whoo.host.shownFragment
 import app.whoo.host.signedInOnMap
 import app.whoo.host.standInServer
+import app.whoo.host.tapNewestNotification
 import app.whoo.host.writeScreen
 import app.whoo.ui.MainActivity
+import app.whoo.ui.maps.MapsFragment
+import app.whoo.ui.message.MessageListFragment
+import com.google.android.gms.maps.model.LatLng
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import java.io.File
+import java.util.Locale
 
-/** What the map takes in: a link's target. */
+/** What the map takes in: a link's or a notification tap's target, and chat's back-to-map. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MapHandOffsTest {
@@ -38,4 +62,56 @@ class MapHandOffsTest {
         assertEquals(named.user.id, user.id)
         activity.writeScreen(File("target/screens/map-link-friend-request"))
     }
+
+    @Test
+    fun aRoomNotificationTapOpensTheRoomsMessages() = standInServer().use {
+        val (first, me) = signedInOnMap("roomreader")
+        val friend = createUser("roomwriter")
+        befriend(me, friend)
+        val app = first.application
+        // The logged-in app's next start sends the device's push token.
+        launchMain()
+
+        val roomId = friend.directRoomWith(me)
+        friend.say(roomId, "lunch?")
+        app.receivePush("room")
+        val activity = app.tapNewestNotification()
+
+        assertTrue(activity.reaches(R.id.MessageListFragment))
+        val room = activity.shown<MessageListFragment>()
+        assertEquals(roomId, room.params.roomId)
+        val rows = room.requireView().findViewById<RecyclerView>(R.id.message_list)!!
+        idleUntil { rows.rowTexts().any { "lunch?" in it } && rows.itemAnimator?.isRunning == false }
+        assertTrue(rows.rowTexts().any { "lunch?" in it })
+        activity.writeScreen(File("target/screens/map-room-tap"))
+    }
+
+    /** The room names where the friend stays (Robolectric's own geocoder names no place); its name leads back to the map. */
+    @Test
+    @Config(shadows = [NamingGeocoder::class])
+    fun chatsBackToMapCentresTheFriend() = standInServer().use {
+        val (first, me) = signedInOnMap("backtomap")
+        val friend = createUser("faraway")
+        befriend(me, friend)
+        friend.postLocation(34.6937, 135.5023)
+        me.say(me.directRoomWith(friend), "where are you?")
+        first.finish()
+
+        val activity = launchMain()
+        val room = activity.openRoom(activity.openRoomList(), friend.user.displayName)
+        clickWhenReady(room, R.id.input_user_icon)
+        assertTrue(activity.reaches(R.id.MapsFragment))
+        val maps = activity.shownFragment() as MapsFragment
+        idleUntil { maps.googleMap.cameraPosition.target == LatLng(34.6937, 135.5023) }
+        assertEquals(LatLng(34.6937, 135.5023), maps.googleMap.cameraPosition.target)
+        activity.writeScreen(File("target/screens/map-chat-back-to-map"))
+    }
+}
+
+/** A geocoder that names every place it is asked about Namba, as a phone's geocoder names a place in Osaka. */
+@Implements(Geocoder::class)
+class NamingGeocoder {
+    @Implementation
+    protected fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int, listener: Geocoder.GeocodeListener) =
+        listener.onGeocode(listOf(Address(Locale.getDefault()).apply { setAddressLine(0, "Namba") }))
 }

@@ -43,7 +43,7 @@ class MapHandOffsViewModel @Inject constructor(
     suspend fun takeRoom(): MessageListFragment.Params? {
         val roomId = sharedPreferencesHelper.takeRoomId() ?: return null
         val me = currentUserRepository.syncCurrentUser().getOrNull() ?: return null
-        val room = messageRoomRepository.getRoom(roomId).first().getOrNull()?.room ?: return null
+        val room = messageRoomRepository.fetchRoom(roomId).getOrNull()?.room ?: return null
         return runCatching { MessageRoomListItem.fromRoom(room, me).toMessageListFragmentParams() }.getOrNull()
     }
 
