@@ -13,6 +13,7 @@ import app.whoo.host.launchMain
 import app.whoo.host.navController
 import app.whoo.host.openFromSideMenu
 import app.whoo.host.reaches
+import app.whoo.host.rowWith
 import app.whoo.host.SignedIn
 import app.whoo.host.shownFragment
 import app.whoo.host.shownView
@@ -22,6 +23,7 @@ import app.whoo.host.writeScreen
 import app.whoo.ui.MainActivity
 import app.whoo.ui.premium.SuperWhooSubscribeFlowParam
 import app.whoo.ui.setting.SettingsFragmentDirections
+import com.android.billingclient.api.StandInPlayStore
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,8 +37,9 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Jobs 34-35: the premium screens. Settings shows its premium banner and row only with SuperWhooEnabled, which stays
- * off, and the server makes nobody premium; so these tests open the appeal and the feature list from settings with
- * the directions settings uses for them (the banner's, and the row's for a premium user).
+ * off, and the server makes nobody premium unless a test says the store confirms a purchase; so these tests open the
+ * appeal and the feature list from settings with the directions settings uses for them (the banner's, and the row's
+ * for a premium user).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,11 +71,26 @@ class PremiumTest {
         assertEquals(R.id.SuperWhooSubscribeFragment, activity.navController().currentDestination?.id)
         assertSame("no error dialog over the offer", (activity.shownFragment() as DialogFragment).dialog, ShadowDialog.getLatestDialog())
         assertTrue(alice.call("GET", "whoo_premium/premium_user")["premium_user"].isJsonNull)
+
+        // Paid (this test's store says so, and the server's check with the store confirms it): the completed screen.
+        StandInPlayStore.paid = true
+        it.storeConfirmsPurchases = true
+        try {
+            clickWhenReady(activity.shownFragment(), R.id.subscribe)
+            assertTrue(activity.reaches(R.id.SuperWhooSubscriptionCompletedFragment))
+            assertFalse(alice.call("GET", "whoo_premium/premium_user")["premium_user"].isJsonNull)
+            activity.writeScreen(File("target/screens/premium-completed"))
+            clickWhenReady(activity.shownFragment(), R.id.lets_go_button)
+            assertTrue(activity.reaches(R.id.SuperWhooFeatureListFragment))
+        } finally {
+            StandInPlayStore.paid = false
+            StandInPlayStore.purchases.clear()
+        }
     }
 
     @Test
     fun featureListOpensItsFeatures() = standInServer().use {
-        val (activity, me, _) = friends()
+        val (activity, me, friend) = friends()
         activity.openFeatureList()
         activity.writeScreen(File("target/screens/premium-features"))
 
@@ -97,10 +115,35 @@ class PremiumTest {
         clickWhenReady(activity.shownFragment(), R.id.close_view)
 
         assertTrue(activity.reaches(R.id.SuperWhooFeatureListFragment))
+        // Spot monitoring: she picks her friend and registers a spot for him, where the map is.
         clickWhenReady(activity.shownFragment(), R.id.monitoring_settings)
         assertTrue(activity.reaches(R.id.SelectMonitoringTargetUserListFragment))
-        activity.shownFragment()
+        val kenta = activity.shownView<RecyclerView>(R.id.recycler_view).rowWith(R.id.display_name, "kenta")
+        idleUntil(1000)
         activity.writeScreen(File("target/screens/premium-monitoring-target"))
+        check(kenta.performClick())
+        assertTrue(activity.reaches(R.id.MonitoringSpotListFragment))
+        val add = activity.shownView<RecyclerView>(R.id.recycler_view)
+            .rowWith(R.id.spot_name, activity.getString(R.string.superwhoo_monitoring_add_spot))
+        activity.writeScreen(File("target/screens/premium-monitoring-spots"))
+        check(add.performClick())
+        assertTrue(activity.reaches(R.id.SettingMonitoringSpotFragment))
+        activity.writeScreen(File("target/screens/premium-monitoring-spot"))
+        clickWhenReady(activity.shownFragment(), R.id.register)
+        idleUntil { me.monitoringSpotsOf(friend).size() > 0 }
+        assertEquals(1, me.monitoringSpotsOf(friend).size())
+
+        // Back on the feature list, the friend list shows him among the friends she is notified of.
+        assertTrue(activity.reaches(R.id.SettingMonitoringSpotFragment))
+        for (screen in listOf(R.id.MonitoringSpotListFragment, R.id.SelectMonitoringTargetUserListFragment, R.id.SuperWhooFeatureListFragment)) {
+            clickWhenReady(activity.shownFragment(), R.id.page_close)
+            assertTrue(activity.reaches(screen))
+        }
+        clickWhenReady(activity.shownFragment(), R.id.monitoring_settings)
+        assertTrue(activity.reaches(R.id.SelectMonitoringTargetUserListFragment))
+        val targets = activity.shownView<RecyclerView>(R.id.recycler_view)
+        targets.rowWith(R.id.display_name, "kenta")
+        assertEquals(activity.getString(R.string.superwhoo_monitoring_section_on), (targets.getChildAt(0) as TextView).text.toString())
     }
 
     private fun MainActivity.openFeatureList() {
@@ -109,6 +152,9 @@ class PremiumTest {
         assertTrue(reaches(R.id.SuperWhooFeatureListFragment))
         shownFragment()
     }
+
+    private fun SignedIn.monitoringSpotsOf(friend: SignedIn) =
+        call("GET", "whoo_premium/users/${friend.user.id}/monitoring_user_spots")["monitoring_user_spots"].asJsonArray
 
     private fun SignedIn.recommendTarget() =
         call("GET", "whoo_premium/recommend")["recommend"].asJsonObject["target"].asBoolean

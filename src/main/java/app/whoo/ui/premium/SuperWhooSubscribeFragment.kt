@@ -233,9 +233,14 @@ class SuperWhooSubscribeFragment : Hilt_SuperWhooSubscribeFragment() {
                     is LoadState.Loaded<*> -> {
                         binding.spwSubInfo.visibility = View.GONE
                         // delay suspends this collector, so later API states are not handled until
-                        // dismiss() runs.
+                        // the completed screen opens (the action pops this sheet).
                         delay(3.seconds) // ✅ 딜레이
-                        dismiss()
+                        navigate(
+                            SuperWhooSubscribeFragmentDirections.actionToSuperWhooSubscriptionCompleted(
+                                superWhooSubscribeFlowParam,
+                                selectSuperWhooSubscriptionOffer
+                            )
+                        )
                     }
 
                     null -> {}

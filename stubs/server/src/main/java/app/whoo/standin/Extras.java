@@ -1,4 +1,5 @@
-// The stand-in of the app's server: maintenance, uploads, the push queue, surveys, premium (always unpaid),
+// The stand-in of the app's server: maintenance, uploads, the push queue, surveys, premium (unpaid unless a test
+// says the store confirms a purchase),
 // "what's on you" posts, events, screenshots; and the /stand-in/... controls that only this server has.
 package app.whoo.standin;
 
@@ -179,14 +180,13 @@ final class Extras implements StandInServer.Routes {
             s.surveyRates.put(me.id, Accounts.parseInt(Accounts.nz(r.param("rate")), 0));
             return Http.noContent();
         }
-        if (r.is("GET", "whoo_premium/premium_user")) {
-            JsonObject o = new JsonObject();
-            o.add("premium_user", null);
-            return Http.ok(o);
-        }
+        if (r.is("GET", "whoo_premium/premium_user")) return premiumUser(me);
         if (r.is("POST", "whoo_premium/android/premium_users")) {
-            // Subscriptions cannot be verified with the store here, so nobody becomes premium.
-            return Http.error(422, "The purchase could not be verified.");
+            // No store can be asked here: a subscription is verified only where a test has said the store confirms it.
+            if (!server.storeConfirmsPurchases) return Http.error(422, "The purchase could not be verified.");
+            me.premiumStartsAt = State.now();
+            me.premiumExpiresAt = State.format(new java.util.Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(30)));
+            return premiumUser(me);
         }
         if (r.is("POST", "whoo_premium/recommend")) {
             s.premiumRecommended.add(me.id);
@@ -262,6 +262,19 @@ final class Extras implements StandInServer.Routes {
         }
         if (r.segments.size() >= 1 && "whats_on_you_posts".equals(r.seg(0))) return whatsOnYou(r, me);
         return null;
+    }
+
+    private static MockResponse premiumUser(State.User me) {
+        JsonObject o = new JsonObject();
+        if (me.premiumExpiresAt == null) {
+            o.add("premium_user", null);
+        } else {
+            JsonObject premium = new JsonObject();
+            premium.addProperty("starts_at", me.premiumStartsAt);
+            premium.addProperty("expires_at", me.premiumExpiresAt);
+            o.add("premium_user", premium);
+        }
+        return Http.ok(o);
     }
 
     private JsonObject notificationSettings(State.User me) {

@@ -89,6 +89,9 @@ public final class StandInServer implements AutoCloseable {
         return publicUrl;
     }
 
+    /** Set by tests only: whether the store confirms the subscriptions posted to the server (false: none is verified). */
+    public volatile boolean storeConfirmsPurchases;
+
     /** Turns the feature flag name (as the server names it, such as new_whoo_ui) on or off for the user userId. */
     public void featureFlag(long userId, String name, boolean on) {
         synchronized (state) {

@@ -45,6 +45,9 @@ final class State {
         /** Other user[...] values the app sends (permissions and the like). */
         Map<String, String> settings = new LinkedHashMap<>();
         boolean displayPremiumBadge;
+        /** Set when a subscription the store confirmed was posted; null for a free user. */
+        String premiumStartsAt;
+        String premiumExpiresAt;
         Map<String, String> notificationSettings = new LinkedHashMap<>();
         Set<Long> appIcons = new LinkedHashSet<>();
         Set<String> loginDays = new LinkedHashSet<>();
