@@ -15,7 +15,6 @@ import app.whoo.host.idleUntil
 import app.whoo.host.launchMain
 import app.whoo.host.openFromSideMenu
 import app.whoo.host.reaches
-import app.whoo.host.screenViewModel
 import app.whoo.host.shown
 import app.whoo.host.shownFragment
 import app.whoo.host.shownView
@@ -27,7 +26,6 @@ import app.whoo.host.writeScreen
 import app.whoo.ui.maps.MapsFragment
 import app.whoo.ui.mypage.pops.PopsFragment
 import app.whoo.ui.mypage.pops.leaderboard.LeaderBoardListFragment
-import app.whoo.ui.mypage.renewal.MyPageViewModel as RenewalMyPageViewModel
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -128,16 +126,22 @@ class MyPageTest {
         idleUntil { features.on(FeatureToggle.UIRenewal) }
 
         assertTrue(activity.openFromSideMenu(R.id.mypage_button, R.id.RenewalMyPageFragment))
-        val page = activity.screenViewModel<RenewalMyPageViewModel>()
         val friends = activity.shownView<RecyclerView>(R.id.friend_list)
-        idleUntil { page.userAppIcons.value.isNotEmpty() && friends.adapter!!.itemCount > 0 }
+        val stone = activity.shownView<View>(R.id.ic_stone)
+        idleUntil { stone.isShown && friends.adapter!!.itemCount > 0 }
         assertEquals("alice", activity.shownView<TextView>(R.id.name_textView).text.toString())
         assertEquals(View.VISIBLE, activity.shownView<View>(R.id.loaded_layout).visibility)
-        // The app icons the server holds for her: the stone one gained, the others not yet.
-        assertEquals(4, page.userAppIcons.value.size)
-        assertTrue(page.isGetStone.value)
-        assertFalse(page.isGetColorful.value || page.isGetCrystal.value)
+        // The app icons the server holds for her: the stone one gained, the others still locked.
+        assertTrue(stone.isShown)
+        for (locked in listOf(R.id.ic_lock2, R.id.ic_lock4)) assertTrue(activity.shownView<View>(locked).isShown)
+        assertFalse(activity.shownView<View>(R.id.ic_lock3).isShown)
         assertEquals(1, friends.adapter!!.itemCount)
+        idleUntil(1500)
+        activity.writeScreen(File("target/screens/my-page-renewal"))
+
+        // Its settings button opens the settings.
+        clickWhenReady(activity.shownFragment(), R.id.setting)
+        assertTrue(activity.reaches(R.id.SettingsFragment))
 
         // The app keeps the flags it last heard for the rest of the test run: off again for the tests after this.
         server.featureFlag(alice.user.id, "new_whoo_ui", false)
