@@ -5,13 +5,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
 import app.whoo.R
 import app.whoo.host.SignedIn
 import app.whoo.host.befriend
 import app.whoo.host.call
-import app.whoo.host.checkIn
 import app.whoo.host.clickWhenReady
 import app.whoo.host.createUser
 import app.whoo.host.idleUntil
@@ -22,26 +19,20 @@ import app.whoo.host.signedInOnMap
 import app.whoo.host.standInServer
 import app.whoo.host.writeScreen
 import app.whoo.ui.checkin.CheckInFragment
-import app.whoo.ui.checkin.accommodation.AutoCheckInAccommodationSpotViewModel
-import app.whoo.ui.checkin.accommodation.CheckInAction
 import app.whoo.ui.checkin.category.CategoryFragment
 import app.whoo.ui.checkin.friends.CheckInFriendsListFragment
-import app.whoo.ui.checkin.myspot.AutoCheckInMySpotViewModel
-import app.whoo.ui.checkin.myspot.MySpotAction
 import app.whoo.ui.checkin.place.CheckInPlaceFragment
 import app.whoo.ui.checkin.save.CheckInSavedFragment
 import app.whoo.ui.maps.MapsFragment
 import com.google.gson.JsonObject
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** Jobs 13 and 14: checking in at a place, and turning check-ins into my spots automatically. */
+/** Job 13: checking in at a place (job 14, the check-ins and my spots on the map, is in MapSpotsTest). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CheckInTest {
@@ -101,40 +92,6 @@ class CheckInTest {
         val tagged = friend.call("GET", "checkin/checkin_highlights").getAsJsonArray("checkin_histories").single()
             .asJsonObject.getAsJsonArray("friends").map { it.asJsonObject.get("id").asLong }
         assertEquals(listOf(friend.user.id), tagged)
-    }
-
-    @Test
-    fun aCheckInBecomesMySpotAndTheSpotCanBeRemoved() = standInServer().use {
-        val (activity, me) = signedInOnMap("homebody")
-        val checkIn = me.checkIn("Home", 35.60, 139.60)
-        val mySpot = ViewModelProvider(activity)[AutoCheckInMySpotViewModel::class.java]
-        val actions = mutableListOf<MySpotAction>()
-        activity.lifecycleScope.launch { mySpot.action.collect { actions.add(it) } }
-
-        activity.lifecycleScope.launch { mySpot.postSpots(checkIn, "house") }
-        idleUntil { actions.any { it is MySpotAction.CREATED } }
-        val spot = (actions.first { it is MySpotAction.CREATED } as MySpotAction.CREATED).userSpot
-        val onServer = me.call("GET", "user/spots").getAsJsonArray("spots").single().asJsonObject
-        assertEquals(spot.id, onServer.get("id").asLong)
-        assertEquals("HOUSE", onServer.get("spotType").asString)
-
-        mySpot.deleteMySpot(spot.id)
-        idleUntil { actions.any { it is MySpotAction.DELETED } }
-        assertEquals(0, me.call("GET", "user/spots").getAsJsonArray("spots").size())
-    }
-
-    @Test
-    fun aStayCheckInCanBeRemoved() = standInServer().use {
-        val (activity, me) = signedInOnMap("sleeper")
-        val checkIn = me.checkIn("Hotel", 34.70, 135.50)
-        val stay = ViewModelProvider(activity)[AutoCheckInAccommodationSpotViewModel::class.java]
-        val actions = mutableListOf<CheckInAction>()
-        activity.lifecycleScope.launch { stay.action.collect { actions.add(it) } }
-
-        activity.lifecycleScope.launch { stay.deleteCheckIn(checkIn) }
-        idleUntil { actions.any { it !is CheckInAction.LOADING } }
-        assertEquals(CheckInAction.DELETED(checkIn), actions.last())
-        assertTrue(checkInsOf(me).isEmpty())
     }
 
     /** Writes the screen once the sheets have slid into place. */

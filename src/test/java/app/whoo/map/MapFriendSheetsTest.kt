@@ -1,6 +1,9 @@
 package app.whoo.map
 
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.model.LatLng
 import androidx.lifecycle.ViewModelProvider
 import app.whoo.R
 import app.whoo.host.befriend
@@ -21,7 +24,7 @@ import app.whoo.host.shownOrNull
 import app.whoo.host.signedInOnMap
 import app.whoo.host.standInServer
 import app.whoo.ui.maps.MapsFragment
-import app.whoo.ui.maps.checkin_highlight.CheckInHighLightViewModel
+import app.whoo.ui.checkin.accommodation.tooltips.AutoCheckInAccommodationSpotToolTipsFragment
 import app.whoo.ui.maps.friend.recommend.RecommendedFriendListFragment
 import app.whoo.ui.maps.friend.recommend.RecommendedFriendListViewModel
 import app.whoo.ui.maps.friend.recommend.RecommendedFriendListViewModel.UiState
@@ -103,16 +106,27 @@ class MapFriendSheetsTest {
     private fun MapsFragment.mainNavigation() = requireView().findViewById<MainNavigationView>(R.id.main_navigation_view)!!
 
     @Test
-    fun checkInHighlightsOfFriendsAreListed() = standInServer().use {
-        val (activity, me) = signedInOnMap("highlit")
+    fun aCheckInHighlightTappedOnTheMapShowsItsCheckInThere() = standInServer().use {
+        val (first, me) = signedInOnMap("highlit")
         val friend = createUser("traveller")
         befriend(me, friend)
         val checkIn = friend.checkIn("Harbour Cafe", 35.45, 139.63)
         friend.call("POST", "checkins/$checkIn/highlights", """{"user_checkin":{"stayed_at":"2026-12-01 10:00:00 +0000","friend_ids":"${me.user.id}"}}""")
+        first.finish()
 
-        val highlights = ViewModelProvider(activity)[CheckInHighLightViewModel::class.java]
-        highlights.getCheckInHiLights()
-        idleUntil { highlights.checkInHistories.value != null }
-        assertEquals(listOf("Harbour Cafe"), highlights.checkInHistories.value!!.map { it.checkIn.spot_name })
+        // The map's highlights list the friend's check-in; its card takes the map there and opens its tooltip.
+        val activity = launchMain()
+        val map = activity.shown<MapsFragment>()
+        val cards = map.requireView().findViewById<RecyclerView>(R.id.histories_recycler_view)!!
+        idleUntil { cards.childCount > 0 }
+        activity.writeScreen(File("target/screens/map-check-in-highlights"))
+        cards.getChildAt(0).findViewById<View>(R.id.checkInHighlightCard)!!.performClick()
+        fun tip() = map.childFragmentManager.fragments.filterIsInstance<AutoCheckInAccommodationSpotToolTipsFragment>().firstOrNull()
+        idleUntil { tip()?.dialog?.isShowing == true }
+        val place = tip()!!.requireDialog().findViewById<TextView>(R.id.auto_check_in_accommodation_map_place)!!
+        assertEquals("Harbour Cafe", place.text.toString())
+        assertEquals(LatLng(35.45, 139.63), map.googleMap.cameraPosition.target)
+        idleUntil(500)
+        activity.writeScreen(File("target/screens/map-check-in-highlight-tapped"))
     }
 }

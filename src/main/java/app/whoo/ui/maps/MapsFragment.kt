@@ -36,7 +36,14 @@ import app.whoo.service.location.LocationService
 import app.whoo.ui.MainActivityViewModel
 import app.whoo.ui.bump.BumpLimitDialogFragment
 import app.whoo.ui.bump.BumpViewDialogFragment
+import app.whoo.api.response.toCheckInMarker
+import app.whoo.api.response.toSpotMarker
+import app.whoo.ui.checkin.AutoCheckInMenu
+import app.whoo.ui.checkin.AutoCheckInMenuFragment
+import app.whoo.ui.checkin.AutoCheckInMenuFragmentArgs
+import app.whoo.ui.checkin.CheckInCategoryType
 import app.whoo.ui.checkin.CheckInFragment
+import androidx.fragment.app.setFragmentResultListener
 import app.whoo.ui.checkin.accommodation.tooltips.AutoCheckInAccommodationSpotToolTipsFragment
 import app.whoo.ui.checkin.myspot.tooltips.AutoCheckInMySpotToolTipsFragment
 import app.whoo.ui.checkin.save.CheckInSavedFragment
@@ -92,6 +99,8 @@ class MapsFragment : Hilt_MapsFragment(), MainNavigationView.OnClickListener,
     internal val viewModel: MapsViewModel by viewModels()
 
     private val handOffs: MapHandOffsViewModel by viewModels()
+
+    private val spots: MapSpotsViewModel by viewModels()
 
     private val mainActivityViewModel: MainActivityViewModel by activityViewModels()
     internal lateinit var googleMap: GoogleMap
@@ -196,6 +205,40 @@ class MapsFragment : Hilt_MapsFragment(), MainNavigationView.OnClickListener,
                 if (state is LoadState.Loaded) moveCameraToFriend()
             }
         }
+        showSpotsAndCheckIns()
+    }
+
+    /**
+     * The user's my spots show as spots (with how many check-ins were made there) and the check-ins
+     * that are no my spot as check-in markers. Loaded again after a sheet changed them: a changed
+     * one is redrawn, one gone leaves the map.
+     */
+    private fun showSpotsAndCheckIns() {
+        if (!::clusterItemManager.isInitialized) return
+        viewLifecycleOwner.lifecycleScope.launch {
+            val (mySpots, checkIns) = spots.load() ?: return@launch
+            val items = mySpots.map { spot -> spot.toSpotMarker(checkIns.count { it.userSpot?.id?.toLong() == spot.id }) } +
+                checkIns.filter { it.isCheckIn && it.userSpot == null }.map { it.toCheckInMarker() }
+            val shown = clusterItemManager.mySpotMarkers + clusterItemManager.checkInMarkers
+            shown.filter { old -> items.none { it.id == old.id } }.forEach(clusterItemManager::removeItem)
+            items.forEach { item ->
+                val old = shown.firstOrNull { it.id == item.id }
+                if (old == null) {
+                    clusterItemManager.addItem(item)
+                    return@forEach
+                }
+                if (old is MarkerItem.Stayable.Spot && item is MarkerItem.Stayable.Spot) {
+                    old.spotType = item.spotType
+                    old.checkinCount = item.checkinCount
+                } else if (old is MarkerItem.CheckIn && item is MarkerItem.CheckIn) {
+                    old.name = item.name
+                    old.category = item.category
+                    old.userCheckIn = item.userCheckIn
+                }
+                clusterItemManager.updateMarkerState(old)
+            }
+            clusterItemManager.cluster()
+        }
     }
 
     /**
@@ -243,7 +286,8 @@ class MapsFragment : Hilt_MapsFragment(), MainNavigationView.OnClickListener,
 
     /**
      * A fire opens the sheet of the friends staying in it; a spot the sheet of the users in it, or
-     * its tooltip while nobody is there; a check-in its tooltip.
+     * its tooltip while nobody is there; a check-in its tooltip, or the auto check-in menu when the
+     * check-in asks what the place is.
      */
     private fun openGroupOrSpot(marker: MarkerItem) {
         val sheet = when (marker) {
@@ -255,8 +299,16 @@ class MapsFragment : Hilt_MapsFragment(), MainNavigationView.OnClickListener,
             } else {
                 MySpotGroupFragment().apply { arguments = bundleOf(MySpotGroupFragment.KEY_SPOT_MARKER to marker) }
             }
-            is MarkerItem.CheckIn -> AutoCheckInAccommodationSpotToolTipsFragment().apply { checkInMarker = marker }
+            is MarkerItem.CheckIn -> if (marker.category == CheckInCategoryType.QUESTION) {
+                return findNavController().navigate(R.id.AutoCheckInMenuFragment, AutoCheckInMenuFragmentArgs(marker.id).toBundle())
+            } else {
+                AutoCheckInAccommodationSpotToolTipsFragment().apply { checkInMarker = marker }
+            }
             else -> return
+        }
+        // A tooltip's balloon points at the middle of the map, where its marker is brought.
+        if (sheet !is FriendGroupFragment && sheet !is MySpotGroupFragment) {
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(marker.location))
         }
         sheet.show(childFragmentManager, sheet.javaClass.name)
     }
@@ -274,6 +326,46 @@ class MapsFragment : Hilt_MapsFragment(), MainNavigationView.OnClickListener,
                 ?: return@setFragmentResultListener
             // The check-in sheet pops itself right after handing over its result.
             view.post { showSheet(CheckInSavedFragment.newInstance(checkIn.spot_name ?: "", checkIn.spotCategory.value)) }
+            showSpotsAndCheckIns()
+        }
+        observeSpotSheets()
+    }
+
+    /**
+     * What the spot and check-in sheets change reaches the map when their tooltip closes; the auto
+     * check-in menu's pick turns the check-in into a my spot, drops it, or opens the check-in sheet
+     * to name it. A tapped check-in highlight shows its check-in on the map with its tooltip.
+     */
+    private fun observeSpotSheets() {
+        listOf(
+            "MY_SPOT_REQUEST_UPDATED_KEY", "MY_SPOT_REQUEST_DELETED_KEY",
+            "CHECK_IN_REQUEST_TO_MYSPOT_KEY", "CHECK_IN_REQUEST_DELETED_KEY",
+        ).forEach { key ->
+            childFragmentManager.setFragmentResultListener(key, viewLifecycleOwner) { _, _ -> showSpotsAndCheckIns() }
+        }
+        setFragmentResultListener(AutoCheckInMenuFragment.CHECK_IN) { _, result ->
+            val menu = BundleCompat.getParcelable(result, AutoCheckInMenuFragment.CHECK_IN_MENU, AutoCheckInMenu::class.java)
+                ?: return@setFragmentResultListener
+            val checkInId = result.getInt(AutoCheckInMenuFragment.CHECK_IN_ID)
+            if (menu == AutoCheckInMenu.CHECKIN) {
+                clusterItemManager.checkInMarkers.firstOrNull { it.id == checkInId }
+                    ?.let { showSheet(CheckInFragment.newInstance(it.userCheckIn)) }
+                return@setFragmentResultListener
+            }
+            viewLifecycleOwner.lifecycleScope.launch {
+                if (spots.apply(menu, checkInId.toLong())) showSpotsAndCheckIns()
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.onClickCheckInHighlightItem.collect { marker ->
+                if (!::clusterItemManager.isInitialized) return@collect
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(marker.location, ClusterItemManager.BASE_ZOOM_LEVEL))
+                if (clusterItemManager.checkInMarkers.none { it.id == marker.id }) {
+                    clusterItemManager.addItem(marker)
+                    clusterItemManager.cluster()
+                }
+                openGroupOrSpot(clusterItemManager.checkInMarkers.firstOrNull { it.id == marker.id } ?: marker)
+            }
         }
     }
 
