@@ -1,6 +1,7 @@
 package app.whoo.map
 
 import android.view.View
+import android.widget.CheckBox
 import android.view.ViewGroup
 import android.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
@@ -11,6 +12,12 @@ import app.whoo.host.befriend
 import app.whoo.host.call
 import app.whoo.host.createUser
 import app.whoo.host.idleUntil
+import app.whoo.host.clickWhenReady
+import app.whoo.host.openAccountPage
+import app.whoo.host.reaches
+import app.whoo.host.rowWith
+import app.whoo.host.shown
+import app.whoo.host.shownView
 import app.whoo.host.openSettingsRow
 import app.whoo.host.writeScreen
 import app.whoo.host.postLocation
@@ -21,9 +28,12 @@ import app.whoo.host.standInServer
 import app.whoo.model.LoadState
 import app.whoo.ui.setting.ghostmode.GhostModeListFragment
 import app.whoo.ui.setting.ghostmode.GhostModeListViewModel
-import app.whoo.ui.userpage.ghostmode.GhostModeViewModel
+import app.whoo.ui.userpage.ghostmode.GhostModeFragment
+import app.whoo.ui.userpage.UserPageFragment
+import app.whoo.ui.setting.account.AccountPage
 import app.whoo.ui.userpage.ghostmode.Mode
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -76,14 +86,26 @@ class GhostModeTest {
         val friend = createUser("onlooker")
         befriend(me, friend)
 
-        val ghost = ViewModelProvider(activity)[GhostModeViewModel::class.java]
-        ghost.init(friend.user)
-        idleUntil { ghost.uiState.value is LoadState.Loaded }
-        assertEquals(Mode.PRECISE, (ghost.uiState.value as LoadState.Loaded).value.mode)
-        ghost.makeSelectedUsersAs(Mode.AMBIGUOUS)
-        idleUntil { (ghost.uiState.value as? LoadState.Loaded)?.value?.mode == Mode.AMBIGUOUS }
+        // The friend's page (settings, account, friend list, their row), its ghost button, and the
+        // sheet's blurred choice.
+        check(activity.openAccountPage(AccountPage.FRIEND, R.id.SettingFriendListFragment))
+        activity.shownView<RecyclerView>(R.id.recyclerview).rowWith(R.id.display_name, friend.user.displayName).performClick()
+        check(activity.reaches(R.id.UserPageFragment))
+        val page = activity.shown<UserPageFragment>()
+        val ghostButton = page.requireView().findViewById<View>(R.id.ghost_button)!!
+        idleUntil { ghostButton.visibility == View.VISIBLE }
+        clickWhenReady(page, R.id.ghost_button)
+        val sheet = activity.shown<GhostModeFragment>()
+        val precise = sheet.requireView().findViewById<CheckBox>(R.id.precise_location_check_box)!!
+        idleUntil { precise.isChecked }
+        clickWhenReady(sheet, R.id.ambiguous_location_check_box)
+        val blurred = sheet.requireView().findViewById<CheckBox>(R.id.ambiguous_location_check_box)!!
+        idleUntil { blurred.isChecked && !precise.isChecked }
+        idleUntil(500)
+        sheet.requireView().jumpDrawablesToCurrentState()
+        activity.writeScreen(File("target/screens/map-ghost-mode-blurred"))
 
-        assertEquals(Mode.AMBIGUOUS, (ghost.uiState.value as LoadState.Loaded).value.mode)
+        assertTrue(blurred.isChecked)
         me.postLocation(35.0, 135.0)
         assertEquals(Mode.AMBIGUOUS.value, sharingSeenBy(friend, me))
     }
