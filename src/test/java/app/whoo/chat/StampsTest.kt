@@ -32,6 +32,9 @@ import app.whoo.ui.stamp.StampSheetFragment
 import app.whoo.ui.stamp.WhatsUpViewDialogFragment
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -106,7 +109,10 @@ class StampsTest {
     fun stampHistoryListsTheSheetTheUserHolds() = standInServer().use {
         val activity = launchMain()
         val me = signUpAndLogIn(activity, "aiko")
-        me.call("POST", "stamp_sheets/obtain", """{"product_id":2}""")
+        // The sheet is obtained as the app's billing repository does it: product 3 as a multipart form part.
+        val obtain = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("product_id", "3").build()
+        OkHttpClient().newCall(Request.Builder().url("http://localhost:8765/stamp_sheets/obtain").header("Authorization", "Bearer ${me.token}").post(obtain).build())
+            .execute().use { check(it.isSuccessful) { "obtain answered ${it.code}" } }
 
         assertTrue(activity.openFromSideMenu(R.id.setting_button, R.id.SettingsFragment))
         val settings = activity.shownView<RecyclerView>(R.id.recyclerView)
@@ -119,6 +125,6 @@ class StampsTest {
         val rows = activity.shownView<RecyclerView>(R.id.recyclerView)
         idleUntil { rows.rowTexts().isNotEmpty() }
         activity.writeScreen(File("target/screens/stamp-history"))
-        assertEquals(listOf("Feelings"), rows.rowTexts().map { it.first() })
+        assertEquals(listOf("Greetings"), rows.rowTexts().map { it.first() })
     }
 }

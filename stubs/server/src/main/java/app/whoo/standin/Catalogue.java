@@ -17,7 +17,7 @@ import javax.imageio.ImageIO;
 
 final class Catalogue {
 
-    static final String[] SHEET_NAMES = {"Basic", "Feelings"};
+    static final String[] SHEET_NAMES = {"Basic", "Feelings", "Greetings"};
     static final int STAMPS_PER_SHEET = 8;
     static final String[] REACTION_CATEGORIES = {"people", "food", "activity", "symbol", "other"};
     static final int REACTIONS_PER_CATEGORY = 4;
