@@ -49,12 +49,7 @@ class GroupChatTest {
 
     @Test
     fun pickedFriendsGetANamedGroupRoom() = standInServer().use {
-        val kenta = createUser("kenta")
-        val mika = createUser("mika")
-        val activity = launchMain()
-        val me = signUpAndLogIn(activity, "aiko")
-        befriend(me, kenta)
-        befriend(me, mika)
+        val (activity, me, kenta, mika) = aikoWithKentaAndMika()
 
         clickWhenReady(activity.openRoomList(), R.id.create_group_chat_icon)
         check(activity.reaches(R.id.SelectRoomMemberFragment))
@@ -122,6 +117,9 @@ class GroupChatTest {
         sendStampFromPicker(room)
         idleUntil { mika.messagesOf(roomId).first()["message_type"].asInt == 4 && mika.messagesOf(roomId).first()["user"].asJsonObject["id"].asLong == me.user.id }
         assertEquals(1L, mika.messagesOf(roomId).first()["stamp_message"].asJsonObject["id"].asLong)
+        // The keyboard button closes the picker, and the user scrolls back up to the text.
+        clickWhenReady(room, R.id.keyboard)
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
 
         // kenta read before the room opened, mika reads now: the text's read mark counts both, and a tap on it lists them.
         mika.messagesOf(roomId)
@@ -130,22 +128,27 @@ class GroupChatTest {
         activity.writeScreen(File("target/screens/group-room"))
         check(mark()!!.performClick())
         idleUntil { windowView(R.id.recyclerview) != null && (windowView(R.id.recyclerview) as RecyclerView).childCount == 2 }
+        idleUntil(1000) // the sheet slides up
         activity.writeScreen(File("target/screens/read-users"))
         assertEquals(setOf(kenta.user.displayName, mika.user.displayName), (windowView(R.id.recyclerview) as RecyclerView).rowTexts().map { it.first() }.toSet())
     }
 
     private data class Group(val activity: MainActivity, val me: SignedIn, val kenta: SignedIn, val mika: SignedIn, val roomId: Long)
 
-    /** aiko signed in, with friends kenta and mika and the group room "Friday dinner" of the three. */
-    private fun groupFridayDinner(): Group {
+    /** aiko signed in, with friends kenta and mika; no room yet (room id 0). */
+    private fun aikoWithKentaAndMika(): Group {
         val kenta = createUser("kenta")
         val mika = createUser("mika")
         val activity = launchMain()
         val me = signUpAndLogIn(activity, "aiko")
         befriend(me, kenta)
         befriend(me, mika)
-        val roomId = me.call("POST", "rooms", """{"room":{"name":"Friday dinner","add_user_ids":[${kenta.user.id},${mika.user.id}]}}""")
-            .getAsJsonObject("room")["id"].asLong
-        return Group(activity, me, kenta, mika, roomId)
+        return Group(activity, me, kenta, mika, 0)
+    }
+
+    /** aiko signed in, with friends kenta and mika and the group room "Friday dinner" of the three. */
+    private fun groupFridayDinner(): Group = aikoWithKentaAndMika().let { group ->
+        group.copy(roomId = group.me.call("POST", "rooms", """{"room":{"name":"Friday dinner","add_user_ids":[${group.kenta.user.id},${group.mika.user.id}]}}""")
+            .getAsJsonObject("room")["id"].asLong)
     }
 }
