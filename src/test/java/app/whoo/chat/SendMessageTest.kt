@@ -3,6 +3,13 @@ package app.whoo.chat
 import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Context
+import android.graphics.ImageFormat
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.media.MediaCodecInfo
+import android.media.MediaFormat
+import android.util.Size
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.os.ParcelFileDescriptor
@@ -16,20 +23,18 @@ import app.whoo.R
 import app.whoo.host.call
 import app.whoo.host.clickInWindow
 import app.whoo.host.click
-import app.whoo.host.directRoomWith
-import app.whoo.host.friends
 import app.whoo.host.doubleTap
 import app.whoo.host.idleUntil
 import app.whoo.host.longPress
 import app.whoo.host.messagesOf
 import app.whoo.host.openCamera
-import app.whoo.host.openRoom
-import app.whoo.host.openRoomList
 import app.whoo.host.perform
+import app.whoo.host.roomWithAFriend
 import app.whoo.host.rooms
 import app.whoo.host.rowTexts
-import app.whoo.host.say
 import app.whoo.host.sendStampFromPicker
+import app.whoo.host.ShadowEglDriver
+import app.whoo.host.ShadowGlDriver
 import app.whoo.host.shownView
 import app.whoo.host.shownViews
 import app.whoo.host.standIn
@@ -46,6 +51,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowMediaCodecList
+import org.robolectric.shadows.StreamConfigurationMapBuilder
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -63,11 +72,8 @@ class SendMessageTest {
     @Test
     @Config(qualifiers = "ja-rJP")
     fun textReplyStampAndReactionReachTheFriend() = standInServer().use {
-        val (activity, me, kenta) = friends()
-        val roomId = kenta.directRoomWith(me)
-        kenta.say(roomId, "lunch?")
+        val (activity, me, kenta, roomId, room) = roomWithAFriend("lunch?")
         val lunch = kenta.messagesOf(roomId).single()["id"].asLong
-        val room = activity.openRoom(activity.openRoomList(), kenta.user.displayName)
 
         activity.type(R.id.edit_text, "on my way")
         idleUntil { room.viewModel.submitButtonVisibility.value }
@@ -103,10 +109,7 @@ class SendMessageTest {
 
     @Test
     fun failedPhotoUploadIsRetriedAndAnUploadInProgressCancelled() = standInServer().use {
-        val (activity, me, kenta) = friends()
-        val roomId = kenta.directRoomWith(me)
-        kenta.say(roomId, "send me the map")
-        val room = activity.openRoom(activity.openRoomList(), kenta.user.displayName)
+        val (activity, me, kenta, roomId, room) = roomWithAFriend("send me the map")
         val rows = room.requireView().findViewById<RecyclerView>(R.id.message_list)!!
 
         standIn("POST", "stand-in/uploads?fail=1")
@@ -130,19 +133,18 @@ class SendMessageTest {
     }
 
     @Test
+    @Config(shadows = [ShadowGlDriver::class, ShadowEglDriver::class])
     fun cameraOpensAndItsAlbumSendsAPictureOnTheDevice() = standInServer().use {
-        val (activity, me, kenta) = friends()
-        val roomId = kenta.directRoomWith(me)
-        kenta.say(roomId, "send me the map")
-        val room = activity.openRoom(activity.openRoomList(), kenta.user.displayName)
+        val (activity, me, kenta, roomId, room) = roomWithAFriend("send me the map")
         val picture = putPictureOnTheDevice(activity)
-        // The camera permission is not given: Robolectric cannot run the GL pipeline of the camera's video use case.
-        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        aBackCamera(activity)
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
 
-        // The room's camera button opens the camera screen, which asks for the camera.
+        // The room's camera button opens the camera screen, which starts its camera (no frames come here).
         val (intent, camera) = activity.openCamera(room)
         idleUntil(2000)
         camera.writeScreen(File("target/screens/camera"))
+        assertEquals(View.GONE, camera.findViewById<View>(R.id.permission_panel)!!.visibility)
 
         // Its album button opens the album sheet, which lists the device's picture; the preview sends it.
         check(camera.findViewById<View>(R.id.album)!!.performClick())
@@ -172,6 +174,30 @@ class SendMessageTest {
         return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1")
     }
 
+    /** The device's back camera, which Robolectric's camera service opens (it gives no frames), and its video encoder. */
+    private fun aBackCamera(context: Context) {
+        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(characteristics).apply {
+            set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+            set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
+            set(CameraCharacteristics.SENSOR_INFO_TIMESTAMP_SOURCE, CameraCharacteristics.SENSOR_INFO_TIMESTAMP_SOURCE_REALTIME)
+            set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED)
+            set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, intArrayOf(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE))
+            // its sizes in the camera's internal formats: blob (JPEG), its own (preview) and YUV
+            set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder().apply {
+                for (format in listOf(0x21, 0x22, ImageFormat.YUV_420_888)) {
+                    for (size in listOf(Size(1920, 1080), Size(1440, 1080), Size(1280, 720), Size(720, 480), Size(640, 480), Size(320, 240))) addOutputSize(format, size)
+                }
+            }.build())
+        }
+        shadowOf(context.getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("video.avc.encoder").setIsEncoder(true)
+            .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setIsEncoder(true)
+                .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1280, 720))
+                .setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface)).build())
+            .build())
+    }
+
     /** The device's media store with one picture (id 1) and no videos. */
     class DevicePictures : ContentProvider() {
         override fun onCreate() = true
@@ -192,10 +218,7 @@ class SendMessageTest {
 
     @Test
     fun friendsTypingAndReadingArriveOverTheWebsocket() = standInServer().use {
-        val (activity, me, kenta) = friends()
-        val roomId = me.directRoomWith(kenta)
-        me.say(roomId, "are you near the station?")
-        val room = activity.openRoom(activity.openRoomList(), kenta.user.displayName)
+        val (activity, _, kenta, roomId, room) = roomWithAFriend("are you near the station?", mine = true)
         val rows = room.requireView().findViewById<RecyclerView>(R.id.message_list)!!
         idleUntil { rows.rowTexts().any { "are you near the station?" in it } }
 
@@ -218,10 +241,7 @@ class SendMessageTest {
 
     @Test
     fun doubleTapOnAFriendsMessageReactsWithTheDefaultStamp() = standInServer().use {
-        val (activity, me, kenta) = friends()
-        val roomId = kenta.directRoomWith(me)
-        kenta.say(roomId, "lunch?")
-        val room = activity.openRoom(activity.openRoomList(), kenta.user.displayName)
+        val (_, me, kenta, roomId, room) = roomWithAFriend("lunch?")
         val rows = room.requireView().findViewById<RecyclerView>(R.id.message_list)!!
         idleUntil { rows.shownViews(R.id.message).any { (it as TextView).text.toString() == "lunch?" } }
 

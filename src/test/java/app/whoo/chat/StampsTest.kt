@@ -124,6 +124,7 @@ class StampsTest {
         assertTrue(activity.reaches(R.id.StampHistoryFragment))
         val rows = activity.shownView<RecyclerView>(R.id.recyclerView)
         idleUntil { rows.rowTexts().isNotEmpty() }
+        idleUntil(1000) // the sheet slides up
         activity.writeScreen(File("target/screens/stamp-history"))
         assertEquals(listOf("Greetings"), rows.rowTexts().map { it.first() })
     }

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
+import app.whoo.ui.MainActivity
 import app.whoo.ui.maps.MapsFragment
 import app.whoo.ui.message.CameraActivity
 import app.whoo.ui.message.MessageListFragment
@@ -69,6 +70,17 @@ fun FragmentActivity.openRoom(list: MessageRoomListFragment, name: String): Mess
     check(row.findViewById<android.view.View>(R.id.container)!!.performClick())
     check(reaches(R.id.MessageListFragment)) { "the room of $name did not open" }
     return shown()
+}
+
+/** The room of a friend as the user opened it from the room list, with the accounts and the room's id. */
+data class FriendRoom(val activity: MainActivity, val me: SignedIn, val friend: SignedIn, val roomId: Long, val room: MessageListFragment)
+
+/** aiko signed in with her friend kenta, whose direct room holds [first], sent by kenta (by aiko when [mine]); the room opened from the list. */
+fun roomWithAFriend(first: String, mine: Boolean = false): FriendRoom {
+    val (activity, me, friend) = friends()
+    val roomId = friend.directRoomWith(me)
+    (if (mine) me else friend).say(roomId, first)
+    return FriendRoom(activity, me, friend, roomId, activity.openRoom(activity.openRoomList(), friend.user.displayName))
 }
 
 /** Two taps on the view, 100 ms apart, as a finger gives them. */
