@@ -1,6 +1,8 @@
 package app.whoo.map
 
 import android.view.View
+import android.widget.FrameLayout
+import androidx.core.view.children
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
@@ -126,6 +128,10 @@ class MapFriendSheetsTest {
         val place = tip()!!.requireDialog().findViewById<TextView>(R.id.auto_check_in_accommodation_map_place)!!
         assertEquals("Harbour Cafe", place.text.toString())
         assertEquals(LatLng(35.45, 139.63), map.googleMap.cameraPosition.target)
+        val overlay = map.requireView().findViewById<FrameLayout>(R.id.map_overlay)!!
+        fun markerShown() = overlay.children.any { it.id == checkIn.toInt() && it.isShown }
+        idleUntil { markerShown() }
+        assertTrue(markerShown())
         idleUntil(500)
         activity.writeScreen(File("target/screens/map-check-in-highlight-tapped"))
     }

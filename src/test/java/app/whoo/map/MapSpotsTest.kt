@@ -33,6 +33,7 @@ import app.whoo.ui.checkin.myspot.tooltips.AutoCheckInMySpotToolTipsFragment
 import app.whoo.ui.dialog.GradientMessageDialogFragment
 import app.whoo.ui.maps.MapsFragment
 import app.whoo.ui.maps.myspot.MySpotGroupFragment
+import app.whoo.ui.stamp.StampFragment
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import org.junit.Assert.assertEquals
@@ -119,7 +120,7 @@ class MapSpotsTest {
     }
 
     @Test
-    fun mySpotWithFriendsStayingThereOpensTheirGroup() = standInServer().use {
+    fun mySpotWithFriendsStayingThereOpensTheirGroupWhoseRowsOpenTheSpotAndAFriend() = standInServer().use {
         val (first, me) = signedInOnMap("host")
         val spot = me.call("POST", "user/spots", """{"user_spot":{"latitude":35.62,"longitude":139.62,"spot_type":"house","name":"Home"}}""")
             .get("id").asLong
@@ -139,6 +140,22 @@ class MapSpotsTest {
         idleUntil { list.childCount >= 2 }
         activity.shot("my-spot-group")
         guests.forEach { list.rowWith(R.id.display_name_text, it.user.displayName) }
+
+        // The spot's row opens the spot's tooltip; a friend's row the friend's stamp screen, as the friend's marker does.
+        val house = activity.getString(R.string.settings_my_spot_house)
+        list.rowWith(R.id.display_name_text, house).performClick()
+        val tip = map.sheet<AutoCheckInMySpotToolTipsFragment>()
+        assertEquals(house, tip.requireDialog().findViewById<TextView>(R.id.auto_check_in_my_spot_map_place)!!.text.toString())
+        tip.requireDialog().onBackPressed()
+        map.tapMarker(spot, LatLng(35.62, 139.62))
+        val rows = map.sheet<MySpotGroupFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerview)!!
+        rows.rowWith(R.id.display_name_text, guests[0].user.displayName).performClick()
+        idleUntil { map.childFragmentManager.findFragmentById(R.id.bottom_sheet_fragment) is StampFragment }
+        val stamps = map.childFragmentManager.findFragmentById(R.id.bottom_sheet_fragment) as StampFragment
+        @Suppress("DEPRECATION")
+        assertEquals(StampFragment.From.Marker(guests[0].user.id, false, guests[0].user.displayName), stamps.requireArguments().getParcelable<StampFragment.From>("FROM"))
+        idleUntil { stamps.viewModel.stampSheets.value != null }
+        activity.shot("my-spot-group-friend-stamps")
     }
 
     /**

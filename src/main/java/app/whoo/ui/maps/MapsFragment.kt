@@ -85,7 +85,7 @@ import javax.inject.Inject
 @AndroidEntryPoint(GatekeeperFragment::class)
 class MapsFragment : Hilt_MapsFragment(), MainNavigationView.OnClickListener,
     SideNavigationView.OnClickListener, OnMapReadyCallback, ClusterItemManager.Listener,
-    ActionCableListener, MapOptionFragment.Listener {
+    ActionCableListener, MapOptionFragment.Listener, MySpotGroupFragment.OnItemClickInSpotListener {
 
     @Inject
     lateinit var networkConnectivityFrameworkManager: NetworkConnectivityFrameworkManager
@@ -284,17 +284,22 @@ class MapsFragment : Hilt_MapsFragment(), MainNavigationView.OnClickListener,
         openGroupOrSpot(marker)
     }
 
+    /** A user's row in a spot's group does what the user's marker does; the spot's row opens its tooltip. */
+    override fun onUserMarkerClickInSpot(spot: MarkerItem.Stayable.Spot, user: MarkerItem.User) = onMarkerItemClick(user)
+
+    override fun onSpotMarkerClickInSpot(spot: MarkerItem.Stayable.Spot) = openGroupOrSpot(spot, spotTooltip = true)
+
     /**
      * A fire opens the sheet of the friends staying in it; a spot the sheet of the users in it, or
-     * its tooltip while nobody is there; a check-in its tooltip, or the auto check-in menu when the
-     * check-in asks what the place is.
+     * its tooltip while nobody is there (or when [spotTooltip]); a check-in its tooltip, or the
+     * auto check-in menu when the check-in asks what the place is.
      */
-    private fun openGroupOrSpot(marker: MarkerItem) {
+    private fun openGroupOrSpot(marker: MarkerItem, spotTooltip: Boolean = false) {
         val sheet = when (marker) {
             is MarkerItem.Stayable.Fire -> FriendGroupFragment().apply {
                 arguments = bundleOf(FriendGroupFragment.KEY_USER_MARKER to marker)
             }
-            is MarkerItem.Stayable.Spot -> if (marker.users.isEmpty()) {
+            is MarkerItem.Stayable.Spot -> if (spotTooltip || marker.users.isEmpty()) {
                 AutoCheckInMySpotToolTipsFragment().apply { spotMarker = marker }
             } else {
                 MySpotGroupFragment().apply { arguments = bundleOf(MySpotGroupFragment.KEY_SPOT_MARKER to marker) }
@@ -359,7 +364,8 @@ class MapsFragment : Hilt_MapsFragment(), MainNavigationView.OnClickListener,
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.onClickCheckInHighlightItem.collect { marker ->
                 if (!::clusterItemManager.isInitialized) return@collect
-                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(marker.location, ClusterItemManager.BASE_ZOOM_LEVEL))
+                // Close enough for check-in markers to show (ZoomSetting), at the zoom a marker is focused at.
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(marker.location, 18f))
                 if (clusterItemManager.checkInMarkers.none { it.id == marker.id }) {
                     clusterItemManager.addItem(marker)
                     clusterItemManager.cluster()
