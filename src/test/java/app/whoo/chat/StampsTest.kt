@@ -73,6 +73,7 @@ class StampsTest {
         val stamps = sheet.viewModel
         idleUntil { stamps.selectedRoom.value != null && stamps.stampSheets.value != null }
         assertEquals(roomId, stamps.selectedRoom.value!!.roomId)
+        idleUntil(1000)
         activity.writeScreen(File("target/screens/stamp-from-map"))
 
         // A tap on a stamp of the sheet sends it.
