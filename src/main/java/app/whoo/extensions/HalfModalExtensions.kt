@@ -209,7 +209,10 @@ fun Fragment.settingHalfModal(
     closeButton?.setOnClickListener { behavior.state = BottomSheetBehavior.STATE_HIDDEN }
 }
 
-/** Opens a half modal set up by settingHalfModal to its half height. */
+/**
+ * Opens a half modal set up by settingHalfModal to its half height. By now a dialog holds the
+ * screen's view, so its sheet can be made to fill the screen.
+ */
 fun Fragment.openHalfModal(
     contents: View,
     closeButton: View? = null,
@@ -217,6 +220,7 @@ fun Fragment.openHalfModal(
     backgroundScheme: BackgroundScheme? = null,
 ) {
     val behavior = halfModalBehavior(contents) ?: return
+    holdDialogSheetOpen(contents)
     contents.applyScheme(backgroundScheme, false)
     handle?.root?.visibility = View.VISIBLE
     closeButton?.setOnClickListener { behavior.state = BottomSheetBehavior.STATE_HIDDEN }

@@ -58,7 +58,6 @@ class FriendUserPageTest {
 
         val page = openFriendPage(activity, friend)
         val name = page.requireView().findViewById<TextView>(R.id.name_textView)!!
-        idleUntil { name.text.isNotEmpty() }
         assertEquals(friend.user.displayName, name.text.toString())
         idleUntil { listed(page).size >= 2 }
         idleUntil(1000)
@@ -155,7 +154,10 @@ class FriendUserPageTest {
         assertTrue(activity.openAccountPage(AccountPage.FRIEND, R.id.SettingFriendListFragment))
         activity.shownView<RecyclerView>(R.id.recyclerview).rowWith(R.id.display_name, friend.user.displayName).performClick()
         assertTrue(activity.reaches(R.id.UserPageFragment))
-        return activity.shown()
+        // Its buttons act once the user has loaded, when the name shows (the friend state may show them earlier).
+        val page = activity.shown<UserPageFragment>()
+        idleUntil { page.requireView().findViewById<TextView>(R.id.name_textView)!!.text.isNotEmpty() }
+        return page
     }
 
     /** The names the page's friend list shows. */

@@ -2,6 +2,7 @@ package app.whoo.map
 
 import android.view.View
 import android.widget.CheckBox
+import android.widget.TextView
 import android.view.ViewGroup
 import android.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
@@ -93,7 +94,8 @@ class GhostModeTest {
         check(activity.reaches(R.id.UserPageFragment))
         val page = activity.shown<UserPageFragment>()
         val ghostButton = page.requireView().findViewById<View>(R.id.ghost_button)!!
-        idleUntil { ghostButton.visibility == View.VISIBLE }
+        // The button acts once the user has loaded, when the name shows (the friend state may show it earlier).
+        idleUntil { ghostButton.visibility == View.VISIBLE && page.requireView().findViewById<TextView>(R.id.name_textView)!!.text.isNotEmpty() }
         clickWhenReady(page, R.id.ghost_button)
         val sheet = activity.shown<GhostModeFragment>()
         val precise = sheet.requireView().findViewById<CheckBox>(R.id.precise_location_check_box)!!
