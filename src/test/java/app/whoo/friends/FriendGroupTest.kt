@@ -6,19 +6,15 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
-import app.whoo.host.befriend
 import app.whoo.host.createUser
 import app.whoo.host.idleUntil
-import app.whoo.host.launchMain
-import app.whoo.host.postLocation
+import app.whoo.host.mapWithFriendsAt
 import app.whoo.host.rowWith
-import app.whoo.host.shown
 import app.whoo.host.signedInOnMap
 import app.whoo.host.standInServer
 import app.whoo.host.viewOf
 import app.whoo.host.writeScreen
 import app.whoo.ui.friendgroup.FriendGroupFragment
-import app.whoo.ui.maps.MapsFragment
 import app.whoo.ui.maps.marker.FireMarkerView
 import app.whoo.ui.stamp.StampFragment
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -46,16 +42,8 @@ class FriendGroupTest {
         val kenta = createUser("kenta")
         val mika = createUser("mika")
         val sora = createUser("sora")
-        for ((friend, at) in listOf(kenta to 35.65800, mika to 35.65805, sora to 35.66800)) {
-            befriend(me, friend)
-            friend.postLocation(at, 139.7016)
-        }
-        first.finish()
-
         // The map opened now groups the friends where the server has them, once the user looks there.
-        val activity = launchMain()
-        val map = activity.shown<MapsFragment>()
-        idleUntil { runCatching { map.clusterItemManager.friendMarkers.size == 3 }.getOrDefault(false) }
+        val (activity, map) = mapWithFriendsAt(first, me, listOf(kenta to LatLng(35.65800, 139.7016), mika to LatLng(35.65805, 139.7016), sora to LatLng(35.66800, 139.7016)))
         map.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(35.6620, 139.7016), 15f))
         val overlay = map.requireView().findViewById<FrameLayout>(R.id.map_overlay)!!
         idleUntil { overlay.children.any { it is FireMarkerView } && map.viewOf(sora) != null }

@@ -13,6 +13,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.whoo.model.DeviceInfo
 import app.whoo.service.location.LocationService
 import app.whoo.ui.MainActivity
+import app.whoo.ui.maps.MapsFragment
+import com.google.android.gms.maps.model.LatLng
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
@@ -75,6 +77,22 @@ fun feedLocation(latitude: Double, longitude: Double) {
         time = System.currentTimeMillis()
         elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
     })
+}
+
+/**
+ * Each friend in [friendsAt] befriended by [me] and posted where they are, then the app started anew ([first]
+ * closed): the new activity and its map, once the friends' markers are on it.
+ */
+fun mapWithFriendsAt(first: MainActivity, me: SignedIn, friendsAt: List<Pair<SignedIn, LatLng>>): Pair<MainActivity, MapsFragment> {
+    for ((friend, at) in friendsAt) {
+        befriend(me, friend)
+        friend.postLocation(at.latitude, at.longitude)
+    }
+    first.finish()
+    val activity = launchMain()
+    val map = activity.shown<MapsFragment>()
+    idleUntil { runCatching { map.clusterItemManager.friendMarkers.size == friendsAt.size }.getOrDefault(false) }
+    return activity to map
 }
 
 /** The marker of [friend] on the map, once the map has one. */

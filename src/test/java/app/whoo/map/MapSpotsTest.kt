@@ -10,14 +10,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
 import app.whoo.host.SignedIn
-import app.whoo.host.befriend
 import app.whoo.host.call
 import app.whoo.host.checkIn
 import app.whoo.host.clickWhenReady
 import app.whoo.host.createUser
 import app.whoo.host.idleUntil
 import app.whoo.host.launchMain
-import app.whoo.host.postLocation
+import app.whoo.host.mapWithFriendsAt
 import app.whoo.host.reaches
 import app.whoo.host.rowWith
 import app.whoo.host.shown
@@ -125,15 +124,7 @@ class MapSpotsTest {
         val spot = me.call("POST", "user/spots", """{"user_spot":{"latitude":35.62,"longitude":139.62,"spot_type":"house","name":"Home"}}""")
             .get("id").asLong
         val guests = listOf(createUser("guest"), createUser("visitor"))
-        for ((guest, at) in guests.zip(listOf(35.62005, 35.61995))) {
-            befriend(me, guest)
-            guest.postLocation(at, 139.62)
-        }
-        first.finish()
-
-        val activity = launchMain()
-        val map = activity.shown<MapsFragment>()
-        idleUntil { runCatching { map.clusterItemManager.friendMarkers.size == 2 }.getOrDefault(false) }
+        val (activity, map) = mapWithFriendsAt(first, me, guests.zip(listOf(LatLng(35.62005, 139.62), LatLng(35.61995, 139.62))))
         map.tapMarker(spot, LatLng(35.62, 139.62))
         val group = map.sheet<MySpotGroupFragment>()
         val list = group.requireView().findViewById<RecyclerView>(R.id.recyclerview)!!
