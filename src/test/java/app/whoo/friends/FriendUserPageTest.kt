@@ -102,7 +102,7 @@ class FriendUserPageTest {
         val friendsPage = openFriendPage(activity, friend)
         friendsPage.requireView().findViewById<RecyclerView>(R.id.recyclerview)!!.rowWith(R.id.display_name, third.user.displayName).performClick()
         idleUntil { activity.shown<UserPageFragment>() !== friendsPage }
-        val page = activity.shown<UserPageFragment>()
+        val page = loaded(activity.shown<UserPageFragment>())
         val requested = page.requireView().findViewById<View>(R.id.requested_button)!!
         idleUntil { requested.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, requested.visibility)
@@ -154,8 +154,11 @@ class FriendUserPageTest {
         assertTrue(activity.openAccountPage(AccountPage.FRIEND, R.id.SettingFriendListFragment))
         activity.shownView<RecyclerView>(R.id.recyclerview).rowWith(R.id.display_name, friend.user.displayName).performClick()
         assertTrue(activity.reaches(R.id.UserPageFragment))
-        // Its buttons act once the user has loaded, when the name shows (the friend state may show them earlier).
-        val page = activity.shown<UserPageFragment>()
+        return loaded(activity.shown<UserPageFragment>())
+    }
+
+    /** Waits until [page]'s user has loaded, when the name shows: its buttons act only then (the friend state may show them earlier). */
+    private fun loaded(page: UserPageFragment): UserPageFragment {
         idleUntil { page.requireView().findViewById<TextView>(R.id.name_textView)!!.text.isNotEmpty() }
         return page
     }
