@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
-import app.whoo.host.SignedIn
 import app.whoo.host.befriend
 import app.whoo.host.blockedIds
 import app.whoo.host.clickInSheet
@@ -15,21 +14,19 @@ import app.whoo.host.friendIds
 import app.whoo.host.friends
 import app.whoo.host.idleUntil
 import app.whoo.host.launchMain
+import app.whoo.host.loaded
 import app.whoo.host.navController
-import app.whoo.host.openAccountPage
 import app.whoo.host.openDebugMenu
+import app.whoo.host.openFriendPage
 import app.whoo.host.reaches
 import app.whoo.host.requestFriend
 import app.whoo.host.requestedByIds
 import app.whoo.host.rowWith
 import app.whoo.host.shown
-import app.whoo.host.shownView
 import app.whoo.host.signUpAndLogIn
 import app.whoo.host.standInServer
 import app.whoo.host.writeScreen
-import app.whoo.ui.MainActivity
 import app.whoo.ui.userpage.UserPageFragment
-import app.whoo.ui.setting.account.AccountPage
 import app.whoo.ui.userpage.renewal.UserPageFragment as RenewalUserPageFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,7 +53,7 @@ class FriendUserPageTest {
         val me = signUpAndLogIn(activity, "aiko")
         befriend(me, friend)
 
-        val page = openFriendPage(activity, friend)
+        val page = activity.openFriendPage(friend)
         val name = page.requireView().findViewById<TextView>(R.id.name_textView)!!
         assertEquals(friend.user.displayName, name.text.toString())
         idleUntil { listed(page).size >= 2 }
@@ -74,7 +71,7 @@ class FriendUserPageTest {
     fun blockingAFriendFromTheirPageShowsTheBlockAtOnce() = standInServer().use {
         val (activity, me, friend) = friends()
 
-        val page = openFriendPage(activity, friend)
+        val page = activity.openFriendPage(friend)
         val message = page.requireView().findViewById<View>(R.id.message_button)!!
         idleUntil { message.visibility == View.VISIBLE }
         clickWhenReady(page, R.id.settings_button)
@@ -99,7 +96,7 @@ class FriendUserPageTest {
         third.requestFriend(me.user.id)
 
         // mika's page from her row in kenta's friends.
-        val friendsPage = openFriendPage(activity, friend)
+        val friendsPage = activity.openFriendPage(friend)
         friendsPage.requireView().findViewById<RecyclerView>(R.id.recyclerview)!!.rowWith(R.id.display_name, third.user.displayName).performClick()
         idleUntil { activity.shown<UserPageFragment>() !== friendsPage }
         val page = loaded(activity.shown<UserPageFragment>())
@@ -147,20 +144,6 @@ class FriendUserPageTest {
         val blocking = page.findViewById<View>(R.id.blocking_button)!!
         idleUntil { blocking.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, blocking.visibility)
-    }
-
-    /** Opens [friend]'s page from the map: settings, account, the friend list, their row. */
-    private fun openFriendPage(activity: MainActivity, friend: SignedIn): UserPageFragment {
-        assertTrue(activity.openAccountPage(AccountPage.FRIEND, R.id.SettingFriendListFragment))
-        activity.shownView<RecyclerView>(R.id.recyclerview).rowWith(R.id.display_name, friend.user.displayName).performClick()
-        assertTrue(activity.reaches(R.id.UserPageFragment))
-        return loaded(activity.shown<UserPageFragment>())
-    }
-
-    /** Waits until [page]'s user has loaded, when the name shows: its buttons act only then (the friend state may show them earlier). */
-    private fun loaded(page: UserPageFragment): UserPageFragment {
-        idleUntil { page.requireView().findViewById<TextView>(R.id.name_textView)!!.text.isNotEmpty() }
-        return page
     }
 
     /** The names the page's friend list shows. */

@@ -14,6 +14,7 @@ import app.whoo.ui.dialog.BottomDialog
 import app.whoo.ui.maps.MapsFragment
 import app.whoo.ui.setting.SettingItem
 import app.whoo.ui.setting.account.AccountPage
+import app.whoo.ui.userpage.UserPageFragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.time.Duration
@@ -95,6 +96,20 @@ fun FragmentActivity.openAccountPage(page: AccountPage, destinationId: Int): Boo
     idleUntil { rows.childCount > 0 }
     rows.clickRow(R.id.text_title, getString(page.item!!))
     return reaches(destinationId)
+}
+
+/** [friend]'s page opened from the map (settings, account, the friend list, their row), once it has loaded. */
+fun FragmentActivity.openFriendPage(friend: SignedIn): UserPageFragment {
+    check(openAccountPage(AccountPage.FRIEND, R.id.SettingFriendListFragment))
+    shownView<RecyclerView>(R.id.recyclerview).rowWith(R.id.display_name, friend.user.displayName).performClick()
+    check(reaches(R.id.UserPageFragment))
+    return loaded(shown<UserPageFragment>())
+}
+
+/** Waits until [page]'s user has loaded, when the name shows: its buttons act only then (the friend state may show them earlier). */
+fun loaded(page: UserPageFragment): UserPageFragment {
+    idleUntil { page.requireView().findViewById<TextView>(R.id.name_textView)!!.text.isNotEmpty() }
+    return page
 }
 
 /** The shown row of this list whose text [textId] is [text], once it is there. */

@@ -79,6 +79,12 @@ fun Activity.writeScreen(dir: File) {
     File(dir, "views.txt").writeText(buildString { windows.forEach { dump(it, 0) } })
 }
 
+/** Writes the screen as target/screens/[name] once the sheets have slid into place. */
+fun Activity.shot(name: String) {
+    idleUntil(500)
+    writeScreen(File("target/screens/$name"))
+}
+
 private fun StringBuilder.dump(view: View, depth: Int) {
     if (view.visibility != View.VISIBLE) return
     append("  ".repeat(depth)).append(view.javaClass.simpleName)

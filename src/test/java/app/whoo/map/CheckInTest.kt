@@ -15,9 +15,9 @@ import app.whoo.host.idleUntil
 import app.whoo.host.rowTexts
 import app.whoo.host.runLocationService
 import app.whoo.host.shown
+import app.whoo.host.shot
 import app.whoo.host.signedInOnMap
 import app.whoo.host.standInServer
-import app.whoo.host.writeScreen
 import app.whoo.ui.checkin.CheckInFragment
 import app.whoo.ui.checkin.category.CategoryFragment
 import app.whoo.ui.checkin.friends.CheckInFriendsListFragment
@@ -30,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 /** Job 13: checking in at a place (job 14, the check-ins and my spots on the map, is in MapSpotsTest). */
 @RunWith(RobolectricTestRunner::class)
@@ -92,12 +91,6 @@ class CheckInTest {
         val tagged = friend.call("GET", "checkin/checkin_highlights").getAsJsonArray("checkin_histories").single()
             .asJsonObject.getAsJsonArray("friends").map { it.asJsonObject.get("id").asLong }
         assertEquals(listOf(friend.user.id), tagged)
-    }
-
-    /** Writes the screen once the sheets have slid into place. */
-    private fun android.app.Activity.shot(name: String) {
-        idleUntil(500)
-        writeScreen(File("target/screens/$name"))
     }
 
     /** The sheet over the map, once it is [T] and has its view. */

@@ -2,7 +2,6 @@ package app.whoo.map
 
 import android.view.View
 import android.widget.CheckBox
-import android.widget.TextView
 import android.view.ViewGroup
 import android.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
@@ -14,11 +13,8 @@ import app.whoo.host.call
 import app.whoo.host.createUser
 import app.whoo.host.idleUntil
 import app.whoo.host.clickWhenReady
-import app.whoo.host.openAccountPage
-import app.whoo.host.reaches
-import app.whoo.host.rowWith
+import app.whoo.host.openFriendPage
 import app.whoo.host.shown
-import app.whoo.host.shownView
 import app.whoo.host.openSettingsRow
 import app.whoo.host.writeScreen
 import app.whoo.host.postLocation
@@ -30,8 +26,6 @@ import app.whoo.model.LoadState
 import app.whoo.ui.setting.ghostmode.GhostModeListFragment
 import app.whoo.ui.setting.ghostmode.GhostModeListViewModel
 import app.whoo.ui.userpage.ghostmode.GhostModeFragment
-import app.whoo.ui.userpage.UserPageFragment
-import app.whoo.ui.setting.account.AccountPage
 import app.whoo.ui.userpage.ghostmode.Mode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -87,15 +81,10 @@ class GhostModeTest {
         val friend = createUser("onlooker")
         befriend(me, friend)
 
-        // The friend's page (settings, account, friend list, their row), its ghost button, and the
-        // sheet's blurred choice.
-        check(activity.openAccountPage(AccountPage.FRIEND, R.id.SettingFriendListFragment))
-        activity.shownView<RecyclerView>(R.id.recyclerview).rowWith(R.id.display_name, friend.user.displayName).performClick()
-        check(activity.reaches(R.id.UserPageFragment))
-        val page = activity.shown<UserPageFragment>()
+        // The friend's page, its ghost button, and the sheet's blurred choice.
+        val page = activity.openFriendPage(friend)
         val ghostButton = page.requireView().findViewById<View>(R.id.ghost_button)!!
-        // The button acts once the user has loaded, when the name shows (the friend state may show it earlier).
-        idleUntil { ghostButton.visibility == View.VISIBLE && page.requireView().findViewById<TextView>(R.id.name_textView)!!.text.isNotEmpty() }
+        idleUntil { ghostButton.visibility == View.VISIBLE }
         clickWhenReady(page, R.id.ghost_button)
         val sheet = activity.shown<GhostModeFragment>()
         val precise = sheet.requireView().findViewById<CheckBox>(R.id.precise_location_check_box)!!

@@ -22,6 +22,7 @@ import app.whoo.host.tapMarkerOf
 import app.whoo.host.writeScreen
 import app.whoo.host.requestedByIds
 import app.whoo.host.shownFragment
+import app.whoo.host.shot
 import app.whoo.host.shownOrNull
 import app.whoo.host.signedInOnMap
 import app.whoo.host.standInServer
@@ -132,7 +133,6 @@ class MapFriendSheetsTest {
         fun markerShown() = overlay.children.any { it.id == checkIn.toInt() && it.isShown }
         idleUntil { markerShown() }
         assertTrue(markerShown())
-        idleUntil(500)
-        activity.writeScreen(File("target/screens/map-check-in-highlight-tapped"))
+        activity.shot("map-check-in-highlight-tapped")
     }
 }

@@ -20,10 +20,9 @@ import app.whoo.host.mapWithFriendsAt
 import app.whoo.host.reaches
 import app.whoo.host.rowWith
 import app.whoo.host.shown
+import app.whoo.host.shot
 import app.whoo.host.signedInOnMap
 import app.whoo.host.standInServer
-import app.whoo.host.writeScreen
-import app.whoo.ui.MainActivity
 import app.whoo.ui.checkin.AutoCheckInMenuFragment
 import app.whoo.ui.checkin.accommodation.AutoCheckInAccommodationSpotFragment
 import app.whoo.ui.checkin.accommodation.tooltips.AutoCheckInAccommodationSpotToolTipsFragment
@@ -41,7 +40,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 /** Job 14 on the map: the user's my spots and check-ins, their tooltips and sheets, and the auto check-in menu. */
 @RunWith(RobolectricTestRunner::class)
@@ -174,10 +172,4 @@ class MapSpotsTest {
     }
 
     private fun SignedIn.spots() = call("GET", "user/spots").getAsJsonArray("spots").map { it.asJsonObject }
-
-    /** Writes the screen once the sheets have slid into place. */
-    private fun MainActivity.shot(name: String) {
-        idleUntil(500)
-        writeScreen(File("target/screens/$name"))
-    }
 }
