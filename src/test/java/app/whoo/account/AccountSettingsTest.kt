@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
 import app.whoo.host.click
+import app.whoo.host.tap
 import app.whoo.host.idleUntil
 import app.whoo.host.launchMain
 import app.whoo.host.logsIn
@@ -47,7 +48,7 @@ class AccountSettingsTest {
         activity.openHelp(SettingHelpPage.SETTINGS_HELP_LOGOUT_ACCOUNT)
         val dialog = latestDialog<AlertDialog>()
         activity.writeScreen(File("target/screens/logout-dialog"))
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).tap()
         assertTrue(activity.reaches(R.id.TopFragment))
         assertTrue(ViewModelProvider(activity)[MainActivityViewModel::class.java].currentUser().isFailure)
     }

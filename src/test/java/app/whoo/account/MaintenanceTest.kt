@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import app.whoo.R
 import app.whoo.host.idleUntil
+import app.whoo.host.tap
 import app.whoo.host.launchMain
 import app.whoo.host.reaches
 import app.whoo.host.shownView
@@ -76,7 +77,7 @@ class MaintenanceTest {
             assertTrue(activity.reaches(R.id.TopFragment, timeoutMs = 500))
 
             // The first tap on Update opens the store page.
-            screen!!.requireView().findViewById<View>(R.id.update_button)!!.performClick()
+            screen!!.requireView().findViewById<View>(R.id.update_button)!!.tap()
             val opened = shadowOf(activity).nextStartedActivity
             assertNotNull(opened)
             assertEquals(Intent.ACTION_VIEW, opened.action)

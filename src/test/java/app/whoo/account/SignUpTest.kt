@@ -10,6 +10,7 @@ import android.widget.ImageView
 import app.whoo.EncryptedSpHelper
 import app.whoo.R
 import app.whoo.host.click
+import app.whoo.host.tap
 import app.whoo.host.createUser
 import app.whoo.host.idleUntil
 import app.whoo.host.launchMain
@@ -60,7 +61,7 @@ class SignUpTest {
         idleUntil { ShadowDialog.getLatestDialog() is DatePickerDialog }
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(2001, 3, 12)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).tap()
         idleUntil { !picker.isShowing }
         activity.writeScreen(File("target/screens/register-birth"))
         activity.click(R.id.btn_done)

@@ -5,6 +5,7 @@ import java.io.File
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Config
 import app.whoo.host.writeScreen
+import app.whoo.host.tap
 import app.whoo.host.windowView
 import org.robolectric.shadows.ShadowDialog
 import app.whoo.host.shownViews
@@ -56,7 +57,7 @@ class GroupChatTest {
         val friends = activity.shownFragment().requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         for (friend in listOf(kenta, mika)) {
             idleUntil { friends.rowTexts().any { friend.user.displayName in it } }
-            friends.getChildAt(friends.rowTexts().indexOfFirst { friend.user.displayName in it })!!.performClick()
+            friends.getChildAt(friends.rowTexts().indexOfFirst { friend.user.displayName in it })!!.tap()
             idleUntil(1000)
         }
         activity.click(R.id.btn_next)
@@ -90,7 +91,7 @@ class GroupChatTest {
         activity.writeScreen(File("target/screens/group-icon"))
         ShadowDialog.getLatestDialog().onBackPressed()
         idleUntil(500)
-        check(members.getChildAt(members.rowTexts().indexOfFirst { mika.user.displayName in it })!!.performClick())
+        members.getChildAt(members.rowTexts().indexOfFirst { mika.user.displayName in it })!!.tap()
         idleUntil { members.rowTexts().none { mika.user.displayName in it } }
         activity.click(R.id.save)
 
@@ -126,7 +127,7 @@ class GroupChatTest {
         fun mark() = rows.shownViews(R.id.read_mark).firstOrNull { it.findViewById<TextView>(R.id.count)?.text.toString() == "2" }
         idleUntil { mark() != null }
         activity.writeScreen(File("target/screens/group-room"))
-        check(mark()!!.performClick())
+        mark()!!.tap()
         idleUntil { windowView(R.id.recyclerview) != null && (windowView(R.id.recyclerview) as RecyclerView).childCount == 2 }
         idleUntil(1000) // the sheet slides up
         activity.writeScreen(File("target/screens/read-users"))

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
 import app.whoo.host.befriend
+import app.whoo.host.tap
 import app.whoo.host.createUser
 import app.whoo.host.directRoomWith
 import app.whoo.host.friends
@@ -66,7 +67,7 @@ class RoomListTest {
         val rows = shared.shown<MessageRoomListFragment>().requireView().findViewById<RecyclerView>(R.id.message_room_list)!!
         fun send() = rows.getChildAt(0)?.findViewById<View>(R.id.submit_send)
         idleUntil { send()?.visibility == View.VISIBLE }
-        check(send()!!.performClick())
+        send()!!.tap()
         idleUntil { kenta.messagesOf(roomId).size == 2 }
         assertEquals("https://example.com/song", kenta.messagesOf(roomId).first()["text_message"].asJsonObject["body"].asString)
     }

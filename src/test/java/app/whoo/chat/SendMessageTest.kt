@@ -21,6 +21,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
 import app.whoo.host.call
+import app.whoo.host.tap
 import app.whoo.host.clickInWindow
 import app.whoo.host.click
 import app.whoo.host.doubleTap
@@ -101,7 +102,7 @@ class SendMessageTest {
         idleUntil { windowView(R.id.people_list)?.let { (it as RecyclerView).childCount > 0 } == true }
         activity.writeScreen(File("target/screens/reaction-picker"))
         val people = windowView(R.id.people_list) as RecyclerView
-        check(people.getChildAt(0).findViewById<View>(R.id.image)!!.performClick())
+        people.getChildAt(0).findViewById<View>(R.id.image)!!.tap()
         fun reactions() = kenta.messagesOf(roomId).single { it["id"].asLong == lunch }.getAsJsonArray("message_reactions")
         idleUntil { reactions().size() == 1 }
         assertEquals(me.user.id to 1001L, reactions().single().asJsonObject.let { it["user_id"].asLong to it["stamp_id"].asLong })
@@ -115,7 +116,7 @@ class SendMessageTest {
         standIn("POST", "stand-in/uploads?fail=1")
         activity.takePicture(room)
         idleUntil { rows.shownViews(R.id.error_panel).isNotEmpty() }
-        check(rows.shownViews(R.id.error_panel).single().performClick())
+        rows.shownViews(R.id.error_panel).single().tap()
         fun settled() = rows.shownViews(R.id.uploading_panel).isEmpty() && rows.shownViews(R.id.error_panel).isEmpty()
         idleUntil { kenta.messagesOf(roomId).size == 2 && settled() }
         assertTrue(settled())
@@ -126,7 +127,7 @@ class SendMessageTest {
         standIn("POST", "stand-in/uploads?delay_ms=3000")
         activity.takePicture(room)
         idleUntil { rows.shownViews(R.id.uploading_panel).isNotEmpty() }
-        check(rows.shownViews(R.id.uploading_panel).single().performClick())
+        rows.shownViews(R.id.uploading_panel).single().tap()
         idleUntil(4000)
         assertEquals(2, kenta.messagesOf(roomId).size)
         assertTrue(settled())
@@ -147,16 +148,16 @@ class SendMessageTest {
         assertEquals(View.GONE, camera.findViewById<View>(R.id.permission_panel)!!.visibility)
 
         // Its album button opens the album sheet, which lists the device's picture; the preview sends it.
-        check(camera.findViewById<View>(R.id.album)!!.performClick())
+        camera.findViewById<View>(R.id.album)!!.tap()
         fun album() = camera.supportFragmentManager.findFragmentByTag("AlbumBottomSheetDialogFragment")
         val media = { album()?.view?.findViewById<RecyclerView>(R.id.media_list) }
         idleUntil { (media()?.childCount ?: 0) > 0 }
         camera.writeScreen(File("target/screens/album"))
         assertEquals(1, media()!!.childCount)
-        check(media()!!.getChildAt(0).performClick())
+        media()!!.getChildAt(0).tap()
         fun preview() = album()!!.childFragmentManager.findFragmentByTag("PreviewMediaDialogFragment")
         idleUntil { preview()?.view?.findViewById<View>(R.id.upload)?.isShown == true }
-        check(preview()!!.requireView().findViewById<View>(R.id.upload)!!.performClick())
+        preview()!!.requireView().findViewById<View>(R.id.upload)!!.tap()
         check(camera.isFinishing) { "the camera did not hand the picture back" }
         shadowOf(activity).receiveResult(intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
         idleUntil { kenta.messagesOf(roomId).size == 2 }

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
 import app.whoo.host.call
+import app.whoo.host.tap
 import app.whoo.host.click
 import app.whoo.host.clickRow
 import app.whoo.host.directRoomWith
@@ -67,7 +68,7 @@ class StampsTest {
         idleUntil { maps.markerOf(kenta) != null }
         maps.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(35.6581, 139.7017), 15f))
         idleUntil { maps.viewOf(kenta) != null }
-        maps.viewOf(kenta)!!.findViewById<View>(R.id.profile)!!.performClick()
+        maps.viewOf(kenta)!!.findViewById<View>(R.id.profile)!!.tap()
         idleUntil { maps.childFragmentManager.findFragmentById(R.id.bottom_sheet_fragment) is StampFragment }
         val sheet = maps.childFragmentManager.findFragmentById(R.id.bottom_sheet_fragment) as StampFragment
         val stamps = sheet.viewModel
@@ -81,7 +82,7 @@ class StampsTest {
             it.view?.findViewById<RecyclerView>(R.id.rv_stamp)?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.ib_stamp)
         }
         idleUntil { stampButton()?.hasOnClickListeners() == true }
-        stampButton()!!.performClick()
+        stampButton()!!.tap()
         fun pushes() = standIn("GET", "stand-in/pushes?user_id=${kenta.user.id}").second
         var received = ""
         idleUntil { pushes().also { received += it }.contains("\"stamp\"") }
@@ -92,12 +93,12 @@ class StampsTest {
         fun whatsUpButton() = (0 until pager.childCount).map { pager.getChildViewHolder(pager.getChildAt(it)) }
             .filterIsInstance<StampCameraPagerAdapter.WhatsUpViewHolder>().firstOrNull()?.itemView
         idleUntil { whatsUpButton()?.hasOnClickListeners() == true }
-        check(whatsUpButton()!!.performClick())
+        whatsUpButton()!!.tap()
         idleUntil { sheet.childFragmentManager.findFragmentByTag("WhatsUpViewDialogFragment") != null }
         assertTrue(sheet.childFragmentManager.findFragmentByTag("WhatsUpViewDialogFragment") is WhatsUpViewDialogFragment)
         activity.writeScreen(File("target/screens/whats-up"))
         idleUntil { stamps.getWhatsUp(roomId).getRemainingTimeSeconds() != null }
-        check(whatsUpButton()!!.performClick())
+        whatsUpButton()!!.tap()
         val tryLater = activity.getString(R.string.stamp_whats_up_error_toast_message, "")
         idleUntil { ShadowToast.getTextOfLatestToast()?.startsWith(tryLater) == true }
         assertEquals(listOf(3, 0), kenta.messagesOf(roomId).map { it["message_type"].asInt })
@@ -119,7 +120,7 @@ class StampsTest {
         val settings = activity.shownView<RecyclerView>(R.id.recyclerView)
         idleUntil { settings.childCount > 0 }
         val account = activity.getString(R.string.settings_account)
-        check((0 until settings.childCount).map { settings.getChildAt(it) }.single { (it as TextView).text.toString() == account }.performClick())
+        (0 until settings.childCount).map { settings.getChildAt(it) }.single { (it as TextView).text.toString() == account }.tap()
         assertTrue(activity.reaches(R.id.AccountFragment))
         activity.shownView<RecyclerView>(R.id.recyclerView).clickRow(R.id.text_title, activity.getString(R.string.settings_stamp))
         assertTrue(activity.reaches(R.id.StampHistoryFragment))

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
 import app.whoo.host.call
+import app.whoo.host.tap
 import app.whoo.host.clickWhenReady
 import app.whoo.host.createUser
 import app.whoo.host.friendIds
@@ -89,7 +90,7 @@ class AddFriendByIdTest {
         idleUntil { saving.childFragmentManager.fragments.any { it is OnHoldFragment } }
         val onHold = saving.childFragmentManager.fragments.filterIsInstance<OnHoldFragment>().single()
         idleUntil { rows(onHold).any { it.findViewById<TextView>(R.id.display_name)!!.text.toString() == friend.user.displayName } }
-        rows(onHold).single().findViewById<View>(R.id.delete_friend_button)!!.performClick()
+        rows(onHold).single().findViewById<View>(R.id.delete_friend_button)!!.tap()
         idleUntil { saving.childFragmentManager.fragments.any { it is BottomDialog } }
         idleUntil(1000)
         activity.writeScreen(File("target/screens/saving-reject"))
@@ -105,7 +106,7 @@ class AddFriendByIdTest {
     private fun openTab(activity: MainActivity, position: Int): ApplyingOnHoldFriendsListFragment {
         val tabs = activity.shown<AddFriendFragment>().requireView().findViewById<TabLayout>(R.id.tab_layout)!!
         idleUntil { tabs.getTabAt(position)?.view?.hasOnClickListeners() == true }
-        tabs.getTabAt(position)!!.view.performClick()
+        tabs.getTabAt(position)!!.view.tap()
         assertTrue(activity.reaches(R.id.ApplyingOnHoldFriendsListFragment))
         return activity.shown()
     }

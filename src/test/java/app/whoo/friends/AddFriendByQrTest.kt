@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.whoo.R
 import app.whoo.host.clickWhenReady
+import app.whoo.host.tap
 import app.whoo.host.createUser
 import app.whoo.host.idleUntil
 import app.whoo.host.launchMain
@@ -63,7 +64,7 @@ class AddFriendByQrTest {
         idleUntil { activity.isShowingAlertDialog() }
         val message = ShadowAlertDialog.getLatestAlertDialog().findViewById<TextView>(android.R.id.message)!!.text
         assertEquals(activity.getString(R.string.qr_code_not_found), message.toString())
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).tap()
 
         // The friend's code as their QR screen draws it.
         val link = Result.success(friend.user).toShareQrCodeScreenState().getOrThrow().shareUrl

@@ -7,6 +7,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
 import app.whoo.host.createUser
+import app.whoo.host.tap
 import app.whoo.host.idleUntil
 import app.whoo.host.mapWithFriendsAt
 import app.whoo.host.rowWith
@@ -54,7 +55,7 @@ class FriendGroupTest {
         assertEquals("2", fire.findViewById<TextView>(R.id.count)!!.text.toString())
         activity.writeScreen(File("target/screens/fire"))
 
-        fire.findViewById<View>(R.id.profile)!!.performClick()
+        fire.findViewById<View>(R.id.profile)!!.tap()
         idleUntil { map.childFragmentManager.fragments.any { it is FriendGroupFragment && it.view != null } }
         val sheet = map.childFragmentManager.fragments.filterIsInstance<FriendGroupFragment>().single()
         val list = { sheet.view?.findViewById<RecyclerView>(R.id.recyclerview) }
@@ -64,7 +65,7 @@ class FriendGroupTest {
         activity.writeScreen(File("target/screens/friend-group"))
 
         // A friend's row opens their stamp screen, as their own marker does, from the fire.
-        list()!!.rowWith(R.id.display_name_text, kenta.user.displayName).performClick()
+        list()!!.rowWith(R.id.display_name_text, kenta.user.displayName).tap()
         val stamps = { (activity.supportFragmentManager.fragments + map.childFragmentManager.fragments).filterIsInstance<StampFragment>() }
         idleUntil { stamps().isNotEmpty() }
         @Suppress("DEPRECATION")

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
 import app.whoo.host.SignedIn
+import app.whoo.host.tap
 import app.whoo.host.clickWhenReady
 import app.whoo.host.createUser
 import app.whoo.host.friendIds
@@ -45,7 +46,7 @@ class FriendRequestNotificationsTest {
         activity.writeScreen(File("target/screens/notifications"))
         val add = row.findViewById<View>(R.id.add_button)!!
         assertEquals(View.VISIBLE, add.visibility)
-        add.performClick()
+        add.tap()
         idleUntil { me.user.id in friend.friendIds() }
         assertEquals(listOf(me.user.id), friend.friendIds())
         val title = row.findViewById<TextView>(R.id.title)!!
@@ -60,7 +61,7 @@ class FriendRequestNotificationsTest {
         val me = signUpAndLogIn(activity, "aiko")
         friend.requestFriend(me.user.id)
 
-        requestRow(activity, friend).performClick()
+        requestRow(activity, friend).tap()
         val notifications = activity.shown<NotificationsFragment>()
         idleUntil { notifications.childFragmentManager.fragments.any { it is AcceptFriendFragment } }
         clickWhenReady(notifications.childFragmentManager.fragments.filterIsInstance<AcceptFriendFragment>().single(), R.id.add_button)

@@ -6,6 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
 import app.whoo.host.befriend
+import app.whoo.host.tap
 import app.whoo.host.blockedIds
 import app.whoo.host.clickInSheet
 import app.whoo.host.clickWhenReady
@@ -97,7 +98,7 @@ class FriendUserPageTest {
 
         // mika's page from her row in kenta's friends.
         val friendsPage = activity.openFriendPage(friend)
-        friendsPage.requireView().findViewById<RecyclerView>(R.id.recyclerview)!!.rowWith(R.id.display_name, third.user.displayName).performClick()
+        friendsPage.requireView().findViewById<RecyclerView>(R.id.recyclerview)!!.rowWith(R.id.display_name, third.user.displayName).tap()
         idleUntil { activity.shown<UserPageFragment>() !== friendsPage }
         val page = loaded(activity.shown<UserPageFragment>())
         val requested = page.requireView().findViewById<View>(R.id.requested_button)!!

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
 import app.whoo.host.blockedIds
+import app.whoo.host.tap
 import app.whoo.host.clickInSheet
 import app.whoo.host.clickRow
 import app.whoo.host.clickWhenReady
@@ -71,6 +72,6 @@ class ManageFriendsTest {
         val row = activity.shownView<RecyclerView>(R.id.recyclerview).rowWith(R.id.display_name, name)
         val button = row.findViewById<View>(buttonId)!!
         idleUntil { button.hasOnClickListeners() }
-        check(button.performClick())
+        button.tap()
     }
 }

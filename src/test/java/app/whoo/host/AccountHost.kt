@@ -136,14 +136,21 @@ fun <T : View> FragmentActivity.shownView(id: Int): T = shownFragment().requireV
 
 fun FragmentActivity.type(id: Int, text: String) = shownView<TextView>(id).setText(text)
 
-fun FragmentActivity.click(id: Int) = check(shownView<View>(id).performClick())
+fun FragmentActivity.click(id: Int) = shownView<View>(id).tap()
 
-/** Answers the app's last permission prompt as the user would: allow or deny. */
+/**
+ * Answers the app's last permission prompt as the user would, allow or deny, and as the system does: the answer
+ * comes back to the activity as the result of the prompt it started, which also ends its pending request.
+ */
 fun FragmentActivity.answerPermissionPrompt(allow: Boolean) {
     val asked = checkNotNull(shadowOf(this).lastRequestedPermission) { "no permission was asked for" }
     if (allow) shadowOf(application).grantPermissions(*asked.requestedPermissions)
     val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
-    onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { result })
+    val answer = Intent()
+        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(asked.requestedPermissions.size) { result })
+    shadowOf(this).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK, answer)
+    idleUntil(500)
 }
 
 /**

@@ -67,7 +67,7 @@ fun FragmentActivity.openRoom(list: MessageRoomListFragment, name: String): Mess
     val rows = list.requireView().findViewById<RecyclerView>(R.id.message_room_list)!!
     idleUntil { rows.rowTexts().any { name in it } && list.viewModel.user != null }
     val row = rows.getChildAt(rows.rowTexts().indexOfFirst { name in it })!!
-    check(row.findViewById<android.view.View>(R.id.container)!!.performClick())
+    row.findViewById<android.view.View>(R.id.container)!!.tap()
     check(reaches(R.id.MessageListFragment)) { "the room of $name did not open" }
     return shown()
 }
@@ -121,7 +121,7 @@ fun FragmentActivity.takePicture(room: MessageListFragment) {
     PreviewMediaDialogFragment.showPhotoPreview(camera.supportFragmentManager, Uri.fromFile(picture), PreviewMediaDialogFragment.PreviewType.MediaSend)
     idleUntil { camera.supportFragmentManager.findFragmentByTag("PreviewMediaDialogFragment")?.view != null }
     val preview = camera.supportFragmentManager.findFragmentByTag("PreviewMediaDialogFragment")!!
-    check(preview.requireView().findViewById<View>(R.id.upload)!!.performClick())
+    preview.requireView().findViewById<View>(R.id.upload)!!.tap()
     check(camera.isFinishing) { "the camera did not hand the picture back" }
     shadowOf(this).receiveResult(intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
 }
@@ -132,7 +132,7 @@ fun FragmentActivity.openCamera(room: MessageListFragment): Pair<android.content
     fun button() = (0 until pager.childCount).map { pager.getChildViewHolder(pager.getChildAt(it)) }
         .filterIsInstance<StampCameraPagerAdapter.CameraViewHolder>().firstOrNull()
     idleUntil { button() != null }
-    check(button()!!.binding.image.performClick())
+    button()!!.binding.image.tap()
     val started = shadowOf(this).nextStartedActivityForResult
     check(started.intent.component?.className == CameraActivity::class.java.name) { "the camera did not open" }
     return started.intent to Robolectric.buildActivity(CameraActivity::class.java, started.intent).setup().get()
@@ -173,14 +173,14 @@ fun windowView(id: Int): View? {
 /** Taps the view [id] of the newest window that shows one, once it is there. */
 fun clickInWindow(id: Int) {
     idleUntil { windowView(id) != null }
-    check(windowView(id)!!.performClick()) { "nothing answered the tap" }
+    windowView(id)!!.tap()
 }
 
 /** The room's stamp button opens the picker, where a double tap on the first stamp of the sheet sends it. */
 fun sendStampFromPicker(room: MessageListFragment) {
     val button = room.binding.stamp
     idleUntil { button.isShown }
-    check(button.performClick())
+    button.tap()
     val pager = room.binding.stampPager
     fun stamp() = pager.findViewById<RecyclerView>(R.id.stamp_list)?.getChildAt(0)
     idleUntil { stamp()?.isShown == true && stamp()!!.width > 0 }

@@ -55,13 +55,11 @@ inline fun <reified T : Fragment> FragmentActivity.shown(): T {
     return screens.fragments.filterIsInstance<T>().last()
 }
 
-/** Clicks the view [id] of [fragment] once the screen has given it a click listener. */
+/** Taps the view [id] of [fragment] once the screen has given it a click listener. */
 fun clickWhenReady(fragment: Fragment, id: Int) {
     val view = fragment.requireView().findViewById<View>(id)!!
     idleUntil { view.hasOnClickListeners() }
-    // The app's safe-click listeners drop a tap within 500 ms of the last one (the test clock starts near zero).
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-    check(view.performClick())
+    view.tap()
 }
 
 /** Clicks the button [id] of the newest action sheet (BottomDialog) a screen of the nav host opened. */
@@ -74,7 +72,7 @@ fun FragmentActivity.clickInSheet(id: Int) {
 /** Presses the positive button of the newest confirmation dialog. */
 fun confirmLatestDialog() {
     idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-    (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).tap()
 }
 
 /** Opens a screen from the map's side menu as a tap on its button [buttonId] does; true when [destinationId] shows. */
@@ -90,7 +88,7 @@ fun FragmentActivity.openAccountPage(page: AccountPage, destinationId: Int): Boo
     val account = getString(SettingItem.ACCOUNT.title)
     fun row() = (0 until settings.childCount).map { settings.getChildAt(it) }.firstOrNull { (it as? TextView)?.text?.toString() == account }
     idleUntil { row()?.hasOnClickListeners() == true }
-    check(row()!!.performClick())
+    row()!!.tap()
     check(reaches(R.id.AccountFragment))
     val rows = shownView<RecyclerView>(R.id.recyclerView)
     idleUntil { rows.childCount > 0 }
@@ -101,7 +99,7 @@ fun FragmentActivity.openAccountPage(page: AccountPage, destinationId: Int): Boo
 /** [friend]'s page opened from the map (settings, account, the friend list, their row), once it has loaded. */
 fun FragmentActivity.openFriendPage(friend: SignedIn): UserPageFragment {
     check(openAccountPage(AccountPage.FRIEND, R.id.SettingFriendListFragment))
-    shownView<RecyclerView>(R.id.recyclerview).rowWith(R.id.display_name, friend.user.displayName).performClick()
+    shownView<RecyclerView>(R.id.recyclerview).rowWith(R.id.display_name, friend.user.displayName).tap()
     check(reaches(R.id.UserPageFragment))
     return loaded(shown<UserPageFragment>())
 }

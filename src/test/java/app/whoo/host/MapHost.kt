@@ -117,7 +117,7 @@ fun app.whoo.ui.maps.MapsFragment.tapMarkerOf(friend: SignedIn) {
     idleUntil { markerOf(friend) != null }
     googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(markerOf(friend)!!.location, 15f))
     idleUntil { viewOf(friend) != null }
-    check(viewOf(friend)!!.findViewById<android.view.View>(app.whoo.R.id.profile)!!.performClick())
+    viewOf(friend)!!.findViewById<android.view.View>(app.whoo.R.id.profile)!!.tap()
 }
 
 /** Opens the settings from the map's side menu and taps their row titled [title] (a string resource). */
@@ -130,7 +130,7 @@ fun FragmentActivity.openSettingsRow(title: Int) {
         idleUntil(500) { rows.findViewHolderForAdapterPosition(position) != null }
         val row = rows.findViewHolderForAdapterPosition(position)?.itemView as? android.widget.TextView ?: continue
         if (row.text.toString() == getString(title)) {
-            check(row.performClick())
+            row.tap()
             return
         }
     }

@@ -27,7 +27,7 @@ fun RecyclerView.clickRow(textId: Int, title: String, clickId: Int? = null) {
         idleUntil(500) { findViewHolderForAdapterPosition(position) != null }
         val row = findViewHolderForAdapterPosition(position)?.itemView ?: continue
         if ((row.findViewById<TextView>(textId) ?: row as? TextView)?.text?.startsWith(title) == true) {
-            check((if (clickId == null) row else row.findViewById<View>(clickId)!!).performClick())
+            (if (clickId == null) row else row.findViewById<View>(clickId)!!).tap()
             return
         }
     }

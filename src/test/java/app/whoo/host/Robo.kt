@@ -2,9 +2,14 @@ package app.whoo.host
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -35,6 +40,47 @@ fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean = { false }) {
     } while (System.currentTimeMillis() < end)
 }
 
+/**
+ * Taps the view as a finger does: the view must be shown, have a size, and its centre must lie in its window and
+ * in the part of it that shows; a touch (down, then up) at that centre goes through the window's root view, so
+ * what lies on top there gets it. Fails when the touch does not reach the view (another view covers it, or it is
+ * disabled). The app's safe-click listeners drop a tap within 500 ms of the last one: 500 ms of the looper's
+ * clock pass first.
+ */
+fun View.tap() {
+    check(isShown) { "${name()} is not shown" }
+    check(width > 0 && height > 0) { "${name()} has no size (${width}x$height)" }
+    val place = IntArray(2).also { getLocationInWindow(it) }
+    val x = place[0] + width / 2f
+    val y = place[1] + height / 2f
+    val root = rootView
+    check(x >= 0 && y >= 0 && x < root.width && y < root.height) { "${name()}'s centre ($x, $y) is outside its window" }
+    val shows = Rect()
+    check(getGlobalVisibleRect(shows) && shows.contains(x.toInt(), y.toInt())) { "${name()}'s centre is cut off from view" }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    val info = View::class.java.getDeclaredMethod("getListenerInfo").apply { isAccessible = true }.invoke(this)
+    val touch = info.javaClass.getDeclaredField("mOnTouchListener").apply { isAccessible = true }
+    val own = touch.get(info) as View.OnTouchListener?
+    var reached = false
+    touch.set(info, View.OnTouchListener { v, event -> reached = true; own?.onTouch(v, event) ?: false })
+    try {
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, x, y, 0)
+            event.source = InputDevice.SOURCE_TOUCHSCREEN
+            root.dispatchTouchEvent(event)
+            event.recycle()
+        }
+    } finally {
+        touch.set(info, own)
+    }
+    check(reached) { "the tap at ${name()}'s centre did not reach it (covered or disabled)" }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+private fun View.name() = javaClass.simpleName + (if (id == View.NO_ID) "" else " #" + runCatching { resources.getResourceEntryName(id) }.getOrDefault(id.toString())) +
+    ((this as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: "")
+
 /** The stand-in server on the port that res/values/server.xml names. */
 fun standInServer(): StandInServer = StandInServer().start(8765)
 
@@ -53,8 +99,9 @@ fun FragmentActivity.reaches(destinationId: Int, timeoutMs: Long = 10_000): Bool
 }
 
 /**
- * Writes what the user sees as a PNG, and the view trees as text: the activity's window and every window over it
- * (dialogs, bottom sheets, popups), each drawn where it stands on the screen, in the order they were added.
+ * Writes what the user sees as a PNG, and the view trees as text: the activity's window and every other window of
+ * the activity over it (dialogs, bottom sheets, popups, also those opened before its own window was added), each
+ * drawn where it stands on the screen, in the order they were added.
  */
 fun Activity.writeScreen(dir: File) {
     dir.mkdirs()
@@ -63,8 +110,8 @@ fun Activity.writeScreen(dir: File) {
     val windows = (WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
         .get(WindowManagerGlobal.getInstance()) as List<View>)
         .filter { it.visibility == View.VISIBLE && it.width > 0 && it.height > 0 }
-        .dropWhile { it !== root }
-        .ifEmpty { listOf(root) }
+        .filter { it !== root && it.context.activity() === this }
+        .let { listOf(root) + it }
     val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
     val canvas = Canvas(bitmap)
     val place = IntArray(2)
@@ -78,6 +125,8 @@ fun Activity.writeScreen(dir: File) {
     File(dir, "screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     File(dir, "views.txt").writeText(buildString { windows.forEach { dump(it, 0) } })
 }
+
+private fun Context.activity(): Activity? = this as? Activity ?: (this as? ContextWrapper)?.baseContext?.activity()
 
 /** Writes the screen as target/screens/[name] once the sheets have slid into place. */
 fun Activity.shot(name: String) {

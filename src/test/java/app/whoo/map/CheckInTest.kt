@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
 import app.whoo.host.SignedIn
+import app.whoo.host.tap
 import app.whoo.host.befriend
 import app.whoo.host.call
 import app.whoo.host.clickWhenReady
@@ -61,7 +62,7 @@ class CheckInTest {
         idleUntil { categories.rowTexts().any { "Cafe" in it } }
         activity.shot("check-in-category")
         categories.getChildAt(categories.rowTexts().indexOfFirst { "Cafe" in it })
-            .findViewById<View>(R.id.category_item_area)!!.performClick()
+            .findViewById<View>(R.id.category_item_area)!!.tap()
 
         checkIn = map.sheet<CheckInFragment>()
         idleUntil { checkIn.view?.findViewById<TextView>(R.id.check_in_place_name)?.text == "Tower Cafe" }
@@ -70,7 +71,7 @@ class CheckInTest {
         val rows = friends.requireView().findViewById<RecyclerView>(R.id.recyclerview)!!
         idleUntil { rows.rowTexts().any { friend.user.displayName in it } }
         rows.getChildAt(rows.rowTexts().indexOfFirst { friend.user.displayName in it })
-            .findViewById<View>(R.id.check_in_add_friend_check_box)!!.performClick()
+            .findViewById<View>(R.id.check_in_add_friend_check_box)!!.tap()
         activity.shot("check-in-friends")
         clickWhenReady(friends, R.id.check_in_friends_add_button)
 

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
 import app.whoo.host.SignedIn
+import app.whoo.host.tap
 import app.whoo.host.befriend
 import app.whoo.host.call
 import app.whoo.host.createUser
@@ -53,10 +54,10 @@ class GhostModeTest {
         // The friend's row in the list of those who see the precise location: its box checked,
         // the modes show, and the frozen one asks for how long (no limit).
         val box = idleUntilFound { sheet.findViewById<RecyclerView>(R.id.recyclerview)!!.allViews().firstOrNull { it.id == R.id.checked } }
-        check(box.performClick())
+        box.tap()
         idleUntil { sheet.findViewById<View>(R.id.setting_ghost_mode_area)!!.isShown }
         activity.writeScreen(File("target/screens/map-ghost-mode"))
-        check(sheet.findViewById<View>(R.id.freeze_area)!!.performClick())
+        sheet.findViewById<View>(R.id.freeze_area)!!.tap()
         idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 3, 3)
         val list = ViewModelProvider(activity.shownFragment())[GhostModeListViewModel::class.java]

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
 import androidx.lifecycle.ViewModelProvider
 import app.whoo.R
+import app.whoo.host.tap
 import app.whoo.host.befriend
 import app.whoo.host.call
 import app.whoo.host.checkIn
@@ -123,7 +124,7 @@ class MapFriendSheetsTest {
         val cards = map.requireView().findViewById<RecyclerView>(R.id.histories_recycler_view)!!
         idleUntil { cards.childCount > 0 }
         activity.writeScreen(File("target/screens/map-check-in-highlights"))
-        cards.getChildAt(0).findViewById<View>(R.id.checkInHighlightCard)!!.performClick()
+        cards.getChildAt(0).findViewById<View>(R.id.checkInHighlightCard)!!.tap()
         fun tip() = map.childFragmentManager.fragments.filterIsInstance<AutoCheckInAccommodationSpotToolTipsFragment>().firstOrNull()
         idleUntil { tip()?.dialog?.isShowing == true }
         val place = tip()!!.requireDialog().findViewById<TextView>(R.id.auto_check_in_accommodation_map_place)!!

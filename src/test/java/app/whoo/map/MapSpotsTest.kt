@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
 import app.whoo.host.SignedIn
+import app.whoo.host.tap
 import app.whoo.host.call
 import app.whoo.host.checkIn
 import app.whoo.host.clickWhenReady
@@ -60,7 +61,7 @@ class MapSpotsTest {
         val rows = activity.shown<AutoCheckInMenuFragment>().requireView().findViewById<RecyclerView>(R.id.menus_recycler_view)!!
         val house = rows.rowWith(R.id.title_text, activity.getString(R.string.auto_check_in_item_my_house))
         activity.shot("auto-check-in-menu")
-        house.findViewById<View>(R.id.row_card_view)!!.performClick()
+        house.findViewById<View>(R.id.row_card_view)!!.tap()
 
         idleUntil { me.spots().isNotEmpty() && map.markerIds() == setOf(me.spots().single().get("id").asLong) }
         assertEquals("HOUSE", me.spots().single().get("spotType").asString)
@@ -82,7 +83,7 @@ class MapSpotsTest {
         assertEquals(activity.getString(R.string.settings_my_spot_house), place.text.toString())
         activity.shot("my-spot-tooltip")
 
-        check(tip.requireDialog().findViewById<View>(R.id.auto_check_in_my_spot_map_place_image)!!.performClick())
+        tip.requireDialog().findViewById<View>(R.id.auto_check_in_my_spot_map_place_image)!!.tap()
         assertTrue(activity.reaches(R.id.AutoCheckInMySpotFragment))
         val sheet = activity.shown<AutoCheckInMySpotFragment>()
         activity.shot("my-spot-sheet")
@@ -105,7 +106,7 @@ class MapSpotsTest {
         map.tapMarker(checkIn, LatLng(35.63, 139.63))
         val tip = map.sheet<AutoCheckInAccommodationSpotToolTipsFragment>()
         assertEquals("Corner Cafe", tip.requireDialog().findViewById<TextView>(R.id.auto_check_in_accommodation_map_place)!!.text.toString())
-        check(tip.requireDialog().findViewById<View>(R.id.auto_check_in_accommodation_map_place_image)!!.performClick())
+        tip.requireDialog().findViewById<View>(R.id.auto_check_in_accommodation_map_place_image)!!.tap()
         assertTrue(activity.reaches(R.id.AutoCheckInAccommodationSpotFragment))
         activity.shot("check-in-sheet")
         clickWhenReady(activity.shown<AutoCheckInAccommodationSpotFragment>(), R.id.auto_check_in_accommodation_spot_select_area)
@@ -132,13 +133,13 @@ class MapSpotsTest {
 
         // The spot's row opens the spot's tooltip; a friend's row the friend's stamp screen, as the friend's marker does.
         val house = activity.getString(R.string.settings_my_spot_house)
-        list.rowWith(R.id.display_name_text, house).performClick()
+        list.rowWith(R.id.display_name_text, house).tap()
         val tip = map.sheet<AutoCheckInMySpotToolTipsFragment>()
         assertEquals(house, tip.requireDialog().findViewById<TextView>(R.id.auto_check_in_my_spot_map_place)!!.text.toString())
         tip.requireDialog().onBackPressed()
         map.tapMarker(spot, LatLng(35.62, 139.62))
         val rows = map.sheet<MySpotGroupFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerview)!!
-        rows.rowWith(R.id.display_name_text, guests[0].user.displayName).performClick()
+        rows.rowWith(R.id.display_name_text, guests[0].user.displayName).tap()
         idleUntil { map.childFragmentManager.findFragmentById(R.id.bottom_sheet_fragment) is StampFragment }
         val stamps = map.childFragmentManager.findFragmentById(R.id.bottom_sheet_fragment) as StampFragment
         @Suppress("DEPRECATION")

@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.whoo.EncryptedSpHelper
 import app.whoo.R
 import app.whoo.host.idleUntil
+import app.whoo.host.tap
 import app.whoo.host.launchMain
 import app.whoo.host.openSettingsRow
 import app.whoo.host.reaches
@@ -39,7 +40,7 @@ class MapStyleTest {
         idleUntil { sheet.findViewById<View>(R.id.view_standard_check)!!.isSelected }
         activity.writeScreen(File("target/screens/map-option"))
 
-        sheet.findViewById<View>(R.id.render_type_satellite)!!.performClick()
+        sheet.findViewById<View>(R.id.render_type_satellite)!!.tap()
         idleUntil { sheet.findViewById<View>(R.id.view_satellite_check)!!.isSelected }
         assertEquals(false, sheet.findViewById<View>(R.id.view_standard_check)!!.isSelected)
         assertEquals("satellite", EncryptedSpHelper(ApplicationProvider.getApplicationContext()).read("selected_map_option"))

@@ -4,6 +4,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
 import app.whoo.host.call
+import app.whoo.host.tap
 import app.whoo.host.checkIn
 import app.whoo.host.clickWhenReady
 import app.whoo.host.createUser
@@ -47,7 +48,7 @@ class SearchPlacesTest {
         assertTrue("$metres m", metres in 95..105)
         activity.writeScreen(File("target/screens/search-places"))
 
-        rows.getChildAt(0).performClick()
+        rows.getChildAt(0).tap()
         val detail = activity.shown<PlaceDetailFragment>()
         idleUntil { detail.view?.findViewById<TextView>(R.id.title)?.text == "Scramble Cafe" }
         activity.writeScreen(File("target/screens/place-detail"))

@@ -6,6 +6,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
 import app.whoo.host.call
+import app.whoo.host.tap
 import app.whoo.host.clickWhenReady
 import app.whoo.host.friends
 import app.whoo.host.idleUntil
@@ -100,7 +101,7 @@ class PremiumTest {
         idleUntil { rows.childCount == 2 }
         assertEquals(2, rows.childCount)
         activity.writeScreen(File("target/screens/premium-notifications"))
-        rows.getChildAt(0).findViewById<View>(R.id.check)!!.performClick()
+        rows.getChildAt(0).findViewById<View>(R.id.check)!!.tap()
         idleUntil { me.notificationStatus("stamp_message") == "disable" }
         assertEquals("disable", me.notificationStatus("stamp_message"))
         clickWhenReady(activity.shownFragment(), R.id.close)
@@ -121,12 +122,12 @@ class PremiumTest {
         val kenta = activity.shownView<RecyclerView>(R.id.recycler_view).rowWith(R.id.display_name, "kenta")
         idleUntil(1000)
         activity.writeScreen(File("target/screens/premium-monitoring-target"))
-        check(kenta.performClick())
+        kenta.tap()
         assertTrue(activity.reaches(R.id.MonitoringSpotListFragment))
         val add = activity.shownView<RecyclerView>(R.id.recycler_view)
             .rowWith(R.id.spot_name, activity.getString(R.string.superwhoo_monitoring_add_spot))
         activity.writeScreen(File("target/screens/premium-monitoring-spots"))
-        check(add.performClick())
+        add.tap()
         assertTrue(activity.reaches(R.id.SettingMonitoringSpotFragment))
         activity.writeScreen(File("target/screens/premium-monitoring-spot"))
         clickWhenReady(activity.shownFragment(), R.id.register)

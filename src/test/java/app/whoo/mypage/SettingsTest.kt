@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
 import app.whoo.host.clickRow
+import app.whoo.host.tap
 import app.whoo.host.clickWhenReady
 import app.whoo.host.idleUntil
 import app.whoo.host.launchMain
@@ -44,10 +45,10 @@ class SettingsTest {
         activity.settingsRow(R.string.settings_privacy_setting)
         assertTrue(activity.reaches(R.id.PrivacySettingFragment))
         activity.writeScreen(File("target/screens/privacy"))
-        activity.shownView<CompoundButton>(R.id.private_mode_switch).performClick()
+        activity.shownView<CompoundButton>(R.id.private_mode_switch).tap()
         idleUntil { alice.serverUser()["private_mode"].asBoolean }
         assertTrue(alice.serverUser()["private_mode"].asBoolean)
-        activity.shownView<CompoundButton>(R.id.recommendation_switch).performClick()
+        activity.shownView<CompoundButton>(R.id.recommendation_switch).tap()
         idleUntil { alice.serverUser()["allow_recommended_users"].asBoolean != recommended }
         assertEquals(!recommended, alice.serverUser()["allow_recommended_users"].asBoolean)
     }
@@ -82,7 +83,7 @@ class SettingsTest {
         // The server's icons arrive with the settings; the round buzz icon asks for 3 friends and 3 login days.
         var dialog: AppIconGetDialogFragment? = null
         idleUntil {
-            settings.requireView().findViewById<android.view.View>(R.id.app_icon2)!!.performClick()
+            settings.requireView().findViewById<android.view.View>(R.id.app_icon2)!!.tap()
             idleUntil(300) { settings.childFragmentManager.fragments.any { it is AppIconGetDialogFragment && it.view != null } }
             dialog = settings.childFragmentManager.fragments.filterIsInstance<AppIconGetDialogFragment>().firstOrNull()
             dialog != null
