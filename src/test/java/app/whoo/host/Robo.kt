@@ -44,10 +44,11 @@ fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean = { false }) {
  * Taps the view as a finger does: the view must be shown, have a size, and its centre must lie in its window and
  * in the part of it that shows; a touch (down, then up) at that centre goes through the window's root view, so
  * what lies on top there gets it. Fails when the touch does not reach the view (another view covers it, or it is
- * disabled). The app's safe-click listeners drop a tap within 500 ms of the last one: 500 ms of the looper's
- * clock pass first.
+ * disabled). The app's safe-click listeners drop a tap within 500 ms of the last one, and a sheet may still be
+ * sliding: 500 ms of the looper's clock pass first, and the finger aims where the view is then.
  */
 fun View.tap() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     check(isShown) { "${name()} is not shown" }
     check(width > 0 && height > 0) { "${name()} has no size (${width}x$height)" }
     val place = IntArray(2).also { getLocationInWindow(it) }
@@ -57,7 +58,6 @@ fun View.tap() {
     check(x >= 0 && y >= 0 && x < root.width && y < root.height) { "${name()}'s centre ($x, $y) is outside its window" }
     val shows = Rect()
     check(getGlobalVisibleRect(shows) && shows.contains(x.toInt(), y.toInt())) { "${name()}'s centre is cut off from view" }
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     val info = View::class.java.getDeclaredMethod("getListenerInfo").apply { isAccessible = true }.invoke(this)
     val touch = info.javaClass.getDeclaredField("mOnTouchListener").apply { isAccessible = true }
     val own = touch.get(info) as View.OnTouchListener?
