@@ -83,6 +83,12 @@ class PremiumTest {
             activity.writeScreen(File("target/screens/premium-completed"))
             clickWhenReady(activity.shownFragment(), R.id.lets_go_button)
             assertTrue(activity.reaches(R.id.SuperWhooFeatureListFragment))
+            // Her badge, switched on in the feature list, shows in the users' answers now that she is premium.
+            idleUntil(1_000)
+            activity.shownView<View>(R.id.premium_badge_switch).tap()
+            val badge = { alice.call("GET", "users/${alice.user.id}")["user"].asJsonObject["is_display_premium_badge"].asBoolean }
+            idleUntil { badge() }
+            assertTrue(badge())
         } finally {
             StandInPlayStore.paid = false
             StandInPlayStore.purchases.clear()

@@ -75,7 +75,7 @@ final class Views {
         o.addProperty("allow_recommended_users", u.allowRecommendedUsers);
         o.addProperty("your_world_disclosure_scope", u.yourWorldDisclosureScope);
         o.addProperty("friend_count", s.friendsOf(u.id).size());
-        o.addProperty("is_display_premium_badge", false);
+        o.addProperty("is_display_premium_badge", u.premiumExpiresAt != null && u.displayPremiumBadge);
         o.addProperty("birthday", u.birthday);
         o.addProperty("footprint_uuid", u.footprintUuid);
         JsonArray icons = new JsonArray();
