@@ -118,6 +118,22 @@ class MapSpotsTest {
     }
 
     @Test
+    fun aStayCheckInsTooltipCountsTheStaysPostedThere() = standInServer().use {
+        val (first, me) = signedInOnMap("sleeper")
+        val stay = """{"user_checkin":{"latitude":35.64,"longitude":139.64,"spot_category":"stay_checkin"}}"""
+        me.call("POST", "checkins", stay)
+        val checkIn = me.call("POST", "checkins", stay).getAsJsonObject("user_checkin").get("id").asLong
+        first.finish()
+
+        val activity = launchMain()
+        val map = activity.shown<MapsFragment>()
+        map.tapMarker(checkIn, LatLng(35.64, 139.64))
+        val text = map.sheet<AutoCheckInAccommodationSpotToolTipsFragment>().requireDialog().findViewById<TextView>(R.id.auto_check_in_accommodation_map_stay_text)!!
+        activity.shot("stay-tooltip")
+        assertEquals(activity.getString(R.string.check_in_auto_i_am_stayed_here, 2), text.text.toString())
+    }
+
+    @Test
     fun mySpotWithFriendsStayingThereOpensTheirGroupWhoseRowsOpenTheSpotAndAFriend() = standInServer().use {
         val (first, me) = signedInOnMap("host")
         val spot = me.call("POST", "user/spots", """{"user_spot":{"latitude":35.62,"longitude":139.62,"spot_type":"house","name":"Home"}}""")

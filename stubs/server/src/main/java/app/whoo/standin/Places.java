@@ -16,7 +16,7 @@ import okhttp3.mockwebserver.MockResponse;
 final class Places implements StandInServer.Routes {
 
     /** The category identifiers the app sends; a check-in keeps the index of its own (0 = unknown). */
-    private static final List<String> CATEGORIES = List.of("unknown", "question_checkin", "myspot_checkin", "stay_checkin",
+    static final List<String> CATEGORIES = List.of("unknown", "question_checkin", "myspot_checkin", "stay_checkin",
             "checkined", "cafe", "restaurant", "izakaya", "bar", "park", "cinema", "amusement_park", "aquarium", "zoo", "museum",
             "station", "airport", "busstop", "supermarket", "convenience_store", "shopping_mall", "clothing_store",
             "variety_store", "hotel", "bank", "hospital", "beauty_salon", "nail_salon", "ski_resort", "camp", "hot_springs",

@@ -372,14 +372,17 @@ final class Views {
         cat.addProperty("value", c.spotCategory == null ? 0 : c.spotCategory);
         cat.addProperty("label", Catalogue.spotCategoryLabel(c.spotCategory));
         o.add("spot_category", cat);
-        int count = 0;
+        int count = 0, stays = 0;
         for (State.CheckIn x : s.checkIns.values()) {
             if (x.userId == c.userId && x.spotName != null && x.spotName.equals(c.spotName)) count++;
+            // A stay at this place: the user's stay check-in within 100 m of this one.
+            if (x.userId == c.userId && x.spotCategory != null && x.spotCategory == Places.CATEGORIES.indexOf("stay_checkin")
+                    && Places.distance(x.latitude, x.longitude, c.latitude, c.longitude) <= 100) stays++;
         }
         o.addProperty("checkin_count", count);
         o.addProperty("question_checkin_count", 0);
         o.addProperty("myspot_checkin_count", 0);
-        o.addProperty("stay_checkin_count", 0);
+        o.addProperty("stay_checkin_count", stays);
         o.addProperty("is_myspot_recommend", false);
         o.addProperty("status", c.status);
         State.Spot spot = c.userSpotId == null ? null : s.spots.get(c.userSpotId);
