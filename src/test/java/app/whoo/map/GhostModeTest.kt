@@ -47,6 +47,7 @@ class GhostModeTest {
         val (activity, me) = signedInOnMap("ghost")
         val friend = createUser("seer")
         befriend(me, friend)
+        me.postLocation(35.0, 135.0)
 
         activity.openSettingsRow(R.string.settings_ghost_mode)
         idleUntil { activity.shownOrNull() is GhostModeListFragment }
@@ -64,8 +65,10 @@ class GhostModeTest {
         idleUntil { (list.state.value as? LoadState.Loaded)?.value?.freeze?.users?.isNotEmpty() == true }
 
         assertEquals(listOf(friend.user.id), (list.state.value as LoadState.Loaded).value.freeze.users.map { it.userId })
-        me.postLocation(35.0, 135.0)
+        // She moves; the frozen friend still gets her place from the time of freezing.
+        me.postLocation(35.5, 135.5)
         assertEquals(Mode.FROZEN.value, sharingSeenBy(friend, me))
+        assertEquals(35.0, locationSeenBy(friend, me).get("latitude").asDouble, 0.0)
     }
 
     private fun <T> idleUntilFound(find: () -> T?): T {
@@ -103,8 +106,10 @@ class GhostModeTest {
     }
 
     /** How [owner] shares the location with [viewer], as the server hands it to [viewer]. */
-    private fun sharingSeenBy(viewer: SignedIn, owner: SignedIn): Int =
+    private fun sharingSeenBy(viewer: SignedIn, owner: SignedIn): Int = locationSeenBy(viewer, owner).get("sharing_type").asInt
+
+    /** [owner]'s location as the server hands it to [viewer]. */
+    private fun locationSeenBy(viewer: SignedIn, owner: SignedIn) =
         viewer.call("GET", "api/locations").getAsJsonArray("locations").map { it.asJsonObject }
             .single { it.getAsJsonObject("user").get("id").asLong == owner.user.id }
-            .get("sharing_type").asInt
 }

@@ -362,6 +362,8 @@ final class Social implements StandInServer.Routes {
             sh.friendId = friendId;
             sh.mode = mode == 1 ? "ambiguous" : "freeze";
             sh.expiresAt = expiresAt;
+            State.Location now = s.locations.get(me.id);
+            sh.location = now == null ? null : Http.GSON.fromJson(Http.GSON.toJson(now), State.Location.class);
             s.sharings.add(sh);
         }
         return Http.ok(sharings(me, List.of()));

@@ -91,6 +91,8 @@ final class State {
         long friendId;
         String mode;
         long expiresAt;
+        /** The owner's location when the sharing was set (null: none yet): what a frozen friend sees. */
+        Location location;
     }
 
     static final class Room {

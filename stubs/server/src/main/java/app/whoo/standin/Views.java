@@ -152,9 +152,12 @@ final class Views {
         return a;
     }
 
-    /** The owner's location as viewer may see it, or null when it is not shared with viewer. */
+    /** The owner's location as viewer may see it (a frozen viewer: the one from the time of freezing), or null when there is none. */
     JsonObject location(State.User owner, State.User viewer) {
         State.Location l = s.locations.get(owner.id);
+        if (viewer != null && sharingType(owner.id, viewer.id) == 2) {
+            for (State.Sharing sh : s.sharings) if (sh.ownerId == owner.id && sh.friendId == viewer.id) l = sh.location;
+        }
         if (l == null) return null;
         JsonObject o = new JsonObject();
         o.add("user", user(owner, viewer));
