@@ -1,5 +1,6 @@
 package app.whoo.map
 
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
@@ -13,12 +14,14 @@ import app.whoo.host.rowTexts
 import app.whoo.host.runLocationService
 import app.whoo.host.shown
 import app.whoo.host.signedInOnMap
+import app.whoo.host.standIn
 import app.whoo.host.standInServer
 import app.whoo.host.writeScreen
 import app.whoo.ui.maps.MapsFragment
 import app.whoo.ui.search.PlaceDetailFragment
 import app.whoo.ui.search.SearchFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +49,11 @@ class SearchPlacesTest {
         assertEquals("Scramble Cafe", row.first())
         val metres = row.single { it.endsWith("m") }.removeSuffix("m").toInt()
         assertTrue("$metres m", metres in 95..105)
+        // Its picture comes from the server, which finds none for a place it does not hold.
+        val thumbnail = rows.getChildAt(0).findViewById<ImageView>(R.id.thumbnail)!!
+        idleUntil { thumbnail.drawable != null }
+        assertNotNull(thumbnail.drawable)
+        assertEquals(404, standIn("GET", "static/places/999999.png").first)
         activity.writeScreen(File("target/screens/search-places"))
 
         rows.getChildAt(0).tap()

@@ -201,7 +201,7 @@ final class Places implements StandInServer.Routes {
         }
         if (r.is("GET", "location_places")) {
             double lat = parse(r.param("latitude")), lng = parse(r.param("longitude"));
-            List<State.CheckIn> places = places();
+            List<State.CheckIn> places = places(s);
             places.sort(Comparator.comparingDouble(c -> distance(lat, lng, c.latitude, c.longitude)));
             int page = Math.max(1, Accounts.parseInt(Accounts.nz(r.param("page")), 1));
             int from = Math.min(places.size(), (page - 1) * Social.PAGE_SIZE), to = Math.min(places.size(), from + Social.PAGE_SIZE);
@@ -213,7 +213,7 @@ final class Places implements StandInServer.Routes {
             return Http.ok(o);
         }
         if (r.is("GET", "location_places/*")) {
-            for (State.CheckIn c : places()) {
+            for (State.CheckIn c : places(s)) {
                 if (!String.valueOf(c.id).equals(r.seg(1))) continue;
                 JsonObject p = place(c, c.latitude, c.longitude);
                 p.addProperty("emoji", "");
@@ -406,10 +406,10 @@ final class Places implements StandInServer.Routes {
     }
 
     /** Places are the named check-ins (one per name), the only place data this server has. */
-    private List<State.CheckIn> places() {
+    static List<State.CheckIn> places(State s) {
         List<State.CheckIn> out = new ArrayList<>();
         Set<String> names = new LinkedHashSet<>();
-        for (State.CheckIn c : server.state.checkIns.values()) {
+        for (State.CheckIn c : s.checkIns.values()) {
             if (c.spotName != null && !c.spotName.isEmpty() && names.add(c.spotName)) out.add(c);
         }
         return out;

@@ -133,7 +133,7 @@ public final class StandInServer implements AutoCloseable {
 
     private MockResponse route(Http r) throws Exception {
         if ("static".equals(r.seg(0)) && r.method.equals("GET")) {
-            return Http.bytes("image/png", Catalogue.picture(String.join("/", r.segments)));
+            return handsOut(r) ? Http.bytes("image/png", Catalogue.picture(String.join("/", r.segments))) : Http.error(404, "No such picture.");
         }
         MockResponse open = Extras.open(this, r);
         if (open != null) return open;
@@ -147,6 +147,20 @@ public final class StandInServer implements AutoCloseable {
             if (answer != null) return answer;
         }
         return Http.error(404, "Not found: " + r.method + " /" + String.join("/", r.segments));
+    }
+
+    /** Whether static/... is a picture this server hands out: a held user's default one, a place's, a stamp's, a reaction's or the survey's. */
+    private boolean handsOut(Http r) {
+        String name = r.segments.size() == 3 ? r.seg(2) : "";
+        long id = name.matches("\\d{1,18}\\.png") ? Long.parseLong(name.substring(0, name.length() - 4)) : -1;
+        return switch (String.valueOf(r.seg(1))) {
+            case "profiles" -> state.users.containsKey(id);
+            case "places" -> Places.places(state).contains(state.checkIns.get(id));
+            case "stamps" -> Catalogue.isStamp(id);
+            case "reactions" -> Catalogue.isReaction(id);
+            case "pictures" -> List.of("logo.png", "survey_start.png", "survey_thanks.png").contains(name);
+            default -> false;
+        };
     }
 
     // --- events the routes raise ---------------------------------------------------------------
