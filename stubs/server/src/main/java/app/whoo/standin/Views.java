@@ -75,7 +75,7 @@ final class Views {
         o.addProperty("allow_recommended_users", u.allowRecommendedUsers);
         o.addProperty("your_world_disclosure_scope", u.yourWorldDisclosureScope);
         o.addProperty("friend_count", s.friendsOf(u.id).size());
-        o.addProperty("is_display_premium_badge", false);
+        o.addProperty("is_display_premium_badge", u.premiumExpiresAt != null && u.displayPremiumBadge);
         o.addProperty("birthday", u.birthday);
         o.addProperty("footprint_uuid", u.footprintUuid);
         JsonArray icons = new JsonArray();
@@ -152,9 +152,12 @@ final class Views {
         return a;
     }
 
-    /** The owner's location as viewer may see it, or null when it is not shared with viewer. */
+    /** The owner's location as viewer may see it (a frozen viewer: the one from the time of freezing), or null when there is none. */
     JsonObject location(State.User owner, State.User viewer) {
         State.Location l = s.locations.get(owner.id);
+        if (viewer != null && sharingType(owner.id, viewer.id) == 2) {
+            for (State.Sharing sh : s.sharings) if (sh.ownerId == owner.id && sh.friendId == viewer.id) l = sh.location;
+        }
         if (l == null) return null;
         JsonObject o = new JsonObject();
         o.add("user", user(owner, viewer));
@@ -372,14 +375,17 @@ final class Views {
         cat.addProperty("value", c.spotCategory == null ? 0 : c.spotCategory);
         cat.addProperty("label", Catalogue.spotCategoryLabel(c.spotCategory));
         o.add("spot_category", cat);
-        int count = 0;
+        int count = 0, stays = 0;
         for (State.CheckIn x : s.checkIns.values()) {
             if (x.userId == c.userId && x.spotName != null && x.spotName.equals(c.spotName)) count++;
+            // A stay at this place: the user's stay check-in within 100 m of this one.
+            if (x.userId == c.userId && x.spotCategory != null && x.spotCategory == Places.CATEGORIES.indexOf("stay_checkin")
+                    && Places.distance(x.latitude, x.longitude, c.latitude, c.longitude) <= 100) stays++;
         }
         o.addProperty("checkin_count", count);
         o.addProperty("question_checkin_count", 0);
         o.addProperty("myspot_checkin_count", 0);
-        o.addProperty("stay_checkin_count", 0);
+        o.addProperty("stay_checkin_count", stays);
         o.addProperty("is_myspot_recommend", false);
         o.addProperty("status", c.status);
         State.Spot spot = c.userSpotId == null ? null : s.spots.get(c.userSpotId);
