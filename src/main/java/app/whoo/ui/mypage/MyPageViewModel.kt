@@ -17,6 +17,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.time.ZoneOffset
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -242,7 +243,7 @@ class MyPageViewModel @Inject constructor(
     }
 
     private fun loadPremiumUserSettings() {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.Main) {
             // The badge needs both the server setting and the feature toggle. A failed fetch
             // leaves it hidden.
             accountRepository.fetchPremiumUserSettings().onSuccess { response ->

@@ -24,6 +24,7 @@ import app.whoo.ui.setting.app_icon.IconType
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -47,8 +48,8 @@ class SettingsViewModel @Inject constructor(
     }
 
     /**
-     * This is field-injected, so it is set only after the constructor runs. isSuperWhooEnabled
-     * throws UninitializedPropertyAccessException if called before injection.
+     * This is field-injected, so it is set only after the constructor runs; the init coroutine is
+     * dispatched to the main thread, so it reads it after the factory has set it.
      */
     @Inject
     lateinit var featureProvider: FeatureProvider
@@ -158,7 +159,7 @@ class SettingsViewModel @Inject constructor(
     var userId = -1L
 
     init {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.Main) {
             // collectLatest cancels the previous block when a new user state arrives. That
             // cancellation is the only thing that ends the inner collect below, because a stateIn
             // flow never completes.
