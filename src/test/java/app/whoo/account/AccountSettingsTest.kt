@@ -1,11 +1,11 @@
 package app.whoo.account
 
+import android.app.DatePickerDialog
 import android.app.Dialog
 import android.content.DialogInterface
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
 import app.whoo.host.click
 import app.whoo.host.tap
@@ -15,7 +15,9 @@ import app.whoo.host.logsIn
 import app.whoo.host.openSettingsItem
 import app.whoo.host.clickRow
 import app.whoo.host.reaches
-import app.whoo.host.shownView
+import app.whoo.host.restingList
+import app.whoo.host.serverUser
+import app.whoo.host.shot
 import app.whoo.host.shownFragment
 import app.whoo.host.signUpAndLogIn
 import app.whoo.host.standIn
@@ -26,6 +28,7 @@ import app.whoo.ui.MainActivity
 import app.whoo.ui.MainActivityViewModel
 import app.whoo.ui.setting.help.SettingHelpPage
 import app.whoo.ui.setting.help.confirm.AuthInfoConfirmPage
+import com.google.gson.JsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 6: log out, delete the account, change mail and password (settings, help). */
+/** Job 6: log out, delete the account, change mail and password (settings, help), and the birthday (settings, account). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AccountSettingsTest {
@@ -92,19 +95,40 @@ class AccountSettingsTest {
         assertTrue(logsIn(me.email, me.password))
     }
 
+    @Test
+    fun userChangesTheBirthday() = standInServer().use {
+        val activity = launchMain()
+        val me = signUpAndLogIn(activity, "kate")
+        activity.openSettingsItem(R.string.settings_account)
+        assertTrue(activity.reaches(R.id.AccountFragment))
+        activity.shot("settings-account")
+        activity.restingList().clickRow(R.id.text_title, activity.getString(R.string.settings_birthday_change))
+        assertTrue(activity.reaches(R.id.AccountEditFragment))
+        // The screen opens its date picker; the user picks the day and taps OK, then Done.
+        val picker = latestDialog<DatePickerDialog>()
+        picker.updateDate(1999, 6, 3)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).tap()
+        idleUntil { !picker.isShowing }
+        activity.shot("account-edit-birthday")
+        activity.click(R.id.btn_done)
+        idleUntil { me.serverUser()["birthday"] == JsonPrimitive("3-7-1999") }
+        assertEquals(JsonPrimitive("3-7-1999"), me.serverUser()["birthday"])
+    }
+
     /** From the map: settings, help, then the help row [page], each by a tap on its row. */
     private fun MainActivity.openHelp(page: SettingHelpPage) {
         openSettingsItem(R.string.settings_help)
         assertTrue(reaches(R.id.SettingHelpFragment))
         writeScreen(File("target/screens/help"))
-        shownView<RecyclerView>(R.id.recyclerView).clickRow(R.id.title, getString(page.title))
+        restingList().clickRow(R.id.title, getString(page.title))
         if (page == SettingHelpPage.SETTINGS_HELP_CONFIRM_REGISTRATION) assertTrue(reaches(R.id.AuthInfoConfirmFragment))
     }
 
     private fun MainActivity.editAuthInfo(page: AuthInfoConfirmPage) {
         writeScreen(File("target/screens/auth-info-confirm"))
-        shownView<RecyclerView>(R.id.recyclerView).clickRow(R.id.title, getString(page.title), R.id.btn_change)
+        restingList().clickRow(R.id.title, getString(page.title), R.id.btn_change)
         assertTrue(reaches(R.id.AuthInfoEditFragment))
+        shot("auth-info-edit-" + page.name.lowercase())
     }
 
     /** On the registration screen: the password row, the current password, then the new one. */

@@ -10,6 +10,7 @@ import app.whoo.host.createUser
 import app.whoo.host.idleUntil
 import app.whoo.host.logsIn
 import app.whoo.host.reaches
+import app.whoo.host.shot
 import app.whoo.host.standIn
 import app.whoo.host.standInServer
 import app.whoo.host.type
@@ -70,6 +71,7 @@ class PasswordResetTest {
         app.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         app.resume()
         assertTrue(activity.reaches(R.id.ChangePasswordFragment))
+        activity.shot("change-password")
         activity.type(R.id.password, "brandnew2025")
         activity.click(R.id.btn_done)
 

@@ -11,7 +11,6 @@ import app.whoo.host.createUser
 import app.whoo.host.idleUntil
 import app.whoo.host.launchMain
 import app.whoo.host.logInOnScreens
-import app.whoo.host.navController
 import app.whoo.host.reaches
 import app.whoo.host.standIn
 import app.whoo.host.standInServer
@@ -35,17 +34,18 @@ class PermissionOnboardingTest {
     fun loggedInUserIsLedThroughThePermissionsToTheMap() = standInServer().use {
         val account = createUser("frank")
         val activity = launchMain()
-        // Location is on and allowed at all times already, so the location step passes on by itself.
+        // The device's location is on.
         shadowOf(activity.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(activity.application).grantPermissions(
-            Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.ACCESS_BACKGROUND_LOCATION,
-        )
         activity.logInOnScreens(account)
         assertTrue(activity.reaches(R.id.DoneFragment))
-        // The done screen moves on when its check animation ends, which Robolectric's clock does not bring about.
-        activity.navController().navigate(R.id.action_to_permission_always)
+
+        // The location step asks for location while in use, then at all times (a separate prompt since Android 11).
+        assertTrue(activity.reaches(R.id.PermissionAlwaysFragment))
+        idleUntil(500)
+        activity.writeScreen(File("target/screens/permission-location"))
+        activity.answerPermissionPrompt(allow = true)
+        assertEquals(listOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+        activity.answerPermissionPrompt(allow = true)
 
         // The notification step asks for the permission; allowing it sends the device's push token.
         assertTrue(activity.reaches(R.id.PermissionPushNotificationFragment))
@@ -63,7 +63,6 @@ class PermissionOnboardingTest {
         val settings = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_OK, null)
         assertTrue(activity.reaches(R.id.DoneFragment))
-        activity.navController().navigate(R.id.action_to_map)
         assertTrue(activity.reaches(R.id.MapsFragment))
     }
 }

@@ -136,7 +136,28 @@ fun <T : View> FragmentActivity.shownView(id: Int): T = shownFragment().requireV
 
 fun FragmentActivity.type(id: Int, text: String) = shownView<TextView>(id).setText(text)
 
-fun FragmentActivity.click(id: Int) = shownView<View>(id).tap()
+/** Taps the shown screen's view [id] once it rests where it is shown (a sheet that holds it has slid into place). */
+fun FragmentActivity.click(id: Int) = shownView<View>(id).resting().tap()
+
+/** Waits until the view stops moving on the screen (three frames in the same place), as a finger waits to tap it. */
+fun <T : View> T.resting(): T {
+    var last: List<Int>? = null
+    var still = 0
+    idleUntil {
+        val now = IntArray(2).also { getLocationInWindow(it) }.toList()
+        still = if (now == last) still + 1 else 0
+        last = now
+        still >= 3
+    }
+    return this
+}
+
+/** The shown screen's list [id] once it has rows and rests in place, to tap its rows. */
+fun FragmentActivity.restingList(id: Int = R.id.recyclerView): RecyclerView {
+    val rows = shownView<RecyclerView>(id)
+    idleUntil { (rows.adapter?.itemCount ?: 0) > 0 }
+    return rows.resting()
+}
 
 /**
  * Answers the app's last permission prompt as the user would, allow or deny, and as the system does: the answer
@@ -218,7 +239,5 @@ fun FragmentActivity.openSettingsItem(title: Int) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     click(R.id.setting_button)
     check(reaches(R.id.SettingsFragment)) { "settings did not open" }
-    val rows = shownView<RecyclerView>(R.id.recyclerView)
-    idleUntil { (rows.adapter?.itemCount ?: 0) > 0 }
-    rows.clickRow(View.NO_ID, getString(title))
+    restingList().clickRow(View.NO_ID, getString(title))
 }
