@@ -25,8 +25,11 @@ import app.whoo.host.requestedByIds
 import app.whoo.host.shownFragment
 import app.whoo.host.shot
 import app.whoo.host.shownOrNull
+import app.whoo.host.shownView
+import app.whoo.host.rowWith
 import app.whoo.host.signedInOnMap
 import app.whoo.host.standInServer
+import app.whoo.ui.addfriend.RequestFriendFragment
 import app.whoo.ui.maps.MapsFragment
 import app.whoo.ui.checkin.accommodation.tooltips.AutoCheckInAccommodationSpotToolTipsFragment
 import app.whoo.ui.maps.friend.recommend.RecommendedFriendListFragment
@@ -55,6 +58,7 @@ class MapFriendSheetsTest {
         befriend(me, friend)
         friend.postLocation(35.6581, 139.7017)
         val stranger = createUser("stranger")
+        val other = createUser("other")
         first.finish()
 
         // At rest the right-hand button offers recommended friends; a tap on a friend's marker
@@ -76,13 +80,24 @@ class MapFriendSheetsTest {
         val list = ViewModelProvider(sheet)[MapsFriendListViewModel::class.java]
         idleUntil { list.recommendations.value != null }
         assertEquals(friend.user.id, list.userDetail.value!!.user.id)
-        activity.writeScreen(File("target/screens/map-friend-list"))
-
-        sheet.onClickAddFriendButton(list.recommendations.value!!.first { it.userId == stranger.user.id })
+        // The friend's friends show by name; a recommended user's add button sends the request at once.
+        sheet.requireView().findViewById<RecyclerView>(R.id.friend_recyclerView)!!.rowWith(R.id.display_name_text, me.user.displayName)
+        val recommended = sheet.requireView().findViewById<RecyclerView>(R.id.recommendation_recyclerView)!!
+        activity.shot("map-friend-list")
+        recommended.rowWith(R.id.name, stranger.user.displayName).findViewById<View>(R.id.button)!!.tap()
         idleUntil { stranger.requestedByIds().isNotEmpty() }
         assertEquals(listOf(me.user.id), stranger.requestedByIds())
-        idleUntil { list.recommendations.value!!.first { it.userId == stranger.user.id }.buttonStatus.buttonText == R.string.friend__requesting }
-        assertEquals(R.string.friend__requesting, list.recommendations.value!!.first { it.userId == stranger.user.id }.buttonStatus.buttonText)
+        fun button() = recommended.rowWith(R.id.name, stranger.user.displayName).findViewById<TextView>(R.id.button)!!.text.toString()
+        idleUntil { button() == activity.getString(R.string.friend__requesting) }
+        assertEquals(activity.getString(R.string.friend__requesting), button())
+
+        // Another's row opens the request sheet, whose button sends it.
+        recommended.rowWith(R.id.name, other.user.displayName).tap()
+        assertTrue(activity.reaches(R.id.RequestFriendFragment))
+        activity.shot("map-friend-request")
+        clickWhenReady(activity.shown<RequestFriendFragment>(), R.id.request_button)
+        idleUntil { other.requestedByIds().isNotEmpty() }
+        assertEquals(listOf(me.user.id), other.requestedByIds())
     }
 
     @Test
@@ -100,9 +115,10 @@ class MapFriendSheetsTest {
         val sheet = ViewModelProvider(activity.shownFragment())[RecommendedFriendListViewModel::class.java]
         idleUntil { sheet.uiState.value is UiState.Loaded }
         assertTrue((sheet.uiState.value as UiState.Loaded).recommendedFriendPagingDataLoadState.isRecommendedFriendsFound)
-        activity.writeScreen(File("target/screens/map-recommended-friends"))
+        activity.shot("map-recommended-friends")
 
-        sheet.requestFriend(friendOfFriend.user)
+        activity.shownView<RecyclerView>(R.id.recommended_friend_list).rowWith(R.id.name_view, friendOfFriend.user.displayName)
+            .findViewById<View>(R.id.add_button)!!.tap()
         idleUntil { friendOfFriend.requestedByIds().isNotEmpty() }
         assertEquals(listOf(me.user.id), friendOfFriend.requestedByIds())
     }

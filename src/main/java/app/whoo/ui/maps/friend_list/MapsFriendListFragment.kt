@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -248,7 +249,10 @@ class MapsFriendListFragment : Hilt_MapsFriendListFragment(), UserPageItemRecycl
     }
 
     override fun onClickRecommendResult(recommendation: UserPageItem.Recommendation) {
-        navigate(MapsFriendListFragmentDirections.moveToFriendApplyPage(recommendation.username))
+        // The request sheet takes the user, fetched by the row's name.
+        lifecycleScope.launch {
+            viewModel.user(recommendation.username)?.let { navigate(R.id.move_to_friend_apply_page, bundleOf("user" to it)) }
+        }
     }
 
     /**

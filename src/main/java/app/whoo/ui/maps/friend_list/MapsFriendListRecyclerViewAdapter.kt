@@ -54,6 +54,7 @@ class MapsFriendListRecyclerViewAdapter(
          */
         fun bind(item: User, onClick: ((User) -> Unit)?) {
             Glide.with(itemView).load(item.profileImage).into(binding.imageView)
+            binding.displayNameText.text = item.displayName
             binding.imageView.setOnClickListener { onClick?.invoke(item) }
         }
     }

@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -116,6 +117,9 @@ class MapsFriendListViewModel @Inject constructor(
                 }
             }
     }
+
+    /** The user named [username], as the server answers for a `/users/<name>` link; null when it fails. */
+    suspend fun user(username: String): User? = userRepository.getUser(username).first().getOrNull()?.user
 
     suspend fun requestAddFriend(friendId: Long) {
         friendRepository.request(friendId)
