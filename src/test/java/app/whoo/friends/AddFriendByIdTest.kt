@@ -19,6 +19,7 @@ import app.whoo.host.requestFriend
 import app.whoo.host.requestedByIds
 import app.whoo.host.shown
 import app.whoo.host.signUpAndLogIn
+import app.whoo.host.shot
 import app.whoo.host.standInServer
 import app.whoo.host.writeScreen
 import app.whoo.ui.MainActivity
@@ -51,6 +52,7 @@ class AddFriendByIdTest {
 
         search(activity, friend.user.username)
         assertTrue(activity.reaches(R.id.RequestFriendFragment))
+        activity.shot("request-friend")
         clickWhenReady(activity.shown<RequestFriendFragment>(), R.id.request_button)
         idleUntil { me.user.id in friend.requestedByIds() }
         assertEquals(listOf(me.user.id), friend.requestedByIds())
@@ -77,6 +79,7 @@ class AddFriendByIdTest {
         for (other in listOf(createUser("mika"), createUser("sora"))) me.requestFriend(other.user.id)
 
         assertTrue(activity.openFromSideMenu(R.id.add_friend_button, R.id.addFriendFragment))
+        activity.shot("add-friend")
         val lists = openTab(activity, 0)
         val applying = lists.childFragmentManager.fragments.filterIsInstance<ApplyingFragment>().single()
         idleUntil { rows(applying).size == 2 }

@@ -22,6 +22,7 @@ import app.whoo.host.reaches
 import app.whoo.host.requestedByIds
 import app.whoo.host.shown
 import app.whoo.host.signUpAndLogIn
+import app.whoo.host.shot
 import app.whoo.host.standInServer
 import app.whoo.host.writeScreen
 import app.whoo.ui.MainActivity
@@ -93,6 +94,7 @@ class AddFriendByQrTest {
         assertTrue(activity.reaches(R.id.ShareFragment))
         val share = activity.shown<ShareFragment>()
         idleUntil { share.requireView().findViewById<TextView>(R.id.user_name_to_share)!!.text.isNotEmpty() }
+        activity.shot("share")
         clickWhenReady(share, R.id.line_button)
         val sent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, sent.action)

@@ -16,6 +16,8 @@ import app.whoo.host.requestFriend
 import app.whoo.host.shown
 import app.whoo.host.signUpAndLogIn
 import app.whoo.host.standInServer
+import app.whoo.host.shot
+import app.whoo.host.withNewUi
 import app.whoo.host.writeScreen
 import app.whoo.ui.MainActivity
 import app.whoo.ui.addfriend.AcceptFriendFragment
@@ -34,42 +36,47 @@ import org.robolectric.annotation.GraphicsMode
 class FriendRequestNotificationsTest {
 
     @Test
-    fun acceptingFromTheListMakesFriends() = standInServer().use {
+    fun acceptingFromTheListMakesFriends() = standInServer().use { server ->
         val friend = createUser("kenta")
-        val activity = launchMain()
-        val me = signUpAndLogIn(activity, "aiko")
+        val first = launchMain()
+        val me = signUpAndLogIn(first, "aiko")
         friend.requestFriend(me.user.id)
 
-        val row = requestRow(activity, friend)
-        assertEquals(activity.getString(R.string.superwhoo_notifications_got_friendrequest), row.findViewById<TextView>(R.id.title)!!.text.toString())
-        idleUntil(1000)
-        activity.writeScreen(File("target/screens/notifications"))
-        val add = row.findViewById<View>(R.id.add_button)!!
-        assertEquals(View.VISIBLE, add.visibility)
-        add.tap()
-        idleUntil { me.user.id in friend.friendIds() }
-        assertEquals(listOf(me.user.id), friend.friendIds())
-        val title = row.findViewById<TextView>(R.id.title)!!
-        idleUntil { title.text.toString() == activity.getString(R.string.superwhoo_notifications_became_friend) }
-        assertEquals(activity.getString(R.string.superwhoo_notifications_became_friend), title.text.toString())
+        server.withNewUi(first, me) { activity ->
+            val row = requestRow(activity, friend)
+            assertEquals(activity.getString(R.string.superwhoo_notifications_got_friendrequest), row.findViewById<TextView>(R.id.title)!!.text.toString())
+            idleUntil(1000)
+            activity.writeScreen(File("target/screens/notifications"))
+            val add = row.findViewById<View>(R.id.add_button)!!
+            assertEquals(View.VISIBLE, add.visibility)
+            add.tap()
+            idleUntil { me.user.id in friend.friendIds() }
+            assertEquals(listOf(me.user.id), friend.friendIds())
+            val title = row.findViewById<TextView>(R.id.title)!!
+            idleUntil { title.text.toString() == activity.getString(R.string.superwhoo_notifications_became_friend) }
+            assertEquals(activity.getString(R.string.superwhoo_notifications_became_friend), title.text.toString())
+        }
     }
 
     @Test
-    fun acceptingFromTheRequestScreenMakesFriends() = standInServer().use {
+    fun acceptingFromTheRequestScreenMakesFriends() = standInServer().use { server ->
         val friend = createUser("kenta")
-        val activity = launchMain()
-        val me = signUpAndLogIn(activity, "aiko")
+        val first = launchMain()
+        val me = signUpAndLogIn(first, "aiko")
         friend.requestFriend(me.user.id)
 
-        requestRow(activity, friend).tap()
-        val notifications = activity.shown<NotificationsFragment>()
-        idleUntil { notifications.childFragmentManager.fragments.any { it is AcceptFriendFragment } }
-        clickWhenReady(notifications.childFragmentManager.fragments.filterIsInstance<AcceptFriendFragment>().single(), R.id.add_button)
-        idleUntil { me.user.id in friend.friendIds() }
-        assertEquals(listOf(me.user.id), friend.friendIds())
+        server.withNewUi(first, me) { activity ->
+            requestRow(activity, friend).tap()
+            val notifications = activity.shown<NotificationsFragment>()
+            idleUntil { notifications.childFragmentManager.fragments.any { it is AcceptFriendFragment } }
+            activity.shot("accept-friend")
+            clickWhenReady(notifications.childFragmentManager.fragments.filterIsInstance<AcceptFriendFragment>().single(), R.id.add_button)
+            idleUntil { me.user.id in friend.friendIds() }
+            assertEquals(listOf(me.user.id), friend.friendIds())
+        }
     }
 
-    /** Opens the notification list from the side menu and answers the row of [friend]'s request. */
+    /** Opens the notification list from the side menu (the new UI's) and answers the row of [friend]'s request. */
     private fun requestRow(activity: MainActivity, friend: SignedIn): View {
         assertTrue(activity.openFromSideMenu(R.id.notification_button, R.id.NotificationsFragment))
         val list = activity.shown<NotificationsFragment>().requireView().findViewById<RecyclerView>(R.id.recycler_view)!!

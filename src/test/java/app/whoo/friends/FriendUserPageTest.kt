@@ -25,6 +25,7 @@ import app.whoo.host.requestedByIds
 import app.whoo.host.rowWith
 import app.whoo.host.shown
 import app.whoo.host.signUpAndLogIn
+import app.whoo.host.shot
 import app.whoo.host.standInServer
 import app.whoo.host.writeScreen
 import app.whoo.ui.userpage.UserPageFragment
@@ -126,7 +127,8 @@ class FriendUserPageTest {
         friend.requestFriend(me.user.id)
         me.requestFriend(friend.user.id)
 
-        // The debug menu's "RenewalUserPageFragment" item takes this action, there with a fixed user id.
+        // The debug menu's "RenewalUserPageFragment" item takes this action, there with a fixed user id (9130); no
+        // other screen opens a given user's renewal page (only the page itself, for its friends), so the friend's id.
         activity.openDebugMenu()
         activity.navController().navigate(R.id.action_to_renewal_user_page, bundleOf("userId" to friend.user.id))
         assertTrue(activity.reaches(R.id.RenewalUserPageFragment))
@@ -136,6 +138,7 @@ class FriendUserPageTest {
         idleUntil { name.text.isNotEmpty() }
         assertEquals(friend.user.displayName, name.text.toString())
         assertEquals(activity.getString(R.string.common_number_of_friends, 2), page.findViewById<TextView>(R.id.number_of_friends)!!.text.toString())
+        activity.shot("renewal-user-page")
 
         clickWhenReady(fragment, R.id.settings_button)
         activity.clickInSheet(R.id.bottom_dialog_Last_button)

@@ -17,6 +17,7 @@ import app.whoo.host.reaches
 import app.whoo.host.rowWith
 import app.whoo.host.shown
 import app.whoo.host.shownView
+import app.whoo.host.shot
 import app.whoo.host.standInServer
 import app.whoo.ui.MainActivity
 import app.whoo.ui.setting.account.AccountPage
@@ -26,9 +27,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** Job 23: the friend list of the account settings removes or blocks a friend; the block list releases a block. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ManageFriendsTest {
 
     @Test
@@ -61,6 +64,8 @@ class ManageFriendsTest {
         assertTrue(activity.reaches(R.id.AccountFragment))
         activity.shownView<RecyclerView>(R.id.recyclerView).clickRow(R.id.text_title, activity.getString(AccountPage.BLOCK.item!!))
         assertTrue(activity.reaches(R.id.SettingBlockListFragment))
+        activity.shownView<RecyclerView>(R.id.recyclerview).rowWith(R.id.display_name, friend.user.displayName)
+        activity.shot("block-list")
         rowSettings(activity, friend.user.displayName, R.id.settings)
         activity.clickInSheet(R.id.bottom_dialog_first_button)
         idleUntil { me.blockedIds().isEmpty() }

@@ -8,7 +8,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.whoo.FeatureToggle
 import app.whoo.R
+import app.whoo.standin.StandInServer
 import app.whoo.ui.MainActivity
 import app.whoo.ui.dialog.BottomDialog
 import app.whoo.ui.maps.MapsFragment
@@ -44,6 +46,24 @@ fun friends(): Triple<MainActivity, SignedIn, SignedIn> {
     friend.requestFriend(me.user.id)
     me.requestFriend(friend.user.id)
     return Triple(activity, me, friend)
+}
+
+/**
+ * Runs [block] in the app started anew ([first] closed) with the server's new-UI flag on for [me], whose map's side
+ * menu has the notifications button. The flag is off again afterwards: the app keeps the flags it last heard for the
+ * tests after.
+ */
+fun StandInServer.withNewUi(first: MainActivity, me: SignedIn, block: (MainActivity) -> Unit) {
+    val features = first.shown<MapsFragment>().featureProvider
+    featureFlag(me.user.id, "new_whoo_ui", true)
+    idleUntil { features.on(FeatureToggle.UIRenewal) }
+    first.finish()
+    try {
+        block(launchMain())
+    } finally {
+        featureFlag(me.user.id, "new_whoo_ui", false)
+        idleUntil { !features.on(FeatureToggle.UIRenewal) }
+    }
 }
 
 private fun ids(o: JsonObject, key: String) = o[key].asJsonArray.map { it.asJsonObject["id"].asLong }
