@@ -1,8 +1,11 @@
 package app.whoo.host
 
 import android.app.Activity
+import android.app.Application
+import android.content.ContentProvider
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -15,16 +18,25 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.navigation.fragment.NavHostFragment
+import androidx.startup.AppInitializer
+import androidx.test.core.app.ApplicationProvider
 import app.whoo.R
 import app.whoo.standin.StandInServer
 import app.whoo.ui.MainActivity
 import androidx.work.impl.WorkManagerImpl
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
+import java.lang.reflect.Modifier
 import java.time.Duration
+import java.util.WeakHashMap
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Lets the main looper and the app's background work (network calls to the stand-in server) run until [done]:
@@ -86,7 +98,45 @@ fun standInServer(): StandInServer = StandInServer().start(8765)
 
 fun launchMain(): MainActivity {
     ShadowChoreographer.setPaused(true)
-    return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idleUntil(1500) }
+    ApplicationProvider.getApplicationContext<Application>().createProviders()
+    val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    return controller.get().also { controllers[it] = controller; idleUntil(1500) }
+}
+
+private val controllers = WeakHashMap<MainActivity, ActivityController<MainActivity>>()
+
+/** What drives the lifecycle of an activity that launchMain started, as the system does (Home, reopening the app). */
+val MainActivity.controller: ActivityController<MainActivity> get() = controllers.getValue(this)
+
+private var providersCreatedFor: Application? = null
+
+/**
+ * Creates the manifest's content providers once per application, as a phone does when the app's process starts
+ * (androidx.startup's InitializationProvider starts ProcessLifecycleOwner, whose start and stop App observes).
+ * The tests of a run share one class loader, whose process-wide AppInitializer, LifecycleDispatcher and
+ * ProcessLifecycleOwner still hold an earlier test's application (its context, initialized flags, activity
+ * counts, registry state and App observers): they are first made as a new process has them, keeping the
+ * observers that this application's App (they hold it) added in its onCreate.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun Application.createProviders() {
+    if (providersCreatedFor === this) return
+    providersCreatedFor = this
+    fun Class<*>.field(name: String) = getDeclaredField(name).apply { isAccessible = true }
+    AppInitializer::class.java.field("sInstance").set(null, null)
+    (Class.forName("androidx.lifecycle.LifecycleDispatcher").field("initialized").get(null) as AtomicBoolean).set(false)
+    val owner = ProcessLifecycleOwner.get() as ProcessLifecycleOwner
+    val observers = (LifecycleRegistry::class.java.field("observerMap").get(owner.lifecycle) as Iterable<Map.Entry<LifecycleObserver, *>>)
+        .map { it.key }.filter { o -> o.javaClass.declaredFields.any { !Modifier.isStatic(it.modifiers) && it.apply { isAccessible = true }.get(o) === this } }
+    with(ProcessLifecycleOwner::class.java) {
+        field("registry").set(owner, LifecycleRegistry(owner))
+        for (counter in listOf("startedCounter", "resumedCounter")) field(counter).setInt(owner, 0)
+        for (sent in listOf("pauseSent", "stopSent")) field(sent).setBoolean(owner, true)
+    }
+    observers.forEach(owner.lifecycle::addObserver)
+    for (info in packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()) {
+        Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider::class.java)).create(info)
+    }
 }
 
 fun FragmentActivity.navController() =
