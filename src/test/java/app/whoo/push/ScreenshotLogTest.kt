@@ -1,13 +1,11 @@
 package app.whoo.push
 
-import androidx.core.os.bundleOf
-import app.whoo.R
 import app.whoo.host.SignedIn
 import app.whoo.host.befriend
 import app.whoo.host.call
 import app.whoo.host.createUser
 import app.whoo.host.idleUntil
-import app.whoo.host.navController
+import app.whoo.host.openFriendPage
 import app.whoo.host.runsWorkInItsProcess
 import app.whoo.host.shownOrNull
 import app.whoo.host.signedInOnMap
@@ -29,7 +27,7 @@ class ScreenshotLogTest {
         val (activity, alice) = signedInOnMap("alice")
         activity.runsWorkInItsProcess()
         befriend(alice, bob)
-        activity.navController().navigate(R.id.UserPageFragment, bundleOf("userId" to bob.user.id))
+        activity.openFriendPage(bob)
         idleUntil { (activity.shownOrNull() as? UserPageFragment)?.isResumed == true }
 
         // The server tells bob, in their room, that alice took a screenshot of his page.
