@@ -2,13 +2,14 @@ package app.whoo.ui.mypage
 
 import android.graphics.Rect
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Spacing between the best friend icons of the horizontal list on [MyPageFragment]: a gap after
+ * Spacing between the best friend icons of the horizontal list on the my page: a gap after
  * every item but the last.
  */
-class BestFriendsItemDecoration(fragment: MyPageFragment) : RecyclerView.ItemDecoration() {
+class BestFriendsItemDecoration(fragment: Fragment) : RecyclerView.ItemDecoration() {
 
     private val spacing = (8 * fragment.resources.displayMetrics.density).toInt()
 

@@ -38,6 +38,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
@@ -271,13 +272,28 @@ class MyPageFragment : Hilt_MyPageFragment() {
         viewModel.countDownText.collect { binding.remainingTime.text = it }
     }
 
+    /** 1 to 4 best friends show as pictures, 5 or more as the list; with none the lock panel shows. */
     internal suspend fun observeSection6() {
-        viewModel.isBestFriendPanelExists.collect { binding.bestFriendLockedPanel.isVisible = !it }
+        combine(viewModel.isBestFriendPanelExists, viewModel.isBestFriendListExists, ::Pair).collect { (panel, list) ->
+            binding.bestFriendLockedPanel.isVisible = !panel && !list
+            listOf(binding.thumbnail1, binding.thumbnail2, binding.thumbnail3, binding.thumbnail4).forEach { it.isVisible = panel }
+            binding.recyclerView.isVisible = list
+        }
     }
 
-    internal suspend fun observeSection7() {
-        viewModel.message.collect { message ->
-            AlertDialog.Builder(requireContext()).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
+    /** The locked panels' messages; the locked highlight's offers the QR code that adds friends. */
+    internal suspend fun observeSection7(): Unit = coroutineScope {
+        launch {
+            merge(viewModel.message, viewModel.messageNeedMoreFriend).collect { message ->
+                AlertDialog.Builder(requireContext()).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
+            }
+        }
+        launch {
+            viewModel.messageHighlightShowQr.collect { message ->
+                AlertDialog.Builder(requireContext()).setMessage(message)
+                    .setPositiveButton(R.string.my_page_qr_code) { _, _ -> navigateToQr() }
+                    .setNegativeButton(android.R.string.cancel, null).show()
+            }
         }
     }
 

@@ -20,6 +20,8 @@ import app.whoo.extensions.navigate
 import app.whoo.extensions.openNavigationHalfModal
 import app.whoo.extensions.setOnSafeClickListener
 import app.whoo.repository.FragmentPageRepository
+import app.whoo.ui.mypage.BestFriendsItemDecoration
+import app.whoo.ui.mypage.MyPageBestFriendListAdapter
 import app.whoo.ui.mypage.browse.NotBrowsedFragment
 import app.whoo.ui.mypage.pops.PopsBackgroundFragment
 import app.whoo.ui.setting.AppIconGetDialogFragment
@@ -27,6 +29,7 @@ import app.whoo.ui.setting.SettingsFragmentDirections
 import app.whoo.ui.setting.app_icon.IconState
 import app.whoo.ui.setting.app_icon.IconType
 import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
+import com.bumptech.glide.Glide
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
@@ -103,6 +106,7 @@ class MyPageFragment : Hilt_MyPageFragment() {
         binding.loadedLayout.isGone = true
         binding.recyclerView.layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+        binding.recyclerView.addItemDecoration(BestFriendsItemDecoration(this))
 
         return binding.root
     }
@@ -216,6 +220,19 @@ class MyPageFragment : Hilt_MyPageFragment() {
         // ハイライト表示
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.highlightState.collect(HighlightStatusCollector(this@MyPageFragment))
+        }
+        // ベストフレンド: 1-4 show as pictures, 5 or more as the list (the highlight status shows one of them)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.bestFriends.collect { friends ->
+                listOf(binding.thumbnail1, binding.thumbnail2, binding.thumbnail3, binding.thumbnail4).forEachIndexed { index, thumbnail ->
+                    val friend = friends.getOrNull(index)
+                    thumbnail.isVisible = friend != null
+                    friend ?: return@forEachIndexed
+                    Glide.with(thumbnail).load(friend.profileImage).into(thumbnail)
+                    thumbnail.setOnSafeClickListener { viewModel.onClickBestFriendList(friend) }
+                }
+                binding.recyclerView.adapter = MyPageBestFriendListAdapter(friends) { viewModel.onClickBestFriendList(it) }
+            }
         }
         // 設定画面へ
         binding.setting.setOnSafeClickListener {
