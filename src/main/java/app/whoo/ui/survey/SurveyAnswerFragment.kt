@@ -146,6 +146,7 @@ class SurveyAnswerFragment : Hilt_SurveyAnswerFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.currentQuestion.collect { question ->
                 clearAnswerViews()
+                binding.title.text = question?.title
                 when (question?.questionType?.let(SurveyQuestionType::fromString)) {
                     SurveyQuestionType.Select -> {
                         setupQuestionTypeSelectView(question)
