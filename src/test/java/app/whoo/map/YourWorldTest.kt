@@ -1,9 +1,16 @@
 package app.whoo.map
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.net.Uri
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.whoo.EncryptedSpHelper
 import app.whoo.R
@@ -11,45 +18,42 @@ import app.whoo.host.SignedIn
 import app.whoo.host.call
 import app.whoo.host.clickRow
 import app.whoo.host.clickWhenReady
-import app.whoo.host.openFromSideMenu
-import app.whoo.host.reaches
-import app.whoo.host.serverUser
-import app.whoo.host.shown
-import app.whoo.host.shownView
-import app.whoo.host.writeScreen
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import app.whoo.ui.setting.account.yourworld.SettingYourWorldDetailFragment
-import app.whoo.ui.setting.account.yourworld.YourWorldDisclosureScope
-import org.robolectric.annotation.GraphicsMode
 import app.whoo.host.idleUntil
 import app.whoo.host.navController
+import app.whoo.host.openFromSideMenu
+import app.whoo.host.openSettingsRow
+import app.whoo.host.reaches
+import app.whoo.host.runLocationService
 import app.whoo.host.runsWorkInItsProcess
+import app.whoo.host.serverUser
+import app.whoo.host.shown
 import app.whoo.host.shownFragment
-import app.whoo.host.shownOrNull
-import app.whoo.host.standIn
+import app.whoo.host.shot
+import app.whoo.host.shownView
 import app.whoo.host.signedInOnMap
+import app.whoo.host.standIn
 import app.whoo.host.standInServer
-import app.whoo.ui.setting.zenly.migration.ZenlyMigrationFragment
-import app.whoo.ui.setting.zenly.migration.ZenlyMigrationState.ProgressState
-import app.whoo.ui.setting.zenly.migration.ZenlyMigrationViewModel
-import app.whoo.ui.yourworld.YourWorldViewModel
-import com.google.android.gms.maps.model.LatLng
+import app.whoo.host.tap
+import app.whoo.host.writeScreen
+import app.whoo.ui.setting.account.yourworld.SettingYourWorldDetailFragment
+import app.whoo.ui.setting.account.yourworld.YourWorldDisclosureScope
+import app.whoo.ui.yourworld.YourWorldActivity
+import app.whoo.ui.yourworld.footprint.FootprintsView
 import com.google.gson.JsonParser
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Test
-import java.time.Duration
-import org.robolectric.Shadows.shadowOf
-import android.os.Looper
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowApplication
 import java.io.File
+import java.time.Duration
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowApplication
 
 /** Jobs 16 and 17: the footprints of "your world", downloaded from storage or imported from an export file. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,29 +61,38 @@ import java.util.zip.ZipOutputStream
 class YourWorldTest {
 
     @Test
-    fun yourWorldDownloadsTheUploadedFootprints() = standInServer().use {
+    fun yourWorldDownloadsTheUploadedFootprintsAndShowsThem(): Unit = standInServer().use {
         // The app runs in its own (default) process, where WorkManager runs the work it is given.
         val app = ApplicationProvider.getApplicationContext<Application>()
         ShadowApplication.setProcessName(app.packageName)
         app.runsWorkInItsProcess()
         val (activity, me) = signedInOnMap("wanderer")
+        val service = activity.runLocationService(35.0116, 135.7681)
         val uuid = footprintUuid(me)
         standIn("PUT", "_blob/whooprod-footprint/footprint/$uuid/2026_12_01_10_00_00.txt", json = "35.0116,135.7681,2026-12-01T10:00:00Z\n")
 
-        val world = ViewModelProvider(activity)[YourWorldViewModel::class.java]
-        world.downloadFootprints()
+        // My page's button opens her world, which downloads her footprints.
+        assertTrue(activity.openFromSideMenu(R.id.mypage_button, R.id.MyPageFragment))
+        clickWhenReady(activity.shownFragment(), R.id.open_your_world)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(YourWorldActivity::class.java.name, started.component?.className)
+        val world = Robolectric.buildActivity(YourWorldActivity::class.java, started).setup().get()
         val store = EncryptedSpHelper(app)
         idleUntil(20_000) { store.readBool("is_whoo_footprints_download_completed") }
         assertTrue("the download work has not completed", store.readBool("is_whoo_footprints_download_completed"))
-        var footprints = listOf<LatLng>()
-        activity.lifecycleScope.launch {
-            while (footprints.isEmpty()) {
-                footprints = world.fetchFootprints()
-                delay(100)
-            }
-        }
-        idleUntil { footprints.isNotEmpty() }
-        assertEquals(35.0116, footprints.single().latitude, 0.01)
+
+        // Her finger on the edge's zoom strip moves the map, which then shows where she has been through the mask over the rest.
+        world.findViewById<View>(R.id.right_effect)!!.tap()
+        val mask = world.findViewById<FootprintsView>(R.id.footprints_view)!!
+        fun clearAt(x: Int, y: Int) = Bitmap.createBitmap(mask.width, mask.height, Bitmap.Config.ARGB_8888)
+            .also { mask.draw(Canvas(it)) }.getPixel(x, y).let(Color::alpha) == 0
+        idleUntil { clearAt(mask.width / 2, mask.height / 2) }
+        assertTrue(clearAt(mask.width / 2, mask.height / 2))
+        assertFalse(clearAt(4, 4))
+        world.writeScreen(File("target/screens/your-world"))
+        world.findViewById<View>(R.id.close_button)!!.tap()
+        assertTrue(world.isFinishing)
+        service.destroy()
     }
 
     @Test
@@ -93,17 +106,19 @@ class YourWorldTest {
             zip.closeEntry()
         }
 
-        activity.navController().navigate(R.id.SettingAboutFragment)
-        activity.navController().navigate(R.id.action_Setting_about_to_setting_zenly_migration)
-        idleUntil { (activity.shownOrNull() as? ZenlyMigrationFragment)?.view != null }
-        val migration = ViewModelProvider(activity.shownFragment())[ZenlyMigrationViewModel::class.java]
-        val state = migration.zenlyUploader.zenlyMigrationStateFlow
-        val passed = mutableListOf<String>()
-        activity.lifecycleScope.launch { state.collect { passed.add(it.state.javaClass.simpleName) } }
-        migration.startZenlyMigration(activity.contentResolver, Uri.fromFile(export))
-        idleUntil(20_000) { state.value.state == ProgressState.Uploaded || state.value.state == ProgressState.MigrationFailed }
+        // Settings, about, the import row; its button opens the document picker, which answers with the export.
+        activity.openSettingsRow(R.string.settings_about)
+        assertTrue(activity.reaches(R.id.SettingAboutFragment))
+        activity.shownView<RecyclerView>(R.id.recyclerView).clickRow(R.id.title, activity.getString(R.string.zenly_migration))
+        assertTrue(activity.reaches(R.id.ZenlyMigrationFragment))
+        clickWhenReady(activity.shownFragment(), R.id.upload_zenly_migration_text)
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(export)))
 
-        assertEquals(passed.toString(), ProgressState.Uploaded, state.value.state)
+        val complete = activity.shownView<TextView>(R.id.upload_zenly_migration_complete_text)
+        idleUntil(20_000) { complete.isShown }
+        assertTrue(complete.isShown)
         activity.writeScreen(File("target/screens/import-complete"))
         val keys = JsonParser.parseString(standIn("GET", "_blob/whooprod-footprint?prefix=footprint/${footprintUuid(me)}/zenly/").second)
             .asJsonObject.getAsJsonArray("keys")
@@ -139,6 +154,11 @@ class YourWorldTest {
         idleUntil { sheet.view == null && (0 until rows.childCount).any { rows.getChildAt(it).findViewById<TextView>(R.id.text_value)?.text == private } }
         rows.clickRow(R.id.text_title, activity.getString(R.string.settings_your_world))
         assertTrue(activity.reaches(R.id.ShareYourWorldDialogFragment))
+        activity.shot("share-your-world")
+        clickWhenReady(activity.shownFragment(), R.id.share_card_view)
+        val friendsOnly = YourWorldDisclosureScope.YOUR_WORLD_FRIEND_ONLY.intValue
+        idleUntil { me.serverUser()["your_world_disclosure_scope"].asInt == friendsOnly }
+        assertEquals(friendsOnly, me.serverUser()["your_world_disclosure_scope"].asInt)
     }
 
     private fun footprintUuid(user: SignedIn): String =

@@ -2,6 +2,7 @@ package app.whoo.mypage
 
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,7 @@ import app.whoo.R
 import app.whoo.host.befriend
 import app.whoo.host.call
 import app.whoo.host.clickWhenReady
+import app.whoo.host.confirmLatestDialog
 import app.whoo.host.createUser
 import app.whoo.host.idleUntil
 import app.whoo.host.launchMain
@@ -19,9 +21,11 @@ import app.whoo.host.shown
 import app.whoo.host.shownFragment
 import app.whoo.host.shownView
 import app.whoo.host.signUpAndLogIn
+import app.whoo.host.shot
 import app.whoo.host.signedInOnMap
 import app.whoo.host.standIn
 import app.whoo.host.standInServer
+import app.whoo.host.tap
 import app.whoo.host.writeScreen
 import app.whoo.ui.maps.MapsFragment
 import app.whoo.ui.mypage.pops.PopsFragment
@@ -34,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 30: my page from the map's side menu, with best friends, pops ranking and who viewed today;
@@ -69,6 +74,8 @@ class MyPageTest {
         // Her best friends show as pictures; one opens the best-friend screen.
         clickWhenReady(activity.shownFragment(), R.id.thumbnail1)
         assertTrue(activity.reaches(R.id.BestFriendFragment))
+        assertTrue(activity.shownView<TextView>(R.id.name_textView).text.endsWith("× alice"))
+        activity.shot("best-friend")
         clickWhenReady(activity.shownFragment(), R.id.close_view)
         assertTrue(activity.reaches(R.id.MyPageFragment))
 
@@ -81,6 +88,7 @@ class MyPageTest {
         val rank = activity.supportFragmentManager.find<PopsFragment>().requireView().findViewById<TextView>(R.id.ranking_text)!!
         idleUntil { rank.text.toString() == "1" }
         assertEquals("1", rank.text.toString())
+        activity.shot("pops")
         clickWhenReady(activity.supportFragmentManager.find<PopsFragment>(), R.id.close_button)
         idleUntil { activity.supportFragmentManager.findAll().none { it is PopsFragment } }
 
@@ -105,22 +113,54 @@ class MyPageTest {
     }
 
     @Test
-    fun withNoViewsTheWatchPanelSaysSo() = standInServer().use {
+    fun withNoViewsOrFriendsThePanelsSaySo() = standInServer().use {
         val activity = launchMain()
         signUpAndLogIn(activity, "alice")
         assertTrue(activity.openFromSideMenu(R.id.mypage_button, R.id.MyPageFragment))
         idleUntil { activity.shownView<TextView>(R.id.name_textView).text.toString() == "alice" }
+        // The sheet slides up: tap once it has.
+        idleUntil(1500)
         clickWhenReady(activity.shownFragment(), R.id.watch_panel)
         idleUntil { activity.supportFragmentManager.findAll().any { it.javaClass.simpleName == "NotBrowsedFragment" && it.view != null } }
-        assertTrue(activity.supportFragmentManager.findAll().any { it.javaClass.simpleName == "NotBrowsedFragment" })
+        val notBrowsed = activity.supportFragmentManager.findAll().first { it.javaClass.simpleName == "NotBrowsedFragment" }
         activity.writeScreen(File("target/screens/not-browsed"))
+        clickWhenReady(notBrowsed, R.id.close_view)
+
+        // With no friends yet, the locked best-friend panel says how many to add; the locked highlight also offers her QR code.
+        clickWhenReady(activity.shownFragment(), R.id.best_friend_locked_panel)
+        assertEquals(activity.getString(R.string.best_friends_needs_more_friends_title, 5), latestDialogMessage())
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).tap()
+        clickWhenReady(activity.shownFragment(), R.id.high_light_panel)
+        assertEquals(activity.getString(R.string.friend_history_needs_more_friends_title, 5), latestDialogMessage())
+        activity.shot("my-page-locked-highlight")
+        confirmLatestDialog()
+        assertTrue(activity.reaches(R.id.QrFragment))
+    }
+
+    private fun latestDialogMessage(): String {
+        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        return ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
     }
 
     @Test
-    fun withTheNewUiFlagTheMapOpensTheRenewalMyPage() = standInServer().use { server ->
+    fun fiveBestFriendsShowAsAListOnTheMyPageAndWithTheNewUiFlagOnTheRenewalMyPage() = standInServer().use { server ->
         val (activity, alice) = signedInOnMap("alice")
-        befriend(alice, createUser("bob"))
+        for (name in listOf("bob", "carol", "dave", "erin", "frank")) befriend(alice, createUser(name))
         alice.call("POST", "user/app_icons/2")
+
+        // Five best friends show as the list, whose rows open the best-friend screen.
+        assertTrue(activity.openFromSideMenu(R.id.mypage_button, R.id.MyPageFragment))
+        val list = activity.shownView<RecyclerView>(R.id.recyclerView)
+        idleUntil { list.adapter?.itemCount == 5 && list.findViewHolderForAdapterPosition(0) != null }
+        assertFalse(activity.shownView<View>(R.id.best_friend_locked_panel).isShown)
+        activity.shot("my-page-best-friend-list")
+        list.findViewHolderForAdapterPosition(0)!!.itemView.tap()
+        assertTrue(activity.reaches(R.id.BestFriendFragment))
+        clickWhenReady(activity.shownFragment(), R.id.close_view)
+        assertTrue(activity.reaches(R.id.MyPageFragment))
+        clickWhenReady(activity.shownFragment(), R.id.close_button)
+        assertTrue(activity.reaches(R.id.MapsFragment))
+
         val features = activity.shown<MapsFragment>().featureProvider
         server.featureFlag(alice.user.id, "new_whoo_ui", true)
         idleUntil { features.on(FeatureToggle.UIRenewal) }
@@ -135,9 +175,22 @@ class MyPageTest {
         assertTrue(stone.isShown)
         for (locked in listOf(R.id.ic_lock2, R.id.ic_lock4)) assertTrue(activity.shownView<View>(locked).isShown)
         assertFalse(activity.shownView<View>(R.id.ic_lock3).isShown)
-        assertEquals(1, friends.adapter!!.itemCount)
+        assertEquals(5, friends.adapter!!.itemCount)
+        val best = activity.shownView<RecyclerView>(R.id.recyclerView)
+        idleUntil { best.adapter?.itemCount == 5 }
+        assertTrue(best.isShown)
         idleUntil(1500)
         activity.writeScreen(File("target/screens/my-page-renewal"))
+
+        // Its history button opens the time spent with each friend.
+        clickWhenReady(activity.shownFragment(), R.id.history_nav_button)
+        assertTrue(activity.reaches(R.id.FriendHistoryFragment))
+        val history = activity.shownView<RecyclerView>(R.id.recycler_view)
+        idleUntil { history.childCount == 5 }
+        assertEquals("0 hours together", history.getChildAt(0).findViewById<TextView>(R.id.time)!!.text.toString())
+        activity.shot("friend-history")
+        clickWhenReady(activity.shownFragment(), R.id.close_button)
+        assertTrue(activity.reaches(R.id.RenewalMyPageFragment))
 
         // Its settings button opens the settings.
         clickWhenReady(activity.shownFragment(), R.id.setting)

@@ -87,6 +87,8 @@ class ProfileEditTest {
         val activity = launchMain()
         val account = signUpAndLogIn(activity, name)
         check(activity.openFromSideMenu(R.id.mypage_button, R.id.MyPageFragment))
+        // The name and picture show, and take taps, once the page has loaded the user.
+        idleUntil { activity.shownView<TextView>(R.id.name_textView).isShown }
         return activity to account
     }
 

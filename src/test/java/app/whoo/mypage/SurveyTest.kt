@@ -15,7 +15,9 @@ import app.whoo.host.reaches
 import app.whoo.host.shownFragment
 import app.whoo.host.shownView
 import app.whoo.host.signUpAndLogIn
+import app.whoo.host.shot
 import app.whoo.host.standInServer
+import app.whoo.host.tap
 import app.whoo.host.writeScreen
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -41,9 +43,13 @@ class SurveyTest {
 
         clickWhenReady(activity.shownFragment(), R.id.answer)
         assertTrue(activity.reaches(R.id.SurveyAnswerFragment))
+        val questions = alice.call("GET", "surveys/${survey["id"].asLong}")["questions"].asJsonArray
         val choices = activity.shownView<RadioGroup>(R.id.answer_select)
         idleUntil { choices.childCount > 0 }
-        choices.check(choices.getChildAt(1).id)
+        // The question shows above its choices.
+        assertEquals(questions[0].asJsonObject["title"].asString, activity.shownView<TextView>(R.id.title).text.toString())
+        choices.getChildAt(1).tap()
+        activity.shot("survey-answer")
         clickWhenReady(activity.shownFragment(), R.id.next_button)
         idleUntil { activity.shownView<EditText>(R.id.answer_text_edit).isShown }
         activity.shownView<EditText>(R.id.answer_text_edit).setText("More friends on the map")
