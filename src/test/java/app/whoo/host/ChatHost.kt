@@ -55,9 +55,9 @@ fun RecyclerView.rowTexts(): List<List<String>> = (0 until childCount).map { i -
     texts
 }
 
-/** Opens the chat room list as the map's chat button does. */
+/** Opens the chat room list with a tap on the map's chat button. */
 fun FragmentActivity.openRoomList(): MessageRoomListFragment {
-    shown<MapsFragment>().onChatButtonClick()
+    clickWhenReady(shown<MapsFragment>(), R.id.chat_button)
     check(reaches(R.id.MessageRoomListFragment)) { "the room list did not open" }
     return shown()
 }
