@@ -5,6 +5,7 @@ import java.io.File
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Config
 import app.whoo.host.writeScreen
+import app.whoo.host.shot
 import app.whoo.host.tap
 import app.whoo.host.windowView
 import org.robolectric.shadows.ShadowDialog
@@ -60,6 +61,7 @@ class GroupChatTest {
             friends.getChildAt(friends.rowTexts().indexOfFirst { friend.user.displayName in it })!!.tap()
             idleUntil(1000)
         }
+        activity.shot("select-member")
         activity.click(R.id.btn_next)
         check(activity.reaches(R.id.SettingGroupChatFragment))
         activity.type(R.id.edit_text, "Friday dinner")
