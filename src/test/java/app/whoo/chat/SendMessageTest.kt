@@ -44,8 +44,10 @@ import app.whoo.host.takePicture
 import app.whoo.host.type
 import app.whoo.host.windowView
 import app.whoo.host.writeScreen
+import app.whoo.host.shot
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -157,6 +159,8 @@ class SendMessageTest {
         media()!!.getChildAt(0).tap()
         fun preview() = album()!!.childFragmentManager.findFragmentByTag("PreviewMediaDialogFragment")
         idleUntil { preview()?.view?.findViewById<View>(R.id.upload)?.isShown == true }
+        camera.shot("preview")
+        assertFalse(preview()!!.requireView().findViewById<View>(R.id.whats_up_count)!!.isShown)
         preview()!!.requireView().findViewById<View>(R.id.upload)!!.tap()
         check(camera.isFinishing) { "the camera did not hand the picture back" }
         shadowOf(activity).receiveResult(intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)

@@ -119,7 +119,7 @@ fun FragmentActivity.takePicture(room: MessageListFragment) {
     val picture = File(cacheDir, "capture-${System.nanoTime()}.jpeg")
     picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
     PreviewMediaDialogFragment.showPhotoPreview(camera.supportFragmentManager, Uri.fromFile(picture), PreviewMediaDialogFragment.PreviewType.MediaSend)
-    idleUntil { camera.supportFragmentManager.findFragmentByTag("PreviewMediaDialogFragment")?.view != null }
+    idleUntil { camera.supportFragmentManager.findFragmentByTag("PreviewMediaDialogFragment")?.view?.findViewById<View>(R.id.upload)?.isLaidOut == true }
     val preview = camera.supportFragmentManager.findFragmentByTag("PreviewMediaDialogFragment")!!
     preview.requireView().findViewById<View>(R.id.upload)!!.tap()
     check(camera.isFinishing) { "the camera did not hand the picture back" }
