@@ -1,7 +1,6 @@
 package app.whoo.chat
 
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
 import app.whoo.host.call
@@ -12,9 +11,8 @@ import app.whoo.host.directRoomWith
 import app.whoo.host.friends
 import app.whoo.host.idleUntil
 import app.whoo.host.launchMain
-import app.whoo.host.markerOf
 import app.whoo.host.messagesOf
-import app.whoo.host.openFromSideMenu
+import app.whoo.host.openSettingsRow
 import app.whoo.host.postLocation
 import app.whoo.host.reaches
 import app.whoo.host.rowTexts
@@ -24,15 +22,13 @@ import app.whoo.host.shownView
 import app.whoo.host.signUpAndLogIn
 import app.whoo.host.standIn
 import app.whoo.host.standInServer
-import app.whoo.host.viewOf
+import app.whoo.host.tapMarkerOf
 import app.whoo.host.writeScreen
 import app.whoo.ui.maps.MapsFragment
 import app.whoo.ui.stamp.StampCameraPagerAdapter
 import app.whoo.ui.stamp.StampFragment
 import app.whoo.ui.stamp.StampSheetFragment
 import app.whoo.ui.stamp.WhatsUpViewDialogFragment
-import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.model.LatLng
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -65,10 +61,7 @@ class StampsTest {
         // A tap on the friend's marker opens the stamp screen for that friend, which finds their room.
         assertTrue(activity.reaches(R.id.MapsFragment))
         val maps = activity.shownFragment() as MapsFragment
-        idleUntil { maps.markerOf(kenta) != null }
-        maps.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(35.6581, 139.7017), 15f))
-        idleUntil { maps.viewOf(kenta) != null }
-        maps.viewOf(kenta)!!.findViewById<View>(R.id.profile)!!.tap()
+        maps.tapMarkerOf(kenta)
         idleUntil { maps.childFragmentManager.findFragmentById(R.id.bottom_sheet_fragment) is StampFragment }
         val sheet = maps.childFragmentManager.findFragmentById(R.id.bottom_sheet_fragment) as StampFragment
         val stamps = sheet.viewModel
@@ -78,9 +71,9 @@ class StampsTest {
         activity.writeScreen(File("target/screens/stamp-from-map"))
 
         // A tap on a stamp of the sheet sends it.
-        fun stampButton() = sheet.childFragmentManager.fragments.filterIsInstance<StampSheetFragment>().firstNotNullOfOrNull {
+        fun stampButton() = sheet.childFragmentManager.fragments.filterIsInstance<StampSheetFragment>().mapNotNull {
             it.view?.findViewById<RecyclerView>(R.id.rv_stamp)?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.ib_stamp)
-        }
+        }.firstOrNull { it.isShown }
         idleUntil { stampButton()?.hasOnClickListeners() == true }
         stampButton()!!.tap()
         fun pushes() = standIn("GET", "stand-in/pushes?user_id=${kenta.user.id}").second
@@ -99,12 +92,12 @@ class StampsTest {
         activity.writeScreen(File("target/screens/whats-up"))
         idleUntil { stamps.getWhatsUp(roomId).getRemainingTimeSeconds() != null }
         whatsUpButton()!!.tap()
-        val tryLater = activity.getString(R.string.stamp_whats_up_error_toast_message, "")
-        idleUntil { ShadowToast.getTextOfLatestToast()?.startsWith(tryLater) == true }
+        val tryLater = Regex(activity.getString(R.string.stamp_whats_up_error_toast_message, "\\d+"))
+        idleUntil { ShadowToast.getTextOfLatestToast()?.matches(tryLater) == true }
         assertEquals(listOf(3, 0), kenta.messagesOf(roomId).map { it["message_type"].asInt })
         // The one What's up between them is counted on each one's page.
         assertEquals(1, kenta.call("GET", "users/${me.user.id}").getAsJsonObject("user")["whats_up_count"].asInt)
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith(tryLater))
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().matches(tryLater))
     }
 
     @Test
@@ -116,11 +109,7 @@ class StampsTest {
         OkHttpClient().newCall(Request.Builder().url("http://localhost:8765/stamp_sheets/obtain").header("Authorization", "Bearer ${me.token}").post(obtain).build())
             .execute().use { check(it.isSuccessful) { "obtain answered ${it.code}" } }
 
-        assertTrue(activity.openFromSideMenu(R.id.setting_button, R.id.SettingsFragment))
-        val settings = activity.shownView<RecyclerView>(R.id.recyclerView)
-        idleUntil { settings.childCount > 0 }
-        val account = activity.getString(R.string.settings_account)
-        (0 until settings.childCount).map { settings.getChildAt(it) }.single { (it as TextView).text.toString() == account }.tap()
+        activity.openSettingsRow(R.string.settings_account)
         assertTrue(activity.reaches(R.id.AccountFragment))
         activity.shownView<RecyclerView>(R.id.recyclerView).clickRow(R.id.text_title, activity.getString(R.string.settings_stamp))
         assertTrue(activity.reaches(R.id.StampHistoryFragment))
