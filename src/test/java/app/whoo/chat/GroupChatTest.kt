@@ -1,5 +1,6 @@
 package app.whoo.chat
 
+import android.graphics.Rect
 import android.view.View
 import java.io.File
 import org.robolectric.annotation.GraphicsMode
@@ -120,14 +121,14 @@ class GroupChatTest {
         sendStampFromPicker(room)
         idleUntil { mika.messagesOf(roomId).first()["message_type"].asInt == 4 && mika.messagesOf(roomId).first()["user"].asJsonObject["id"].asLong == me.user.id }
         assertEquals(1L, mika.messagesOf(roomId).first()["stamp_message"].asJsonObject["id"].asLong)
-        // The keyboard button closes the picker, and the user scrolls back up to the text.
+        // The keyboard button closes the picker.
         clickWhenReady(room, R.id.keyboard)
-        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
 
         // kenta read before the room opened, mika reads now: the text's read mark counts both, and a tap on it lists them.
         mika.messagesOf(roomId)
         fun mark() = rows.shownViews(R.id.read_mark).firstOrNull { it.findViewById<TextView>(R.id.count)?.text.toString() == "2" }
-        idleUntil { mark() != null }
+        // The user scrolls back up to the text until its mark is in view.
+        idleUntil { rows.scrollToPosition(rows.adapter!!.itemCount - 1); mark()?.let { val r = Rect(); it.getGlobalVisibleRect(r) && r.height() == it.height } == true }
         activity.writeScreen(File("target/screens/group-room"))
         mark()!!.tap()
         idleUntil { windowView(R.id.recyclerview) != null && (windowView(R.id.recyclerview) as RecyclerView).childCount == 2 }

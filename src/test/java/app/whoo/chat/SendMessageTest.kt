@@ -117,7 +117,7 @@ class SendMessageTest {
 
         standIn("POST", "stand-in/uploads?fail=1")
         activity.takePicture(room)
-        idleUntil { rows.shownViews(R.id.error_panel).isNotEmpty() }
+        idleUntil { rows.shownViews(R.id.error_panel).isNotEmpty() && rows.scrollState == RecyclerView.SCROLL_STATE_IDLE }
         rows.shownViews(R.id.error_panel).single().tap()
         fun settled() = rows.shownViews(R.id.uploading_panel).isEmpty() && rows.shownViews(R.id.error_panel).isEmpty()
         idleUntil { kenta.messagesOf(roomId).size == 2 && settled() }
@@ -128,7 +128,7 @@ class SendMessageTest {
 
         standIn("POST", "stand-in/uploads?delay_ms=3000")
         activity.takePicture(room)
-        idleUntil { rows.shownViews(R.id.uploading_panel).isNotEmpty() }
+        idleUntil { rows.shownViews(R.id.uploading_panel).isNotEmpty() && rows.scrollState == RecyclerView.SCROLL_STATE_IDLE }
         rows.shownViews(R.id.uploading_panel).single().tap()
         idleUntil(4000)
         assertEquals(2, kenta.messagesOf(roomId).size)

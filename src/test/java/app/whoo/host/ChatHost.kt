@@ -131,7 +131,7 @@ fun FragmentActivity.openCamera(room: MessageListFragment): Pair<android.content
     val pager = room.requireView().findViewById<RecyclerView>(R.id.camera_switch_pager)!!
     fun button() = (0 until pager.childCount).map { pager.getChildViewHolder(pager.getChildAt(it)) }
         .filterIsInstance<StampCameraPagerAdapter.CameraViewHolder>().firstOrNull()
-    idleUntil { button() != null }
+    idleUntil { button()?.itemView?.top == 0 && pager.scrollState == RecyclerView.SCROLL_STATE_IDLE } // the pager has slid its page into place
     button()!!.binding.image.tap()
     val started = shadowOf(this).nextStartedActivityForResult
     check(started.intent.component?.className == CameraActivity::class.java.name) { "the camera did not open" }
