@@ -1,10 +1,12 @@
 package app.whoo.chat
 
+import android.graphics.Rect
 import android.view.View
 import java.io.File
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Config
 import app.whoo.host.writeScreen
+import app.whoo.host.shot
 import app.whoo.host.tap
 import app.whoo.host.windowView
 import org.robolectric.shadows.ShadowDialog
@@ -60,6 +62,7 @@ class GroupChatTest {
             friends.getChildAt(friends.rowTexts().indexOfFirst { friend.user.displayName in it })!!.tap()
             idleUntil(1000)
         }
+        activity.shot("select-member")
         activity.click(R.id.btn_next)
         check(activity.reaches(R.id.SettingGroupChatFragment))
         activity.type(R.id.edit_text, "Friday dinner")
@@ -118,14 +121,14 @@ class GroupChatTest {
         sendStampFromPicker(room)
         idleUntil { mika.messagesOf(roomId).first()["message_type"].asInt == 4 && mika.messagesOf(roomId).first()["user"].asJsonObject["id"].asLong == me.user.id }
         assertEquals(1L, mika.messagesOf(roomId).first()["stamp_message"].asJsonObject["id"].asLong)
-        // The keyboard button closes the picker, and the user scrolls back up to the text.
+        // The keyboard button closes the picker.
         clickWhenReady(room, R.id.keyboard)
-        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
 
         // kenta read before the room opened, mika reads now: the text's read mark counts both, and a tap on it lists them.
         mika.messagesOf(roomId)
         fun mark() = rows.shownViews(R.id.read_mark).firstOrNull { it.findViewById<TextView>(R.id.count)?.text.toString() == "2" }
-        idleUntil { mark() != null }
+        // The user scrolls back up to the text until its mark is in view.
+        idleUntil { rows.scrollToPosition(rows.adapter!!.itemCount - 1); mark()?.let { val r = Rect(); it.getGlobalVisibleRect(r) && r.height() == it.height } == true }
         activity.writeScreen(File("target/screens/group-room"))
         mark()!!.tap()
         idleUntil { windowView(R.id.recyclerview) != null && (windowView(R.id.recyclerview) as RecyclerView).childCount == 2 }

@@ -44,8 +44,10 @@ import app.whoo.host.takePicture
 import app.whoo.host.type
 import app.whoo.host.windowView
 import app.whoo.host.writeScreen
+import app.whoo.host.shot
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -115,7 +117,7 @@ class SendMessageTest {
 
         standIn("POST", "stand-in/uploads?fail=1")
         activity.takePicture(room)
-        idleUntil { rows.shownViews(R.id.error_panel).isNotEmpty() }
+        idleUntil { rows.shownViews(R.id.error_panel).isNotEmpty() && rows.scrollState == RecyclerView.SCROLL_STATE_IDLE }
         rows.shownViews(R.id.error_panel).single().tap()
         fun settled() = rows.shownViews(R.id.uploading_panel).isEmpty() && rows.shownViews(R.id.error_panel).isEmpty()
         idleUntil { kenta.messagesOf(roomId).size == 2 && settled() }
@@ -126,7 +128,7 @@ class SendMessageTest {
 
         standIn("POST", "stand-in/uploads?delay_ms=3000")
         activity.takePicture(room)
-        idleUntil { rows.shownViews(R.id.uploading_panel).isNotEmpty() }
+        idleUntil { rows.shownViews(R.id.uploading_panel).isNotEmpty() && rows.scrollState == RecyclerView.SCROLL_STATE_IDLE }
         rows.shownViews(R.id.uploading_panel).single().tap()
         idleUntil(4000)
         assertEquals(2, kenta.messagesOf(roomId).size)
@@ -157,6 +159,8 @@ class SendMessageTest {
         media()!!.getChildAt(0).tap()
         fun preview() = album()!!.childFragmentManager.findFragmentByTag("PreviewMediaDialogFragment")
         idleUntil { preview()?.view?.findViewById<View>(R.id.upload)?.isShown == true }
+        camera.shot("preview")
+        assertFalse(preview()!!.requireView().findViewById<View>(R.id.whats_up_count)!!.isShown)
         preview()!!.requireView().findViewById<View>(R.id.upload)!!.tap()
         check(camera.isFinishing) { "the camera did not hand the picture back" }
         shadowOf(activity).receiveResult(intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)

@@ -55,9 +55,9 @@ fun RecyclerView.rowTexts(): List<List<String>> = (0 until childCount).map { i -
     texts
 }
 
-/** Opens the chat room list as the map's chat button does. */
+/** Opens the chat room list with a tap on the map's chat button. */
 fun FragmentActivity.openRoomList(): MessageRoomListFragment {
-    shown<MapsFragment>().onChatButtonClick()
+    clickWhenReady(shown<MapsFragment>(), R.id.chat_button)
     check(reaches(R.id.MessageRoomListFragment)) { "the room list did not open" }
     return shown()
 }
@@ -119,7 +119,7 @@ fun FragmentActivity.takePicture(room: MessageListFragment) {
     val picture = File(cacheDir, "capture-${System.nanoTime()}.jpeg")
     picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
     PreviewMediaDialogFragment.showPhotoPreview(camera.supportFragmentManager, Uri.fromFile(picture), PreviewMediaDialogFragment.PreviewType.MediaSend)
-    idleUntil { camera.supportFragmentManager.findFragmentByTag("PreviewMediaDialogFragment")?.view != null }
+    idleUntil { camera.supportFragmentManager.findFragmentByTag("PreviewMediaDialogFragment")?.view?.findViewById<View>(R.id.upload)?.isLaidOut == true }
     val preview = camera.supportFragmentManager.findFragmentByTag("PreviewMediaDialogFragment")!!
     preview.requireView().findViewById<View>(R.id.upload)!!.tap()
     check(camera.isFinishing) { "the camera did not hand the picture back" }
@@ -131,7 +131,7 @@ fun FragmentActivity.openCamera(room: MessageListFragment): Pair<android.content
     val pager = room.requireView().findViewById<RecyclerView>(R.id.camera_switch_pager)!!
     fun button() = (0 until pager.childCount).map { pager.getChildViewHolder(pager.getChildAt(it)) }
         .filterIsInstance<StampCameraPagerAdapter.CameraViewHolder>().firstOrNull()
-    idleUntil { button() != null }
+    idleUntil { button()?.itemView?.top == 0 && pager.scrollState == RecyclerView.SCROLL_STATE_IDLE } // the pager has slid its page into place
     button()!!.binding.image.tap()
     val started = shadowOf(this).nextStartedActivityForResult
     check(started.intent.component?.className == CameraActivity::class.java.name) { "the camera did not open" }
