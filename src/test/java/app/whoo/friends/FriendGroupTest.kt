@@ -6,11 +6,14 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
+import app.whoo.host.befriend
 import app.whoo.host.createUser
+import app.whoo.host.directRoomWith
 import app.whoo.host.tap
 import app.whoo.host.idleUntil
 import app.whoo.host.mapWithFriendsAt
 import app.whoo.host.rowWith
+import app.whoo.host.say
 import app.whoo.host.signedInOnMap
 import app.whoo.host.standInServer
 import app.whoo.host.viewOf
@@ -31,7 +34,8 @@ import java.io.File
 
 /**
  * Job 24: friends staying at one place (closer than 20 m) show on the map as one fire, whose tap opens the sheet
- * that lists them and opens a friend's stamp screen; a friend farther off keeps a marker of their own.
+ * that lists them with their unread messages and opens a friend's stamp screen; a friend farther off keeps a
+ * marker of their own.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +47,11 @@ class FriendGroupTest {
         val kenta = createUser("kenta")
         val mika = createUser("mika")
         val sora = createUser("sora")
+        // Kenta and mika each wrote to the user (only friends share a room) before the map opens.
+        for (friend in listOf(kenta, mika)) {
+            befriend(me, friend)
+            friend.say(friend.directRoomWith(me), "here?")
+        }
         // The map opened now groups the friends where the server has them, once the user looks there.
         val (activity, map) = mapWithFriendsAt(first, me, listOf(kenta to LatLng(35.65800, 139.7016), mika to LatLng(35.65805, 139.7016), sora to LatLng(35.66800, 139.7016)))
         map.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(35.6620, 139.7016), 15f))
@@ -60,8 +69,11 @@ class FriendGroupTest {
         val sheet = map.childFragmentManager.fragments.filterIsInstance<FriendGroupFragment>().single()
         val list = { sheet.view?.findViewById<RecyclerView>(R.id.recyclerview) }
         fun names() = list()?.let { l -> (0 until l.childCount).map { l.getChildAt(it).findViewById<TextView>(R.id.display_name_text)!!.text.toString() }.toSet() }
-        idleUntil { names()?.size == 2 }
+        fun unread() = list()?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.filter { it.findViewById<View>(R.id.batch)!!.isShown }
+            .associate { it.findViewById<TextView>(R.id.display_name_text)!!.text.toString() to it.findViewById<TextView>(R.id.batch_count)!!.text.toString() } }
+        idleUntil { names()?.size == 2 && unread()?.size == 2 }
         assertEquals(setOf(kenta.user.displayName, mika.user.displayName), names())
+        assertEquals(mapOf(kenta.user.displayName to "1", mika.user.displayName to "1"), unread())
         activity.writeScreen(File("target/screens/friend-group"))
 
         // A friend's row opens their stamp screen, as their own marker does, from the fire.

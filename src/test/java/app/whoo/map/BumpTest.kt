@@ -1,6 +1,7 @@
 package app.whoo.map
 
 import android.os.Looper
+import android.view.View
 import app.whoo.R
 import app.whoo.host.befriend
 import app.whoo.host.call
@@ -10,7 +11,9 @@ import app.whoo.host.launchMain
 import app.whoo.host.postLocation
 import app.whoo.host.reaches
 import app.whoo.host.receivePush
+import app.whoo.host.shot
 import app.whoo.host.shownFragment
+import app.whoo.host.tap
 import app.whoo.host.signedInOnMap
 import app.whoo.host.standInServer
 import app.whoo.host.tapNewestNotification
@@ -32,7 +35,7 @@ import java.time.Duration
 /**
  * Job 18: a friend's bump comes as a notification; its tap brings the user to the map with the
  * camera on the friend, bumps back and plays the bump, which closes by itself. Within the hour a
- * second bump shows the limit instead.
+ * second bump shows the limit instead, which its close button closes.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,14 +58,19 @@ class BumpTest {
         idleUntil { maps.childFragmentManager.findFragmentByTag("BumpViewDialogFragment") != null }
         val sheet = maps.childFragmentManager.findFragmentByTag("BumpViewDialogFragment") as BumpViewDialogFragment
         assertEquals(listOf(me.user.id), friend.call("GET", "user/bump").getAsJsonArray("users").map { it.asJsonObject["id"].asLong })
+        val friendIcon = sheet.requireView().findViewById<View>(R.id.friend1)!!
+        idleUntil { friendIcon.isShown }
         maps.requireActivity().writeScreen(File("target/screens/bump"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
         assertTrue(sheet.isRemoving || !sheet.isAdded)
 
         friend.bump(me.user.id)
         val again = openBumpTap(app)
-        idleUntil { again.childFragmentManager.findFragmentByTag(BumpLimitDialogFragment.TAG) != null }
-        assertTrue(again.childFragmentManager.findFragmentByTag(BumpLimitDialogFragment.TAG) != null)
+        idleUntil { (again.childFragmentManager.findFragmentByTag(BumpLimitDialogFragment.TAG) as? BumpLimitDialogFragment)?.view?.isShown == true }
+        val limit = again.childFragmentManager.findFragmentByTag(BumpLimitDialogFragment.TAG) as BumpLimitDialogFragment
+        again.requireActivity().shot("bump-limit")
+        limit.requireView().findViewById<View>(R.id.close)!!.tap()
+        assertTrue(limit.isRemoving || !limit.isAdded)
     }
 
     private fun app.whoo.host.SignedIn.bump(friendId: Long) =

@@ -23,6 +23,12 @@ import app.whoo.host.shownFragment
 import app.whoo.host.shownOrNull
 import app.whoo.host.signedInOnMap
 import app.whoo.host.standInServer
+import app.whoo.host.mapWithFriendsAt
+import app.whoo.host.viewOf
+import app.whoo.standin.StandInServer
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.LatLng
+import com.google.gson.JsonParser
 import app.whoo.model.LoadState
 import app.whoo.ui.setting.ghostmode.GhostModeListFragment
 import app.whoo.ui.setting.ghostmode.GhostModeListViewModel
@@ -37,7 +43,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Job 12: ghost mode, for the friends picked in the list or for one friend from their page. */
+/** Job 12: ghost mode, for the friends picked in the list or for one friend from their page, and a blurring friend's mark on the map. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GhostModeTest {
@@ -59,8 +65,7 @@ class GhostModeTest {
         idleUntil { sheet.findViewById<View>(R.id.setting_ghost_mode_area)!!.isShown }
         activity.writeScreen(File("target/screens/map-ghost-mode"))
         sheet.findViewById<View>(R.id.freeze_area)!!.tap()
-        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 3, 3)
+        tapLimit(3)
         val list = ViewModelProvider(activity.shownFragment())[GhostModeListViewModel::class.java]
         idleUntil { (list.state.value as? LoadState.Loaded)?.value?.freeze?.users?.isNotEmpty() == true }
 
@@ -71,6 +76,12 @@ class GhostModeTest {
         assertEquals(35.0, locationSeenBy(friend, me).get("latitude").asDouble, 0.0)
     }
 
+    /** Taps the row [index] of the dialog that asks for how long the location stays frozen. */
+    private fun tapLimit(index: Int) {
+        idleUntil { ((ShadowDialog.getLatestDialog() as? AlertDialog)?.listView?.childCount ?: 0) > index }
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.getChildAt(index).tap()
+    }
+
     private fun <T> idleUntilFound(find: () -> T?): T {
         idleUntil { find() != null }
         return checkNotNull(find()) { "not found" }
@@ -79,8 +90,9 @@ class GhostModeTest {
     private fun View.allViews(): List<View> =
         listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).allViews() } } ?: listOf())
 
+    /** The friend's page, blurred, then frozen for 2 hours: the server (its state kept in [state]) holds the freeze as long. */
     @Test
-    fun oneFriendFromTheirPageSeesTheLocationBlurred() = standInServer().use {
+    fun oneFriendFromTheirPageSeesTheLocationBlurredThenFrozenForTwoHours() = StandInServer(state.toPath(), null).start(8765).use {
         val (activity, me) = signedInOnMap("blurry")
         val friend = createUser("onlooker")
         befriend(me, friend)
@@ -103,6 +115,35 @@ class GhostModeTest {
         assertTrue(blurred.isChecked)
         me.postLocation(35.0, 135.0)
         assertEquals(Mode.AMBIGUOUS.value, sharingSeenBy(friend, me))
+
+        val chosenAt = System.currentTimeMillis()
+        clickWhenReady(sheet, R.id.frozen_location_check_box)
+        tapLimit(0)
+        val frozen = sheet.requireView().findViewById<CheckBox>(R.id.frozen_location_check_box)!!
+        idleUntil { frozen.isChecked }
+        idleUntil(1000)
+        assertTrue(frozen.isChecked)
+        assertEquals(Mode.FROZEN.value, sharingSeenBy(friend, me))
+        val freeze = JsonParser.parseString(state.readText()).asJsonObject.getAsJsonArray("sharings").single().asJsonObject
+        assertEquals("freeze", freeze.get("mode").asString)
+        val twoHours = 2 * 60 * 60 * 1000L
+        assertTrue(freeze.get("expiresAt").asLong in chosenAt + twoHours..System.currentTimeMillis() + twoHours)
+    }
+
+    private val state by lazy { File.createTempFile("stand-in", ".json").apply { deleteOnExit() } }
+
+    /** A friend whose ghost mode blurs their location for the user shows on the map with the ghost mark. */
+    @Test
+    fun aFriendWhoBlursTheirLocationShowsTheGhostMark() = standInServer().use {
+        val (first, me) = signedInOnMap("looker")
+        val friend = createUser("hider")
+        friend.call("PATCH", "friends/location_sharings", """{"location_sharing":{"mode":${Mode.AMBIGUOUS.value},"user_ids":"${me.user.id}"}}""")
+        val (activity, map) = mapWithFriendsAt(first, me, listOf(friend to LatLng(35.0, 135.0)))
+        map.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(35.0, 135.0), 15f))
+        idleUntil { map.viewOf(friend)?.findViewById<View>(R.id.ghost_icon)?.isShown == true }
+        val mark = map.viewOf(friend)!!.findViewById<View>(R.id.ghost_icon)!!
+        assertTrue(mark.isShown && mark.width > 0)
+        activity.writeScreen(File("target/screens/map-ghost-mark"))
     }
 
     /** How [owner] shares the location with [viewer], as the server hands it to [viewer]. */

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.location.Address
 import android.location.Geocoder
 import android.net.Uri
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
 import app.whoo.api.response.User
@@ -15,7 +16,6 @@ import app.whoo.host.idleUntil
 import app.whoo.host.launchMain
 import app.whoo.host.navController
 import app.whoo.host.openRoom
-import app.whoo.host.openRoomList
 import app.whoo.host.postLocation
 import app.whoo.host.reaches
 import app.whoo.host.receivePush
@@ -86,24 +86,38 @@ class MapHandOffsTest {
         activity.writeScreen(File("target/screens/map-room-tap"))
     }
 
-    /** The room names where the friend stays (Robolectric's own geocoder names no place); its name leads back to the map. */
+    /**
+     * Two friends' messages light the chat button's badge; each friend's room then leads back to the map, centred on
+     * that friend, one after the other. The room names where the friend stays (Robolectric's own geocoder names no
+     * place); its name leads back to the map.
+     */
     @Test
     @Config(shadows = [NamingGeocoder::class])
-    fun chatsBackToMapCentresTheFriend() = standInServer().use {
+    fun friendsMessagesLightTheChatBadgeAndEachChatLeadsBackToItsFriend() = standInServer().use {
         val (first, me) = signedInOnMap("backtomap")
-        val friend = createUser("faraway")
-        befriend(me, friend)
-        friend.postLocation(34.6937, 135.5023)
-        me.say(me.directRoomWith(friend), "where are you?")
+        val friends = listOf(createUser("faraway") to LatLng(34.6937, 135.5023), createUser("nearby") to LatLng(35.0116, 135.7681))
+        for ((friend, at) in friends) {
+            befriend(me, friend)
+            friend.postLocation(at.latitude, at.longitude)
+            friend.say(friend.directRoomWith(me), "where are you?")
+        }
         first.finish()
 
         val activity = launchMain()
-        val room = activity.openRoom(activity.openRoomList(), friend.user.displayName)
-        clickWhenReady(room, R.id.input_user_icon)
-        assertTrue(activity.reaches(R.id.MapsFragment))
-        val maps = activity.shownFragment() as MapsFragment
-        idleUntil { maps.googleMap.cameraPosition.target == LatLng(34.6937, 135.5023) }
-        assertEquals(LatLng(34.6937, 135.5023), maps.googleMap.cameraPosition.target)
+        val badge = activity.shown<MapsFragment>().requireView().findViewById<View>(R.id.badge_count)!!
+        idleUntil { badge.isShown }
+        assertTrue(badge.isShown)
+        activity.writeScreen(File("target/screens/map-chat-badge"))
+        for ((friend, at) in friends) {
+            clickWhenReady(activity.shown<MapsFragment>(), R.id.chat_button)
+            assertTrue(activity.reaches(R.id.MessageRoomListFragment))
+            val room = activity.openRoom(activity.shown(), friend.user.displayName)
+            clickWhenReady(room, R.id.input_user_icon)
+            assertTrue(activity.reaches(R.id.MapsFragment))
+            val maps = activity.shownFragment() as MapsFragment
+            idleUntil { maps.googleMap.cameraPosition.target == at }
+            assertEquals(at, maps.googleMap.cameraPosition.target)
+        }
         activity.writeScreen(File("target/screens/map-chat-back-to-map"))
     }
 }

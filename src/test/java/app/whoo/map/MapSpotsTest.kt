@@ -88,7 +88,9 @@ class MapSpotsTest {
         val sheet = activity.shown<AutoCheckInMySpotFragment>()
         activity.shot("my-spot-sheet")
         clickWhenReady(sheet, R.id.auto_check_in_accommodation_spot_select_area5)
-        clickWhenReady(activity.shown<GradientMessageDialogFragment>(), R.id.execute_text_view)
+        val confirm = activity.shown<GradientMessageDialogFragment>()
+        activity.shot("my-spot-hide-confirm")
+        clickWhenReady(confirm, R.id.execute_text_view)
 
         idleUntil { me.spots().isEmpty() && map.markerIds().isEmpty() }
         assertEquals(0, me.spots().size)

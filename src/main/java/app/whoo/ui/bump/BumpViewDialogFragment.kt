@@ -83,7 +83,7 @@ class BumpViewDialogFragment : Hilt_BumpViewDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return Dialog(requireActivity()).apply {
+        return Dialog(requireActivity(), R.style.TranslucentDialog).apply {
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             window?.setLayout(MATCH_PARENT, MATCH_PARENT)
             window?.setDimAmount(0.1f)

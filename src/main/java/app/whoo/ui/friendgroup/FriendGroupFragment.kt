@@ -8,6 +8,7 @@ import androidx.core.os.BundleCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
@@ -20,6 +21,7 @@ import app.whoo.ui.stamp.StampFragment
 import com.bumptech.glide.Glide
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 /**
  * Sheet listing the friends of one group marker on the map. The marker comes in the arguments
@@ -95,6 +97,9 @@ class FriendGroupFragment : Hilt_FriendGroupFragment() {
             }
 
             override fun getItemCount(): Int = friends.size
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.messageRooms.collect { binding.recyclerview.adapter?.notifyDataSetChanged() }
         }
     }
 

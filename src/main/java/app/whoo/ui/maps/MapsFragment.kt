@@ -459,6 +459,9 @@ class MapsFragment : Hilt_MapsFragment(), MainNavigationView.OnClickListener,
         viewLifecycleOwner.lifecycleScope.launch {
             mainActivityViewModel.hasNewNotification.collect(sideNavigationView::updateNotificationBadgeVisibility)
         }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.hasUnreadMessages.collect(mainNavigationView::setMessageUnreadBadgeVisibility)
+        }
         // The map is shown (its entry resumed) again whenever a screen or sheet over it closes.
         val backStackEntry = findNavController().getBackStackEntry(R.id.MapsFragment)
         viewLifecycleOwner.lifecycleScope.launch {
@@ -472,7 +475,7 @@ class MapsFragment : Hilt_MapsFragment(), MainNavigationView.OnClickListener,
         listOf(RESULT_USER_ID, MapsFriendListFragment.RESULT_SELECTED_FRIEND_ID).forEach { key ->
             savedStateHandle.getLiveData<Long>(key).observe(viewLifecycleOwner) { userId ->
                 userId ?: return@observe
-                savedStateHandle.remove<Long>(key)
+                savedStateHandle[key] = null
                 moveCameraToFriend(userId)
             }
         }

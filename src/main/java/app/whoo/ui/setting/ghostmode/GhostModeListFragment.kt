@@ -228,7 +228,7 @@ class GhostModeListFragment : Hilt_GhostModeListFragment(), GhostModeListRecycle
                 // the label shown.
                 viewModel.makeSelectedUsersAs(
                     Mode.FROZEN,
-                    limitTime.hour
+                    limitTime.hour * 60 * 60 * 1000
                 )
                 dialog?.dismiss()
             }

@@ -162,13 +162,12 @@ class GhostModeFragment : Hilt_GhostModeFragment() {
             .setTitle(requireContext().getString(R.string.ghost_mode_setting_time))
             .setItems(times) { dialog, index ->
                 with(GhostModeListFragment.LimitTime.getLimitTime(index)) {
-                    viewModel.makeSelectedUsersAs(Mode.FROZEN, hour)
-                    // Dismissing here also fires the dismiss listener below.
+                    viewModel.makeSelectedUsersAs(Mode.FROZEN, hour * 60 * 60 * 1000)
                     dialog?.dismiss()
                 }
             }
-            .setOnDismissListener {
-                // Re-apply the current mode so the checkboxes reflect the actual state
+            .setOnCancelListener {
+                // Closed without a choice: re-apply the current mode so the checkboxes reflect the actual state
                 (viewModel.uiState.value as? LoadState.Loaded)?.let { state ->
                     viewModel.makeSelectedUsersAs(state.value.mode)
                 }
