@@ -75,10 +75,10 @@ inline fun <reified T : Fragment> FragmentActivity.shown(): T {
     return screens.fragments.filterIsInstance<T>().last()
 }
 
-/** Taps the view [id] of [fragment] once the screen has given it a click listener. */
+/** Taps the view [id] of [fragment] once the screen shows it and has given it a click listener. */
 fun clickWhenReady(fragment: Fragment, id: Int) {
     val view = fragment.requireView().findViewById<View>(id)!!
-    idleUntil { view.hasOnClickListeners() }
+    idleUntil { view.hasOnClickListeners() && view.isShown }
     view.tap()
 }
 

@@ -22,6 +22,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import app.whoo.R
@@ -56,11 +57,15 @@ fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean = { false }) {
  * Taps the view as a finger does: the view must be shown, have a size, and its centre must lie in its window and
  * in the part of it that shows; a touch (down, then up) at that centre goes through the window's root view, so
  * what lies on top there gets it. Fails when the touch does not reach the view (another view covers it, or it is
- * disabled). The app's safe-click listeners drop a tap within 500 ms of the last one, and a sheet may still be
- * sliding: 500 ms of the looper's clock pass first, and the finger aims where the view is then.
+ * disabled). The app's safe-click listeners drop a tap within 500 ms of the last one on the same view, timed by
+ * the wall clock (which the looper's clock does not move), and a sheet may still be sliding: 500 ms of the looper's
+ * clock pass first, and of the wall clock since the view's last tap, and a list's rows that are still moving or
+ * fading in come to rest, then the finger aims where the view is.
  */
 fun View.tap() {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    lastTaps[this]?.let { Thread.sleep((it + 500 - System.currentTimeMillis()).coerceAtLeast(0)) }
+    idleUntil(3000) { generateSequence(parent) { it.parent }.none { it is RecyclerView && it.itemAnimator?.isRunning == true } }
     check(isShown) { "${name()} is not shown" }
     check(width > 0 && height > 0) { "${name()} has no size (${width}x$height)" }
     val place = IntArray(2).also { getLocationInWindow(it) }
@@ -86,9 +91,12 @@ fun View.tap() {
     } finally {
         touch.set(info, own)
     }
+    lastTaps[this] = System.currentTimeMillis()
     check(reached) { "the tap at ${name()}'s centre did not reach it (covered or disabled)" }
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+private val lastTaps = WeakHashMap<View, Long>()
 
 private fun View.name() = javaClass.simpleName + (if (id == View.NO_ID) "" else " #" + runCatching { resources.getResourceEntryName(id) }.getOrDefault(id.toString())) +
     ((this as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: "")

@@ -7,7 +7,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -41,7 +40,6 @@ import app.whoo.ui.yourworld.YourWorldActivity
 import app.whoo.ui.yourworld.footprint.FootprintsView
 import com.google.gson.JsonParser
 import java.io.File
-import java.time.Duration
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import org.junit.Assert.assertEquals
@@ -133,14 +131,13 @@ class YourWorldTest {
         assertTrue(activity.reaches(R.id.AccountFragment))
         val rows = activity.shownView<RecyclerView>(R.id.recyclerView)
         idleUntil { rows.adapter!!.itemCount > 0 }
-        // A new account's world is open to friends: the row opens the scope sheet (tapped again while nothing opens).
-        fun onSheet() = activity.navController().currentDestination?.id == R.id.SettingYourWorldDetailFragment
-        idleUntil {
-            onSheet() || false.also {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-                if (!onSheet()) rows.clickRow(R.id.text_title, activity.getString(R.string.settings_your_world))
-            }
-        }
+        // A new account's world is open to friends: once the row shows so (it shows closed until the user loads), it opens the scope sheet.
+        val private = activity.getString(R.string.settings_your_world_private)
+        fun worldValue() = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.text_title)?.text == activity.getString(R.string.settings_your_world) }
+            ?.findViewById<TextView>(R.id.text_value)?.text?.toString()
+        idleUntil { worldValue().let { it != null && it != private } }
+        rows.clickRow(R.id.text_title, activity.getString(R.string.settings_your_world))
         val sheet = activity.shown<SettingYourWorldDetailFragment>()
         idleUntil { sheet.view != null }
         activity.writeScreen(File("target/screens/your-world-scope"))
@@ -150,7 +147,6 @@ class YourWorldTest {
         assertEquals(closed, me.serverUser()["your_world_disclosure_scope"].asInt)
 
         // Once the row shows the closed world, it offers to share it instead.
-        val private = activity.getString(R.string.settings_your_world_private)
         idleUntil { sheet.view == null && (0 until rows.childCount).any { rows.getChildAt(it).findViewById<TextView>(R.id.text_value)?.text == private } }
         rows.clickRow(R.id.text_title, activity.getString(R.string.settings_your_world))
         assertTrue(activity.reaches(R.id.ShareYourWorldDialogFragment))

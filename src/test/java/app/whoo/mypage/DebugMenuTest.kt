@@ -22,6 +22,7 @@ import app.whoo.host.screenViewModel
 import app.whoo.host.shownFragment
 import app.whoo.host.signUpAndLogIn
 import app.whoo.host.standIn
+import app.whoo.host.tap
 import app.whoo.host.standInServer
 import app.whoo.ui.mypage.MyPageFragment
 import app.whoo.ui.setting.SettingsViewModel
@@ -75,7 +76,8 @@ class DebugMenuTest {
         idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         val colours = (ShadowDialog.getLatestDialog() as AlertDialog).listView
         val neon = WhooColor.entries.indexOf(WhooColor.NEON)
-        colours.performItemClick(colours.adapter.getView(neon, null, colours), neon, neon.toLong())
+        idleUntil { colours.childCount > neon }
+        colours.getChildAt(neon - colours.firstVisiblePosition).tap()
         activity.navController().popBackStack()
         assertTrue(activity.openFromSideMenu(R.id.mypage_button, R.id.MyPageFragment))
         assertEquals(WhooColor.NEON, (activity.shownFragment() as MyPageFragment).currentWhooColor)
