@@ -60,12 +60,23 @@ fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean = { false }) {
  * disabled). The app's safe-click listeners drop a tap within 500 ms of the last one on the same view, timed by
  * the wall clock (which the looper's clock does not move), and a sheet may still be sliding: 500 ms of the looper's
  * clock pass first, and of the wall clock since the view's last tap, and a list's rows that are still moving or
- * fading in come to rest, then the finger aims where the view is.
+ * fading in come to rest, then the finger aims where the view is. A list may meanwhile bind the view's row anew
+ * (its data reloaded): the finger then touches the same place in the row that now stands for that item.
  */
 fun View.tap() {
+    val row = generateSequence(this) { it.parent as? View }.firstOrNull { it.parent is RecyclerView }
+    val list = row?.parent as RecyclerView?
+    val item = list?.getChildAdapterPosition(row!!)
+    val path = if (row == null) emptyList() else generateSequence(this) { it.parent as? View }.takeWhile { it !== row }.map { (it.parent as ViewGroup).indexOfChild(it) }.toList().reversed()
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     lastTaps[this]?.let { Thread.sleep((it + 500 - System.currentTimeMillis()).coerceAtLeast(0)) }
     idleUntil(3000) { generateSequence(parent) { it.parent }.none { it is RecyclerView && it.itemAnimator?.isRunning == true } }
+    val anew = if (isShown || item == null) null else list.findViewHolderForAdapterPosition(item)?.itemView
+        ?.let { path.fold(it as View?) { view, index -> (view as? ViewGroup)?.getChildAt(index) } }
+    (anew ?: this).touch()
+}
+
+private fun View.touch() {
     check(isShown) { "${name()} is not shown" }
     check(width > 0 && height > 0) { "${name()} has no size (${width}x$height)" }
     val place = IntArray(2).also { getLocationInWindow(it) }
