@@ -64,13 +64,14 @@ fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean = { false }) {
  * (its data reloaded): the finger then touches the same place in the row that now stands for that item.
  */
 fun View.tap() {
-    val row = generateSequence(this) { it.parent as? View }.firstOrNull { it.parent is RecyclerView }
+    val chain = generateSequence(this) { it.parent as? View }.toList()
+    val row = chain.firstOrNull { it.parent is RecyclerView }
     val list = row?.parent as RecyclerView?
     val item = list?.getChildAdapterPosition(row!!)
-    val path = if (row == null) emptyList() else generateSequence(this) { it.parent as? View }.takeWhile { it !== row }.map { (it.parent as ViewGroup).indexOfChild(it) }.toList().reversed()
+    val path = if (row == null) emptyList() else chain.takeWhile { it !== row }.map { (it.parent as ViewGroup).indexOfChild(it) }.reversed()
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     lastTaps[this]?.let { Thread.sleep((it + 500 - System.currentTimeMillis()).coerceAtLeast(0)) }
-    idleUntil(3000) { generateSequence(parent) { it.parent }.none { it is RecyclerView && it.itemAnimator?.isRunning == true } }
+    idleUntil(3000) { chain.drop(1).none { it is RecyclerView && it.itemAnimator?.isRunning == true } }
     val anew = if (isShown || item == null) null else list.findViewHolderForAdapterPosition(item)?.itemView
         ?.let { path.fold(it as View?) { view, index -> (view as? ViewGroup)?.getChildAt(index) } }
     (anew ?: this).touch()

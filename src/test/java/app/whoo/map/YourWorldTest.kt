@@ -22,6 +22,7 @@ import app.whoo.host.navController
 import app.whoo.host.openFromSideMenu
 import app.whoo.host.openSettingsRow
 import app.whoo.host.reaches
+import app.whoo.host.rowWith
 import app.whoo.host.runLocationService
 import app.whoo.host.runsWorkInItsProcess
 import app.whoo.host.serverUser
@@ -132,12 +133,11 @@ class YourWorldTest {
         val rows = activity.shownView<RecyclerView>(R.id.recyclerView)
         idleUntil { rows.adapter!!.itemCount > 0 }
         // A new account's world is open to friends: once the row shows so (it shows closed until the user loads), it opens the scope sheet.
+        val world = activity.getString(R.string.settings_your_world)
         val private = activity.getString(R.string.settings_your_world_private)
-        fun worldValue() = (0 until rows.childCount).map { rows.getChildAt(it) }
-            .firstOrNull { it.findViewById<TextView>(R.id.text_title)?.text == activity.getString(R.string.settings_your_world) }
-            ?.findViewById<TextView>(R.id.text_value)?.text?.toString()
-        idleUntil { worldValue().let { it != null && it != private } }
-        rows.clickRow(R.id.text_title, activity.getString(R.string.settings_your_world))
+        fun worldValue() = rows.rowWith(R.id.text_title, world).findViewById<TextView>(R.id.text_value)!!.text.toString()
+        idleUntil { worldValue() != private }
+        rows.clickRow(R.id.text_title, world)
         val sheet = activity.shown<SettingYourWorldDetailFragment>()
         idleUntil { sheet.view != null }
         activity.writeScreen(File("target/screens/your-world-scope"))
@@ -147,8 +147,8 @@ class YourWorldTest {
         assertEquals(closed, me.serverUser()["your_world_disclosure_scope"].asInt)
 
         // Once the row shows the closed world, it offers to share it instead.
-        idleUntil { sheet.view == null && (0 until rows.childCount).any { rows.getChildAt(it).findViewById<TextView>(R.id.text_value)?.text == private } }
-        rows.clickRow(R.id.text_title, activity.getString(R.string.settings_your_world))
+        idleUntil { sheet.view == null && worldValue() == private }
+        rows.clickRow(R.id.text_title, world)
         assertTrue(activity.reaches(R.id.ShareYourWorldDialogFragment))
         activity.shot("share-your-world")
         clickWhenReady(activity.shownFragment(), R.id.share_card_view)
