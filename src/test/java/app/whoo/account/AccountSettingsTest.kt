@@ -16,6 +16,7 @@ import app.whoo.host.openSettingsItem
 import app.whoo.host.clickRow
 import app.whoo.host.reaches
 import app.whoo.host.restingList
+import app.whoo.host.rowWith
 import app.whoo.host.serverUser
 import app.whoo.host.shot
 import app.whoo.host.shownFragment
@@ -111,8 +112,16 @@ class AccountSettingsTest {
         idleUntil { !picker.isShowing }
         activity.shot("account-edit-birthday")
         activity.click(R.id.btn_done)
-        idleUntil { me.serverUser()["birthday"] == JsonPrimitive("3-7-1999") }
-        assertEquals(JsonPrimitive("3-7-1999"), me.serverUser()["birthday"])
+        idleUntil { me.serverUser()["birthday"] == JsonPrimitive("1999-7-3") }
+        assertEquals(JsonPrimitive("1999-7-3"), me.serverUser()["birthday"])
+        // The account row shows the date chosen, and the edit screen opens on it again.
+        assertTrue(activity.reaches(R.id.AccountFragment))
+        activity.restingList().rowWith(R.id.text_value, "1999-7-3")
+        activity.shot("settings-account-birthday")
+        activity.restingList().clickRow(R.id.text_title, activity.getString(R.string.settings_birthday_change))
+        idleUntil { ShadowDialog.getLatestDialog() !== picker }
+        val again = latestDialog<DatePickerDialog>().datePicker
+        assertEquals(listOf(1999, 6, 3), listOf(again.year, again.month, again.dayOfMonth))
     }
 
     /** From the map: settings, help, then the help row [page], each by a tap on its row. */

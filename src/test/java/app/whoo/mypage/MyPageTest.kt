@@ -30,6 +30,8 @@ import app.whoo.host.writeScreen
 import app.whoo.ui.maps.MapsFragment
 import app.whoo.ui.mypage.pops.PopsFragment
 import app.whoo.ui.mypage.pops.leaderboard.LeaderBoardListFragment
+import app.whoo.ui.mypage.pops.yourpops.YourPopsListFragment
+import com.google.android.material.tabs.TabLayout
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -89,6 +91,12 @@ class MyPageTest {
         idleUntil { rank.text.toString() == "1" }
         assertEquals("1", rank.text.toString())
         activity.shot("pops")
+        // Her pops tab lists who gave her pops, bob once for each.
+        activity.supportFragmentManager.find<PopsFragment>().requireView().findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.view.tap()
+        val given = activity.supportFragmentManager.find<YourPopsListFragment>().requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        idleUntil { given.adapter?.itemCount == 2 && given.childCount == 2 }
+        assertEquals(listOf("bob", "bob"), (0 until 2).map { given.getChildAt(it).findViewById<TextView>(R.id.display_name)!!.text.toString() })
+        activity.shot("your-pops")
         clickWhenReady(activity.supportFragmentManager.find<PopsFragment>(), R.id.close_button)
         idleUntil { activity.supportFragmentManager.findAll().none { it is PopsFragment } }
 

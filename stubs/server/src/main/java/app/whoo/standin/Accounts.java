@@ -138,7 +138,7 @@ final class Accounts implements StandInServer.Routes {
         u.passwordHash = State.hash(password);
         u.displayName = displayName;
         u.profileImage = r.param("profile_image");
-        u.birthday = r.param("birthday");
+        u.birthday = birthday(r.param("birthday"));
         u.createdAt = State.now();
         u.footprintUuid = UUID.randomUUID().toString();
         s.users.put(u.id, u);
@@ -165,7 +165,7 @@ final class Accounts implements StandInServer.Routes {
                 case "username", "display_name" -> {
                 }
                 case "fcm_token" -> u.fcmToken = value;
-                case "birthday" -> u.birthday = value;
+                case "birthday" -> u.birthday = birthday(value);
                 case "introduction" -> u.introduction = value;
                 case "profile_image" -> u.profileImage = value;
                 case "private_mode" -> u.privateMode = Boolean.parseBoolean(value);
@@ -293,6 +293,14 @@ final class Accounts implements StandInServer.Routes {
 
     private static final List<String> SCOPES =
             List.of("your_world_friend_only", "your_world_opened", "your_world_self_only", "your_world_closed");
+
+    /** A birthday sent as year-month-day (sign-up) or day-month-year (the account edit), kept as year-month-day, unpadded as sign-up sends it. */
+    static String birthday(String text) {
+        String[] p = nz(text).trim().split("-");
+        if (p.length != 3) return text;
+        if (p[0].length() < 4) p = new String[] {p[2], p[1], p[0]};
+        return parseInt(p[0], 0) + "-" + parseInt(p[1], 0) + "-" + parseInt(p[2], 0);
+    }
 
     static int parseInt(String s, int fallback) {
         try {

@@ -235,7 +235,8 @@ final class Extras implements StandInServer.Routes {
         }
         if (r.is("POST", "screenshot")) {
             State.User other = s.users.get((long) Accounts.parseInt(Accounts.nz(r.param("user_id")), -1));
-            if (other == null || !s.friends(me.id, other.id)) return Http.error(404, "User not found.");
+            if (other == null) return Http.error(404, "User not found.");
+            if (!s.friends(me.id, other.id)) return Http.noContent();
             State.Room room = Chat.directRoom(server, me, other);
             State.Message m = new State.Message();
             m.id = s.newId();

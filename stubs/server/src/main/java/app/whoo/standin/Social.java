@@ -182,7 +182,7 @@ final class Social implements StandInServer.Routes {
         if (r.is("GET", "users/*/pops") || r.is("GET", "users/*/leader_board")) {
             State.User u = s.users.get(r.id(1));
             if (u == null) return Http.error(404, "User not found.");
-            List<State.User> list = canSeeFriends(u, me) ? s.friendsOf(u.id) : List.of();
+            List<State.User> list = !canSeeFriends(u, me) ? List.of() : r.seg(2).equals("pops") ? v.popGivers(u.id) : s.friendsOf(u.id);
             int limit = Accounts.parseInt(Accounts.nz(r.param("limit")), PAGE_SIZE);
             int page = Accounts.parseInt(Accounts.nz(r.param("page")), 1);
             return Http.ok(page(list, page, limit, me));

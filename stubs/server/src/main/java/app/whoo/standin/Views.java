@@ -7,8 +7,11 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 final class Views {
 
@@ -110,12 +113,29 @@ final class Views {
     /** Pops: the stamps a user was sent from the map and the reactions others put on the user's messages. */
     int popPoints(long userId) {
         int n = 0;
-        for (State.StampMessage sm : s.stampMessages) if (sm.receiverId == userId) n += sm.count;
+        for (int c : pops(userId).values()) n += c;
+        return n;
+    }
+
+    /** A user's pops by giver: the stamps each sent the user from the map and the reactions each put on the user's messages. */
+    private Map<Long, Integer> pops(long userId) {
+        Map<Long, Integer> n = new LinkedHashMap<>();
+        for (State.StampMessage sm : s.stampMessages) if (sm.receiverId == userId) n.merge(sm.senderId, sm.count, Integer::sum);
         for (State.Reaction r : s.reactions) {
             State.Message m = s.messages.get(r.messageId);
-            if (m != null && m.userId == userId && r.userId != userId) n++;
+            if (m != null && m.userId == userId && r.userId != userId) n.merge(r.userId, 1, Integer::sum);
         }
         return n;
+    }
+
+    /** The givers of a user's pops, one entry a pop (the pops sheet counts and shows its entries), the giver of the most first. */
+    List<State.User> popGivers(long userId) {
+        List<State.User> list = new ArrayList<>();
+        pops(userId).entrySet().stream().sorted(Map.Entry.<Long, Integer>comparingByValue().reversed()).forEach(e -> {
+            State.User giver = s.users.get(e.getKey());
+            if (giver != null) list.addAll(Collections.nCopies(e.getValue(), giver));
+        });
+        return list;
     }
 
     /** 1 for the most pops of all users, and one more for each user with more pops. */
