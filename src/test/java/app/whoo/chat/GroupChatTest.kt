@@ -57,12 +57,21 @@ class GroupChatTest {
         clickWhenReady(activity.openRoomList(), R.id.create_group_chat_icon)
         check(activity.reaches(R.id.SelectRoomMemberFragment))
         val friends = activity.shownFragment().requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-        for (friend in listOf(kenta, mika)) {
+        fun pick(friend: SignedIn) {
             idleUntil { friends.rowTexts().any { friend.user.displayName in it } }
             friends.getChildAt(friends.rowTexts().indexOfFirst { friend.user.displayName in it })!!.tap()
             idleUntil(1000)
         }
+        pick(kenta)
+        pick(mika)
         activity.shot("select-member")
+        // The picked-friends strip shows both, in the order picked; mika's remove button takes her out, and she is picked again.
+        val picked = activity.shownFragment().requireView().findViewById<RecyclerView>(R.id.selected_friend_list)!!
+        assertEquals(2, picked.childCount)
+        picked.getChildAt(1).findViewById<View>(R.id.remove)!!.tap()
+        idleUntil(1000) // the list of friends reloads without her check
+        assertEquals(1, picked.childCount)
+        pick(mika)
         activity.click(R.id.btn_next)
         check(activity.reaches(R.id.SettingGroupChatFragment))
         activity.type(R.id.edit_text, "Friday dinner")

@@ -40,6 +40,7 @@ import app.whoo.host.shownView
 import app.whoo.host.shownViews
 import app.whoo.host.standIn
 import app.whoo.host.standInServer
+import app.whoo.host.swipe
 import app.whoo.host.takePicture
 import app.whoo.host.type
 import app.whoo.host.windowView
@@ -84,12 +85,21 @@ class SendMessageTest {
         idleUntil { kenta.messagesOf(roomId).size == 2 }
         assertEquals("on my way", kenta.messagesOf(roomId).first()["text_message"].asJsonObject["body"].asString)
 
-        // A long press on the friend's message offers a reply; the stamp picker then sends a stamp as the reply.
+        // A long press on the friend's message offers a reply, which the reply header's close cancels; a swipe on the
+        // message starts it again, and the stamp picker then sends a stamp as the reply.
         val rows = room.requireView().findViewById<RecyclerView>(R.id.message_list)!!
         fun lunchRow() = rows.shownViews(R.id.message).firstOrNull { (it as TextView).text.toString() == "lunch?" }
         idleUntil { lunchRow() != null }
         lunchRow()!!.longPress()
         clickInWindow(R.id.reply)
+        val header = room.binding.layoutMessageReplyHeader
+        idleUntil { header.root.isShown }
+        header.imageClose.tap()
+        idleUntil { !header.root.isShown }
+        assertFalse(header.root.isShown)
+        lunchRow()!!.swipe()
+        idleUntil { header.root.isShown }
+        activity.shot("room-replying")
         sendStampFromPicker(room)
         activity.writeScreen(File("target/screens/stamp-picker"))
         idleUntil { kenta.messagesOf(roomId).size == 3 }

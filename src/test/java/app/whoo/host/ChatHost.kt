@@ -2,7 +2,6 @@ package app.whoo.host
 
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -83,27 +82,15 @@ fun roomWithAFriend(first: String, mine: Boolean = false): FriendRoom {
     return FriendRoom(activity, me, friend, roomId, activity.openRoom(activity.openRoomList(), friend.user.displayName))
 }
 
-/** Two taps on the view, 100 ms apart, as a finger gives them. */
-fun View.doubleTap() {
-    val start = SystemClock.uptimeMillis()
-    for ((offset, action) in listOf(0L to MotionEvent.ACTION_DOWN, 50L to MotionEvent.ACTION_UP, 150L to MotionEvent.ACTION_DOWN, 200L to MotionEvent.ACTION_UP)) {
-        val event = MotionEvent.obtain(start, start + offset, action, width / 2f, height / 2f, 0)
-        dispatchTouchEvent(event)
-        event.recycle()
-    }
-}
+/** Two taps on the view, 100 ms apart, as a finger gives them through the window. */
+fun View.doubleTap() = gesture(Step(MotionEvent.ACTION_DOWN), Step(MotionEvent.ACTION_UP, 50), Step(MotionEvent.ACTION_DOWN, 100), Step(MotionEvent.ACTION_UP, 50))
 
 /** A finger held on the view past the long-press time, then lifted. */
-fun View.longPress() {
-    val start = SystemClock.uptimeMillis()
-    val down = MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, width / 2f, height / 2f, 0)
-    dispatchTouchEvent(down)
-    down.recycle()
-    idleUntil(1000)
-    val up = MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, width / 2f, height / 2f, 0)
-    dispatchTouchEvent(up)
-    up.recycle()
-}
+fun View.longPress() = gesture(Step(MotionEvent.ACTION_DOWN), Step(MotionEvent.ACTION_UP, 1000))
+
+/** A finger laid on the view's centre and drawn 96 dp to the right, then lifted. */
+fun View.swipe() = (1..6).map { Step(MotionEvent.ACTION_MOVE, 16, it * 16 * resources.displayMetrics.density) }
+    .let { gesture(Step(MotionEvent.ACTION_DOWN), *it.toTypedArray(), Step(MotionEvent.ACTION_UP, 16, it.last().dx)) }
 
 /** The views [id] of the list's rows that show now. */
 fun RecyclerView.shownViews(id: Int): List<View> =

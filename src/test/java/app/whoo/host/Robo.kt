@@ -63,7 +63,13 @@ fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean = { false }) {
  * fading in come to rest, then the finger aims where the view is. A list may meanwhile bind the view's row anew
  * (its data reloaded): the finger then touches the same place in the row that now stands for that item.
  */
-fun View.tap() {
+fun View.tap() = gesture(Step(MotionEvent.ACTION_DOWN), Step(MotionEvent.ACTION_UP))
+
+/** One event of a finger's gesture: [action], [afterMs] of the looper's clock after the one before, [dx] px right of the centre. */
+class Step(val action: Int, val afterMs: Long = 0, val dx: Float = 0f)
+
+/** A finger's gesture of [steps] on the view, aimed, waited for and checked as [tap] does. */
+fun View.gesture(vararg steps: Step) {
     val chain = generateSequence(this) { it.parent as? View }.toList()
     val row = chain.firstOrNull { it.parent is RecyclerView }
     val list = row?.parent as RecyclerView?
@@ -74,10 +80,10 @@ fun View.tap() {
     idleUntil(3000) { chain.drop(1).none { it is RecyclerView && it.itemAnimator?.isRunning == true } }
     val anew = if (isShown || item == null) null else list.findViewHolderForAdapterPosition(item)?.itemView
         ?.let { path.fold(it as View?) { view, index -> (view as? ViewGroup)?.getChildAt(index) } }
-    (anew ?: this).touch()
+    (anew ?: this).touch(steps)
 }
 
-private fun View.touch() {
+private fun View.touch(steps: Array<out Step>) {
     check(isShown) { "${name()} is not shown" }
     check(width > 0 && height > 0) { "${name()} has no size (${width}x$height)" }
     val place = IntArray(2).also { getLocationInWindow(it) }
@@ -93,9 +99,12 @@ private fun View.touch() {
     var reached = false
     touch.set(info, View.OnTouchListener { v, event -> reached = true; own?.onTouch(v, event) ?: false })
     try {
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val event = MotionEvent.obtain(time, time, action, x, y, 0)
+        var down = 0L
+        for (step in steps) {
+            if (step.afterMs > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step.afterMs))
+            val time = SystemClock.uptimeMillis()
+            if (step.action == MotionEvent.ACTION_DOWN) down = time
+            val event = MotionEvent.obtain(down, time, step.action, x + step.dx, y, 0)
             event.source = InputDevice.SOURCE_TOUCHSCREEN
             root.dispatchTouchEvent(event)
             event.recycle()
