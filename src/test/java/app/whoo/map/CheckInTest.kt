@@ -8,23 +8,25 @@ import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
 import app.whoo.host.SignedIn
 import app.whoo.host.tap
-import app.whoo.host.befriend
 import app.whoo.host.call
 import app.whoo.host.clickWhenReady
 import app.whoo.host.createUser
 import app.whoo.host.idleUntil
 import app.whoo.host.rowTexts
+import app.whoo.host.mapWithFriendsAt
 import app.whoo.host.runLocationService
-import app.whoo.host.shown
 import app.whoo.host.shot
 import app.whoo.host.signedInOnMap
 import app.whoo.host.standInServer
+import app.whoo.host.tapMarkerOf
 import app.whoo.ui.checkin.CheckInFragment
 import app.whoo.ui.checkin.category.CategoryFragment
 import app.whoo.ui.checkin.friends.CheckInFriendsListFragment
 import app.whoo.ui.checkin.place.CheckInPlaceFragment
 import app.whoo.ui.checkin.save.CheckInSavedFragment
 import app.whoo.ui.maps.MapsFragment
+import app.whoo.ui.stamp.StampFragment
+import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -39,16 +41,20 @@ class CheckInTest {
 
     @Test
     fun checkInFromTheMapGoesThroughPlaceCategoryAndFriendsAndIsSaved() = standInServer().use {
-        val (activity, me) = signedInOnMap("checker")
+        val (first, me) = signedInOnMap("checker")
         val friend = createUser("companion")
-        befriend(me, friend)
+        val (activity, map) = mapWithFriendsAt(first, me, listOf(friend to LatLng(35.6581, 139.7017)))
         val service = activity.runLocationService(35.6586, 139.7454)
-        val map = activity.shown<MapsFragment>()
 
         // The map's check-in highlights: their new check-in card opens the check-in sheet over the map.
         clickWhenReady(map, R.id.create_card_view)
         var checkIn = map.sheet<CheckInFragment>()
         activity.shot("check-in")
+        // So does the navigation bar's Check in beside a focused friend's stamp sheet, which ends above the bar.
+        map.tapMarkerOf(friend)
+        map.sheet<StampFragment>()
+        clickWhenReady(map, R.id.lock_button)
+        checkIn = map.sheet<CheckInFragment>()
         clickWhenReady(checkIn, R.id.check_in_place_area)
 
         val place = map.sheet<CheckInPlaceFragment>()
