@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
 import app.whoo.host.call
+import app.whoo.host.click
 import app.whoo.host.tap
 import app.whoo.host.clickWhenReady
 import app.whoo.host.createUser
@@ -67,6 +68,8 @@ class AddFriendByIdTest {
         assertTrue(activity.reaches(R.id.isNotFoundFragment))
         idleUntil(1000)
         activity.writeScreen(File("target/screens/not-found"))
+        activity.click(R.id.close_button)
+        assertTrue(activity.reaches(R.id.SearchFriendFragment))
     }
 
     @Test

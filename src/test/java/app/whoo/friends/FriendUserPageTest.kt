@@ -85,6 +85,8 @@ class FriendUserPageTest {
         assertEquals(View.VISIBLE, blocking.visibility)
         assertEquals(View.INVISIBLE, message.visibility)
         assertEquals(View.INVISIBLE, page.requireView().findViewById<View>(R.id.ghost_button)!!.visibility)
+        clickWhenReady(page, R.id.close_button)
+        assertTrue(activity.reaches(R.id.SettingFriendListFragment))
     }
 
     @Test

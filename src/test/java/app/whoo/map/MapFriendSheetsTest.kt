@@ -27,6 +27,7 @@ import app.whoo.host.shot
 import app.whoo.host.shownOrNull
 import app.whoo.host.shownView
 import app.whoo.host.rowWith
+import app.whoo.host.resting
 import app.whoo.host.signedInOnMap
 import app.whoo.host.standInServer
 import app.whoo.ui.addfriend.RequestFriendFragment
@@ -121,6 +122,20 @@ class MapFriendSheetsTest {
             .findViewById<View>(R.id.add_button)!!.tap()
         idleUntil { friendOfFriend.requestedByIds().isNotEmpty() }
         assertEquals(listOf(me.user.id), friendOfFriend.requestedByIds())
+    }
+
+    @Test
+    fun theEmptyRecommendedSheetsAddFriendOpensTheAddFriendScreen() = standInServer().use {
+        val (activity, _) = signedInOnMap("loner")
+        val maps = activity.shownFragment() as MapsFragment
+        idleUntil { maps.mainNavigation().rightItem == MainNavigationView.NavigationRightItem.RUDDER }
+        clickWhenReady(maps, R.id.lock_button)
+        idleUntil { activity.shownOrNull() is RecommendedFriendListFragment }
+        val add = activity.shownView<View>(R.id.recommend_add_friends_view).findViewById<View>(R.id.add_button)!!
+        idleUntil { add.isShown }
+        activity.shot("map-recommended-friends-empty")
+        add.resting().tap()
+        assertTrue(activity.reaches(R.id.addFriendFragment))
     }
 
     private fun MapsFragment.mainNavigation() = requireView().findViewById<MainNavigationView>(R.id.main_navigation_view)!!

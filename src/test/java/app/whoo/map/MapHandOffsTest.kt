@@ -32,6 +32,7 @@ import app.whoo.ui.maps.MapsFragment
 import app.whoo.ui.message.MessageListFragment
 import com.google.android.gms.maps.model.LatLng
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,9 +88,9 @@ class MapHandOffsTest {
     }
 
     /**
-     * Two friends' messages light the chat button's badge; each friend's room then leads back to the map, centred on
-     * that friend, one after the other. The room names where the friend stays (Robolectric's own geocoder names no
-     * place); its name leads back to the map.
+     * Two friends' messages, sent while the map is open, light the chat button's badge; each friend's room then leads
+     * back to the map, centred on that friend, one after the other, and with both rooms read the badge is off. The
+     * room names where the friend stays (Robolectric's own geocoder names no place); its name leads back to the map.
      */
     @Test
     @Config(shadows = [NamingGeocoder::class])
@@ -99,12 +100,15 @@ class MapHandOffsTest {
         for ((friend, at) in friends) {
             befriend(me, friend)
             friend.postLocation(at.latitude, at.longitude)
-            friend.say(friend.directRoomWith(me), "where are you?")
         }
         first.finish()
 
         val activity = launchMain()
-        val badge = activity.shown<MapsFragment>().requireView().findViewById<View>(R.id.badge_count)!!
+        val connected = activity.shown<MapsFragment>().viewModel.socketConnected.also { live -> live.observeForever {} }
+        idleUntil { connected.value == true }
+        for ((friend, _) in friends) friend.say(friend.directRoomWith(me), "where are you?")
+        fun badge() = activity.shown<MapsFragment>().requireView().findViewById<View>(R.id.badge_count)!!
+        val badge = badge()
         idleUntil { badge.isShown }
         assertTrue(badge.isShown)
         activity.writeScreen(File("target/screens/map-chat-badge"))
@@ -118,6 +122,8 @@ class MapHandOffsTest {
             idleUntil { maps.googleMap.cameraPosition.target == at }
             assertEquals(at, maps.googleMap.cameraPosition.target)
         }
+        idleUntil { !badge().isShown }
+        assertFalse(badge().isShown)
         activity.writeScreen(File("target/screens/map-chat-back-to-map"))
     }
 }

@@ -54,6 +54,7 @@ import app.whoo.ui.maps.marker.MarkerItem
 import app.whoo.ui.maps.navigation.MainNavigationView
 import app.whoo.ui.maps.navigation.SideNavigationView
 import app.whoo.ui.maps.friend_list.MapsFriendListFragment
+import app.whoo.ui.maps.friend.recommend.RecommendedFriendListFragment
 import app.whoo.ui.maps.navigation.NavigationMode
 import app.whoo.ui.message.MessageListFragmentArgs
 import app.whoo.ui.message.MessageRoomListFragmentArgs
@@ -444,7 +445,8 @@ class MapsFragment : Hilt_MapsFragment(), MainNavigationView.OnClickListener,
      * The main navigation follows the user's your world (the right-hand button: recommended
      * friends at rest, check-in or ghost mode with a friend in focus) and the side navigation the
      * focus; closing the sheet over the map leaves the focus. The notification badge shows only
-     * when something is new.
+     * when something is new, the chat badge while a room has unread messages. The recommended
+     * friends sheet's Add friend opens the add-friend screen.
      */
     private fun initNavigationViews(view: View) {
         val mainNavigationView = view.findViewById<MainNavigationView>(R.id.main_navigation_view)!!
@@ -462,11 +464,16 @@ class MapsFragment : Hilt_MapsFragment(), MainNavigationView.OnClickListener,
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.hasUnreadMessages.collect(mainNavigationView::setMessageUnreadBadgeVisibility)
         }
+        // The recommended friends sheet closes itself right before it hands over its Add friend.
+        setFragmentResultListener(RecommendedFriendListFragment.REQUEST_ADD_FRIENDS_BUTTON_CLICKED) { _, result ->
+            if (RecommendedFriendListFragment.getResultAddFriendsButtonClicked(result)) view.post { onAddFriendButtonClick() }
+        }
         // The map is shown (its entry resumed) again whenever a screen or sheet over it closes.
         val backStackEntry = findNavController().getBackStackEntry(R.id.MapsFragment)
         viewLifecycleOwner.lifecycleScope.launch {
             backStackEntry.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 mainActivityViewModel.updateHasNewNotification()
+                viewModel.checkUnreadMessages()
                 takeHandOffs()
             }
         }

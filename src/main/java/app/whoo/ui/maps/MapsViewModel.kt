@@ -29,14 +29,17 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
@@ -93,9 +96,18 @@ class MapsViewModel @Inject constructor(
      * postValue lets callbacks arrive off the main thread. Repeated equal states are dropped here.
      */
     val socketConnected: LiveData<Boolean> = _socketConnected.distinctUntilChanged()
-    val hasUnreadMessages: StateFlow<Boolean> = roomRepository.getHasUnreadMessagesCount()
+    private val unreadMessagesChecks = MutableStateFlow(0)
+
+    /**
+     * The rooms' unread state, fetched again at each check: when the map shows and when a room
+     * changes on the socket.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val hasUnreadMessages: StateFlow<Boolean> = unreadMessagesChecks.flatMapLatest { roomRepository.getHasUnreadMessagesCount() }
         .map {it.getOrNull() ?:false }
         .stateIn(viewModelScope, started = SharingStarted.Lazily, initialValue = false)
+
+    fun checkUnreadMessages() = unreadMessagesChecks.update { it + 1 }
 
     /**
      * Set by the check-in highlight list when one of its items is tapped.
@@ -154,6 +166,7 @@ class MapsViewModel @Inject constructor(
                     channels = listOf(
                         ActionCableClient.CHANNEL.LOCATION,
                         ActionCableClient.CHANNEL.FriendsChannel,
+                        ActionCableClient.CHANNEL.RoomsChannel,
                     )
                 )
             }
@@ -214,6 +227,7 @@ class MapsViewModel @Inject constructor(
     }
 
     override fun onReceived(data: Any?, channel: ActionCableClient.CHANNEL) {
+        if (channel == ActionCableClient.CHANNEL.RoomsChannel) checkUnreadMessages()
         actionCableListener?.onReceived(data, channel)
     }
 
