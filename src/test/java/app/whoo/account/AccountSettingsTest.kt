@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import app.whoo.R
 import app.whoo.host.click
@@ -82,6 +83,10 @@ class AccountSettingsTest {
         activity.changePassword("secretivan2024", "freshivan2025")
         assertTrue(activity.reaches(R.id.AuthInfoConfirmFragment))
         assertTrue(logsIn("ivan.new@example.com", "freshivan2025"))
+        // Back leaves the registration screen for help, past none of the change's sheets.
+        (activity.shownFragment() as DialogFragment).dialog!!.onBackPressed()
+        assertTrue(activity.reaches(R.id.SettingHelpFragment))
+        activity.shot("help-after-auth-info-change")
     }
 
     @Test
@@ -125,7 +130,7 @@ class AccountSettingsTest {
     }
 
     private fun MainActivity.editAuthInfo(page: AuthInfoConfirmPage) {
-        writeScreen(File("target/screens/auth-info-confirm"))
+        shot("auth-info-confirm")
         restingList().clickRow(R.id.title, getString(page.title), R.id.btn_change)
         assertTrue(reaches(R.id.AuthInfoEditFragment))
         shot("auth-info-edit-" + page.name.lowercase())

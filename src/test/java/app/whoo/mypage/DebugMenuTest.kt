@@ -61,6 +61,7 @@ class DebugMenuTest {
         val activity = launchMain()
         val alice = signUpAndLogIn(activity, "alice")
         val menu = activity.openDebugMenu()
+        activity.writeScreen(File("target/screens/debug-menu"))
         menu.clickRow(R.id.item_text, "テスト投稿")
         idleUntil { alice.call("GET", "whats_on_you_posts")["whats_on_you_posts"].asJsonArray.size() > 0 }
         val posts = alice.call("GET", "whats_on_you_posts")["whats_on_you_posts"].asJsonArray

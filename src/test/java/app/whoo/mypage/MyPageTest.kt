@@ -28,6 +28,13 @@ import app.whoo.host.standInServer
 import app.whoo.host.tap
 import app.whoo.host.writeScreen
 import app.whoo.ui.maps.MapsFragment
+import app.whoo.ui.dialog.GradientMessageDialogFragment
+import app.whoo.ui.setting.account.yourworld.YourWorldDisclosureScope
+import app.whoo.ui.yourworld.YourWorldActivity
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.robolectric.Shadows.shadowOf
 import app.whoo.ui.mypage.pops.PopsFragment
 import app.whoo.ui.mypage.pops.leaderboard.LeaderBoardListFragment
 import java.io.File
@@ -137,6 +144,20 @@ class MyPageTest {
         assertTrue(activity.reaches(R.id.QrFragment))
     }
 
+    @Test
+    fun sharingAClosedWorldFromMyPageOpensItAtOnce() = standInServer().use {
+        val (activity, alice) = signedInOnMap("alice")
+        val closed = FormBody.Builder().add("user[your_world_disclosure_scope]", YourWorldDisclosureScope.YOUR_WORLD_CLOSED.value).build()
+        OkHttpClient().newCall(Request.Builder().url("http://localhost:8765/user").header("Authorization", "Bearer ${alice.token}").patch(closed).build()).execute().close()
+        assertTrue(activity.openFromSideMenu(R.id.mypage_button, R.id.MyPageFragment))
+        clickWhenReady(activity.shownFragment(), R.id.open_your_world)
+        assertTrue(activity.reaches(R.id.ShareYourWorldDialogFragment))
+        activity.shot("my-page-share-your-world")
+        clickWhenReady(activity.shownFragment(), R.id.share_card_view)
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(YourWorldActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
     private fun latestDialogMessage(): String {
         idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         return ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
@@ -199,6 +220,25 @@ class MyPageTest {
         // The app keeps the flags it last heard for the rest of the test run: off again for the tests after this.
         server.featureFlag(alice.user.id, "new_whoo_ui", false)
         idleUntil { !features.on(FeatureToggle.UIRenewal) }
+    }
+
+    @Test
+    fun theRenewalMyPagesLockedBestFriendPanelSaysWhatItNeeds() = standInServer().use { server ->
+        val (activity, alice) = signedInOnMap("alice")
+        for (name in listOf("bob", "carol")) befriend(alice, createUser(name))
+        val features = activity.shown<MapsFragment>().featureProvider
+        server.featureFlag(alice.user.id, "new_whoo_ui", true)
+        idleUntil { features.on(FeatureToggle.UIRenewal) }
+        try {
+            assertTrue(activity.openFromSideMenu(R.id.mypage_button, R.id.RenewalMyPageFragment))
+            clickWhenReady(activity.shownFragment(), R.id.best_friend_locked_panel)
+            val message = activity.shown<GradientMessageDialogFragment>().requireView().findViewById<TextView>(R.id.message)!!
+            assertEquals(activity.getString(R.string.best_friends_needs_more_friends_title, 5), message.text.toString())
+            activity.shot("my-page-renewal-locked-best-friends")
+        } finally {
+            server.featureFlag(alice.user.id, "new_whoo_ui", false)
+            idleUntil { !features.on(FeatureToggle.UIRenewal) }
+        }
     }
 
     /** Every fragment under this manager, at any depth. */

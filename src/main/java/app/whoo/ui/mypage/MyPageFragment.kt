@@ -136,13 +136,14 @@ class MyPageFragment : Hilt_MyPageFragment() {
         }
 
         // Closing the dialog always reloads user details. The self-only block runs only when the
-        // scope flag is set.
+        // scope flag is set, once the reload has finished, so it reads the new scope.
         setFragmentResultListener("CLOSE_SHARE_YOUR_WORLD_DIALOG") { _, bundle ->
-            viewModel.loadUserDetail()
+            val reload = viewModel.loadUserDetail()
             if (bundle.getBoolean("IS_SCOPE_SELF_ONLY")) {
                 // Launched in the fragment's scope, not the view's, so this work is tied to the
                 // fragment rather than the current view.
                 lifecycleScope.launch {
+                    reload.join()
                     shareYourWorldSelfOnlyBlock()
                 }
             }

@@ -1,8 +1,10 @@
 package app.whoo.ui.mypage.renewal
 
+import kotlinx.coroutines.flow.merge
+
 /**
- * Suspends while messages emit; each message produces its own dialog.
+ * Suspends while messages emit, the locked panels' included; each message produces its own dialog.
  */
-private suspend fun MyPageFragment.collectMessages(): Nothing =
-    viewModel.message
+internal suspend fun MyPageFragment.collectMessages() =
+    merge(viewModel.message, viewModel.messageNeedMoreFriend)
         .collect(::MessageDialogCollector.invoke(this))

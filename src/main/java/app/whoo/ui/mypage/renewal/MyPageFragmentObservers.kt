@@ -90,6 +90,9 @@ suspend fun CoroutineScope.observeMyPage(fragment: MyPageFragment) {
             fragment.binding.popsCount.text = value.toString()
         }
     }
+    launch {   //8. the locked panels' messages
+        fragment.collectMessages()
+    }
     // ベストフレンド選択時の遷移
     fragment.viewModel.bestFriendsListItem.collect { user ->
         fragment.navigate(
