@@ -110,6 +110,7 @@ class SendMessageTest {
 
         // The popup's add button opens the reaction picker, whose lists offer every reaction.
         lunchRow()!!.longPress()
+        activity.writeScreen(File("target/screens/reaction-popup"))
         clickInWindow(R.id.add)
         idleUntil { windowView(R.id.people_list)?.let { (it as RecyclerView).childCount > 0 } == true }
         activity.writeScreen(File("target/screens/reaction-picker"))
