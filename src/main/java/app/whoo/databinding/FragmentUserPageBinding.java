@@ -57,7 +57,7 @@ public abstract class FragmentUserPageBinding extends ViewDataBinding {
   public final ConstraintLayout friendCardViewRoot;
 
   @NonNull
-  public final ImageView ghostButton;
+  public final LinearLayoutCompat ghostButton;
 
   @NonNull
   public final CoordinatorLayout halfModalSample;
@@ -81,7 +81,7 @@ public abstract class FragmentUserPageBinding extends ViewDataBinding {
   public final LinearLayoutCompat loadedLayout;
 
   @NonNull
-  public final ImageView messageButton;
+  public final LinearLayoutCompat messageButton;
 
   @NonNull
   public final ConstraintLayout nameContainer;
@@ -135,7 +135,7 @@ public abstract class FragmentUserPageBinding extends ViewDataBinding {
   public final TextView requestingButton;
 
   @NonNull
-  public final ImageView settingsButton;
+  public final LinearLayoutCompat settingsButton;
 
   @NonNull
   public final ConstraintLayout topLayout;
@@ -183,17 +183,17 @@ public abstract class FragmentUserPageBinding extends ViewDataBinding {
   protected FragmentUserPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView addButton, ConstraintLayout backgroundBlock, ImageView badge, TextView blockedButton,
       TextView blockingButton, BottomSheetCloseButton closeButton, ConstraintLayout contents,
-      MaterialCardView friendCardView, ConstraintLayout friendCardViewRoot, ImageView ghostButton,
+      MaterialCardView friendCardView, ConstraintLayout friendCardViewRoot, LinearLayoutCompat ghostButton,
       CoordinatorLayout halfModalSample, TextView holdingButton, TextView introduction,
       ConstraintLayout introductionArea, LinearLayoutCompat itIsMe, TextView itIsMeText,
-      LinearLayoutCompat loadedLayout, ImageView messageButton, ConstraintLayout nameContainer,
+      LinearLayoutCompat loadedLayout, LinearLayoutCompat messageButton, ConstraintLayout nameContainer,
       TextView nameTextView, MaterialCardView notFriendCardView,
       ConstraintLayout notFriendCardViewRoot, TextView notFriendWhooId,
       TextView numberOfCommonFriends, TextView numberOfFriends,
       LinearLayoutCompat numberOfFriendsArea, TextView openYourWorld, TextView pops,
       ImageView premiumBadge, LinearLayoutCompat privateMode, ConstraintLayout profile,
       RecyclerView recyclerview, TextView remainingTime, TextView requestedButton,
-      TextView requestingButton, ImageView settingsButton, ConstraintLayout topLayout,
+      TextView requestingButton, LinearLayoutCompat settingsButton, ConstraintLayout topLayout,
       ConstraintLayout userButtonArea, ConstraintLayout userId, ShapeableImageView userImageView,
       BottomSheetHandleBinding userPageBottomSheetHandle, TextView whooId,
       ConstraintLayout yourWorld, ImageView yourWorldImage, TextView yourWorldMessage) {

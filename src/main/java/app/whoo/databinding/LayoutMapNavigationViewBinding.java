@@ -33,7 +33,7 @@ public abstract class LayoutMapNavigationViewBinding extends ViewDataBinding {
   public final ImageView chatButtonImage;
 
   @NonNull
-  public final AppCompatImageView lockButton;
+  public final FrameLayout lockButton;
 
   @NonNull
   public final CardView lockGreyButton;
@@ -63,7 +63,7 @@ public abstract class LayoutMapNavigationViewBinding extends ViewDataBinding {
   public final AppCompatImageView renewalSearchButton;
 
   @NonNull
-  public final AppCompatImageView searchButton;
+  public final FrameLayout searchButton;
 
   /**
    * Argument order is positional. The subclass passes binding slots in exactly this order, so any
@@ -71,12 +71,12 @@ public abstract class LayoutMapNavigationViewBinding extends ViewDataBinding {
    */
   protected LayoutMapNavigationViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView badgeCount, FrameLayout chatButton, ImageView chatButtonImage,
-      AppCompatImageView lockButton, CardView lockGreyButton,
+      FrameLayout lockButton, CardView lockGreyButton,
       LinearLayoutCompat navigationContainer, ImageView renewalBadgeCount,
       FrameLayout renewalChatButton, ImageView renewalChatButtonImage,
       AppCompatImageView renewalMypageButton, ConstraintLayout renewalNavigationContainer,
       AppCompatImageView renewalRudderButton, AppCompatImageView renewalSearchButton,
-      AppCompatImageView searchButton) {
+      FrameLayout searchButton) {
     // A local field count of zero means no observable fields are tracked.
     super(_bindingComponent, _root, _localFieldCount);
     this.badgeCount = badgeCount;

@@ -49,7 +49,7 @@ public class LayoutMapNavigationViewBindingImpl extends LayoutMapNavigationViewB
       , (android.widget.ImageView) bindings[11]
       , (android.widget.FrameLayout) bindings[2]
       , (android.widget.ImageView) bindings[10]
-      , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
+      , (android.widget.FrameLayout) bindings[3]
       , (androidx.cardview.widget.CardView) bindings[12]
       , (androidx.appcompat.widget.LinearLayoutCompat) bindings[9]
       , (android.widget.ImageView) bindings[15]
@@ -59,7 +59,7 @@ public class LayoutMapNavigationViewBindingImpl extends LayoutMapNavigationViewB
       , (androidx.constraintlayout.widget.ConstraintLayout) bindings[13]
       , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
       , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
-      , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+      , (android.widget.FrameLayout) bindings[1]
       );
     // These views were located through their layout tags. The tags are cleared once the slots are
     // filled.

@@ -19,6 +19,7 @@ import app.whoo.host.rowTexts
 import app.whoo.host.say
 import app.whoo.host.shownFragment
 import app.whoo.host.shownView
+import app.whoo.host.shot
 import app.whoo.host.signUpAndLogIn
 import app.whoo.host.standIn
 import app.whoo.host.standInServer
@@ -98,6 +99,14 @@ class StampsTest {
         // The one What's up between them is counted on each one's page.
         assertEquals(1, kenta.call("GET", "users/${me.user.id}").getAsJsonObject("user")["whats_up_count"].asInt)
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().matches(tryLater))
+
+        // The app started anew: the friend's sheet shows the What's up countdown, seconds and all.
+        activity.finish()
+        val again = launchMain()
+        val map = again.shownFragment() as MapsFragment
+        map.tapMarkerOf(kenta)
+        idleUntil { (map.childFragmentManager.findFragmentById(R.id.bottom_sheet_fragment) as? StampFragment)?.viewModel?.selectedRoom?.value != null }
+        again.shot("whats-up-countdown")
     }
 
     @Test

@@ -11,6 +11,7 @@ import app.whoo.host.blockedIds
 import app.whoo.host.clickInSheet
 import app.whoo.host.clickWhenReady
 import app.whoo.host.createUser
+import app.whoo.host.directRoomWith
 import app.whoo.host.friendIds
 import app.whoo.host.friends
 import app.whoo.host.idleUntil
@@ -28,6 +29,7 @@ import app.whoo.host.signUpAndLogIn
 import app.whoo.host.shot
 import app.whoo.host.standInServer
 import app.whoo.host.writeScreen
+import app.whoo.ui.message.MessageListFragment
 import app.whoo.ui.userpage.UserPageFragment
 import app.whoo.ui.userpage.renewal.UserPageFragment as RenewalUserPageFragment
 import org.junit.Assert.assertEquals
@@ -87,6 +89,21 @@ class FriendUserPageTest {
         assertEquals(View.INVISIBLE, page.requireView().findViewById<View>(R.id.ghost_button)!!.visibility)
         clickWhenReady(page, R.id.close_button)
         assertTrue(activity.reaches(R.id.SettingFriendListFragment))
+    }
+
+    @Test
+    fun theMessageButtonOfAFriendsPageOpensTheirRoom() = standInServer().use {
+        val (activity, me, friend) = friends()
+        val roomId = me.directRoomWith(friend)
+
+        // The message, ghost mode and settings buttons at the top show their words.
+        val page = activity.openFriendPage(friend)
+        val message = page.requireView().findViewById<View>(R.id.message_button)!!
+        idleUntil { message.visibility == View.VISIBLE }
+        activity.shot("user-page-buttons")
+        message.tap()
+        assertTrue(activity.reaches(R.id.MessageListFragment))
+        assertEquals(roomId, activity.shown<MessageListFragment>().params.roomId)
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.location.Address
 import android.location.Geocoder
 import android.net.Uri
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
 import app.whoo.api.response.User
@@ -14,6 +15,7 @@ import app.whoo.host.createUser
 import app.whoo.host.directRoomWith
 import app.whoo.host.idleUntil
 import app.whoo.host.launchMain
+import app.whoo.host.mapWithFriendsAt
 import app.whoo.host.navController
 import app.whoo.host.openRoom
 import app.whoo.host.postLocation
@@ -21,15 +23,20 @@ import app.whoo.host.reaches
 import app.whoo.host.receivePush
 import app.whoo.host.rowTexts
 import app.whoo.host.say
+import app.whoo.host.shot
 import app.whoo.host.shown
 import app.whoo.host.shownFragment
 import app.whoo.host.signedInOnMap
 import app.whoo.host.standInServer
+import app.whoo.host.tap
+import app.whoo.host.tapMarkerOf
 import app.whoo.host.tapNewestNotification
+import app.whoo.host.withNewUi
 import app.whoo.host.writeScreen
 import app.whoo.ui.MainActivity
 import app.whoo.ui.maps.MapsFragment
 import app.whoo.ui.message.MessageListFragment
+import app.whoo.ui.stamp.StampFragment
 import com.google.android.gms.maps.model.LatLng
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,6 +45,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
@@ -45,7 +53,7 @@ import org.robolectric.annotation.Implements
 import java.io.File
 import java.util.Locale
 
-/** What the map takes in: a link's or a notification tap's target, and chat's back-to-map. */
+/** What the map takes in and hands on: a link's or a notification tap's target, chat's back-to-map, its bar's screens, a friend's route. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MapHandOffsTest {
@@ -125,6 +133,40 @@ class MapHandOffsTest {
         idleUntil { !badge().isShown }
         assertFalse(badge().isShown)
         activity.writeScreen(File("target/screens/map-chat-back-to-map"))
+    }
+
+    /** The new UI's navigation bar: each button shows its word and opens its screen, whose back leads to the map. */
+    @Test
+    fun theNewUisBarButtonsShowTheirWordsAndOpenTheirScreens() = standInServer().use { server ->
+        val (first, me) = signedInOnMap("barhopper")
+        server.withNewUi(first, me) { activity ->
+            idleUntil(1000)
+            activity.shot("map-new-ui-bar")
+            for ((button, screen) in listOf(R.id.renewal_rudder_button to R.id.RecommendedFriendListFragment, R.id.renewal_search_button to R.id.SearchFragment,
+                R.id.renewal_chat_button to R.id.MessageRoomListFragment, R.id.renewal_mypage_button to R.id.RenewalMyPageFragment)) {
+                clickWhenReady(activity.shown<MapsFragment>(), button)
+                assertTrue(activity.reaches(screen))
+                (activity.shownFragment() as? DialogFragment)?.dialog?.onBackPressed() ?: activity.onBackPressedDispatcher.onBackPressed()
+                assertTrue(activity.reaches(R.id.MapsFragment))
+            }
+        }
+    }
+
+    /** A friend's stamp sheet over the map: its directions hand the way to the friend's place to a maps app. */
+    @Test
+    fun theStampSheetsDirectionsStartTheRouteToTheFriendsPlace() = standInServer().use {
+        val (first, me) = signedInOnMap("wayfinder")
+        val friend = createUser("destination")
+        val (activity, maps) = mapWithFriendsAt(first, me, listOf(friend to LatLng(35.6581, 139.7017)))
+        me.directRoomWith(friend)
+        maps.tapMarkerOf(friend)
+        fun sheet() = maps.childFragmentManager.findFragmentById(R.id.bottom_sheet_fragment) as? StampFragment
+        idleUntil { sheet()?.viewModel?.selectedRoom?.value != null }
+        activity.shot("stamp-directions")
+        sheet()!!.requireView().findViewById<View>(R.id.map_navigation_area)!!.tap()
+        var route: Intent? = null
+        idleUntil { generateSequence { shadowOf(activity.application).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }?.also { route = it } != null }
+        assertEquals(Uri.parse("geo:35.6581,139.7017?q=35.6581,139.7017"), route?.data)
     }
 }
 

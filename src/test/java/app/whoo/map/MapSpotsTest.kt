@@ -100,14 +100,17 @@ class MapSpotsTest {
     @Test
     fun aCheckInOnTheMapIsRemovedFromItsSheet() = standInServer().use {
         val (first, me) = signedInOnMap("visitor")
-        val checkIn = me.checkIn("Corner Cafe", 35.63, 139.63)
+        // A long name wraps, so the tooltip's arrow stays on the screen.
+        val name = "Grand Riverside Ryokan and Hot Spring Inn, East Annex"
+        val checkIn = me.checkIn(name, 35.63, 139.63)
         first.finish()
 
         val activity = launchMain()
         val map = activity.shown<MapsFragment>()
         map.tapMarker(checkIn, LatLng(35.63, 139.63))
         val tip = map.sheet<AutoCheckInAccommodationSpotToolTipsFragment>()
-        assertEquals("Corner Cafe", tip.requireDialog().findViewById<TextView>(R.id.auto_check_in_accommodation_map_place)!!.text.toString())
+        assertEquals(name, tip.requireDialog().findViewById<TextView>(R.id.auto_check_in_accommodation_map_place)!!.text.toString())
+        activity.shot("check-in-tooltip")
         tip.requireDialog().findViewById<View>(R.id.auto_check_in_accommodation_map_place_image)!!.tap()
         assertTrue(activity.reaches(R.id.AutoCheckInAccommodationSpotFragment))
         activity.shot("check-in-sheet")

@@ -433,7 +433,11 @@ class StampFragment : Hilt_StampFragment() {
                         Glide.with(userIconImage).load(item.getOpponentPicture()).circleCrop().into(userIconImage)
                     }
                 }
-                message?.let { cameraSwitchAdapter.setWhatsUp(viewModel.getWhatsUp(it.roomId)) }
+                message?.let {
+                    cameraSwitchAdapter.setWhatsUp(viewModel.getWhatsUp(it.roomId))
+                    // A countdown still running shows in the wide strip, as after a refused tap.
+                    updateRecyclerViewLayout(viewModel.getWhatsUp(it.roomId).getRemainingTimeSeconds())
+                }
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {

@@ -5,7 +5,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.annotation.AttrRes
+import androidx.annotation.StringRes
 import app.whoo.FeatureProvider
 import app.whoo.FeatureToggle
 import app.whoo.R
@@ -38,12 +41,12 @@ class MainNavigationView @JvmOverloads constructor(
 
     /**
      * icon holds a theme attribute, not a drawable, and is resolved against the current theme when
-     * shown.
+     * shown; label is the word shown under it.
      */
-    enum class NavigationRightItem(@AttrRes val icon: Int) {
-        LOCK(R.attr.ic_lock_button),
-        RUDDER(R.attr.ic_rudder),
-        CHECK_IN(R.attr.ic_check_in)
+    enum class NavigationRightItem(@AttrRes val icon: Int, @StringRes val label: Int) {
+        LOCK(R.attr.ic_lock_button, R.string.settings_ghost_mode),
+        RUDDER(R.attr.ic_rudder, R.string.map_navigation_recommended),
+        CHECK_IN(R.attr.ic_check_in, R.string.auto_check_in_item_check_in)
     }
 
     private var listener: OnClickListener? = null
@@ -164,7 +167,8 @@ class MainNavigationView @JvmOverloads constructor(
         if (rightItem == item) return
         rightItem = item
         // Resolving the attribute each time makes the icon follow the active theme.
-        binding.lockButton.setImageResource(context.themeResolveAttribute(item.icon).resourceId)
+        binding.lockButton.findViewById<ImageView>(R.id.lock_button_image)!!.setImageResource(context.themeResolveAttribute(item.icon).resourceId)
+        binding.lockButton.findViewById<TextView>(R.id.lock_button_text)!!.setText(item.label)
     }
 
     fun setIsYourWorld(enable: Boolean) {
