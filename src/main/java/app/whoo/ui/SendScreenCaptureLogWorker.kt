@@ -7,10 +7,11 @@ import androidx.work.WorkerParameters
 import app.whoo.repository.AccountRepository
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
+import retrofit2.HttpException
 
 /**
  * Sends the server the log of one screenshot taken of the page of the user in KEY_USER_ID.
- * A failed request is retried by WorkManager.
+ * A request the server refuses (4xx) fails the work; a failed connection or a server error is retried by WorkManager.
  */
 @HiltWorker
 class SendScreenCaptureLogWorker @AssistedInject constructor(
@@ -24,7 +25,7 @@ class SendScreenCaptureLogWorker @AssistedInject constructor(
         if (userId < 0L) return Result.failure()
         return accountRepository.screenshot(userId).fold(
             onSuccess = { Result.success() },
-            onFailure = { Result.retry() }
+            onFailure = { if (it is HttpException && it.code() in 400..499) Result.failure() else Result.retry() }
         )
     }
 

@@ -80,7 +80,8 @@ class MyPageTest {
         idleUntil(1500)
         activity.writeScreen(File("target/screens/my-page"))
 
-        // Her best friends show as pictures; one opens the best-friend screen.
+        // Her two best friends show as two pictures; one opens the best-friend screen.
+        assertEquals(listOf(true, true, false, false), listOf(R.id.thumbnail1, R.id.thumbnail2, R.id.thumbnail3, R.id.thumbnail4).map { activity.shownView<View>(it).isShown })
         clickWhenReady(activity.shownFragment(), R.id.thumbnail1)
         assertTrue(activity.reaches(R.id.BestFriendFragment))
         assertTrue(activity.shownView<TextView>(R.id.name_textView).text.endsWith("× alice"))

@@ -18,6 +18,7 @@ import app.whoo.host.rowWith
 import app.whoo.host.SignedIn
 import app.whoo.host.shownFragment
 import app.whoo.host.shownView
+import app.whoo.host.shot
 import app.whoo.host.signUpAndLogIn
 import app.whoo.host.standInServer
 import app.whoo.host.writeScreen
@@ -89,6 +90,10 @@ class PremiumTest {
             val badge = { alice.call("GET", "users/${alice.user.id}")["user"].asJsonObject["is_display_premium_badge"].asBoolean }
             idleUntil { badge() }
             assertTrue(badge())
+            activity.shot("premium-feature-list")
+            // Back from the list passes neither the premium-now screen nor the appeal.
+            (activity.shownFragment() as DialogFragment).dialog!!.onBackPressed()
+            assertTrue(activity.reaches(R.id.SettingsFragment))
         } finally {
             StandInPlayStore.paid = false
             StandInPlayStore.purchases.clear()
@@ -151,6 +156,12 @@ class PremiumTest {
         val targets = activity.shownView<RecyclerView>(R.id.recycler_view)
         targets.rowWith(R.id.display_name, "kenta")
         assertEquals(activity.getString(R.string.superwhoo_monitoring_section_on), (targets.getChildAt(0) as TextView).text.toString())
+
+        // The list closes by its close button.
+        clickWhenReady(activity.shownFragment(), R.id.page_close)
+        assertTrue(activity.reaches(R.id.SuperWhooFeatureListFragment))
+        clickWhenReady(activity.shownFragment(), R.id.close_button)
+        assertTrue(activity.reaches(R.id.SettingsFragment))
     }
 
     private fun MainActivity.openFeatureList() {

@@ -1,5 +1,7 @@
 package app.whoo.push
 
+import android.content.Context
+import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -15,17 +17,25 @@ import app.whoo.host.rowWith
 import app.whoo.host.runsWorkInItsProcess
 import app.whoo.host.shownOrNull
 import app.whoo.host.signedInOnMap
+import app.whoo.host.standIn
 import app.whoo.host.standInServer
 import app.whoo.host.takeScreenshot
 import app.whoo.host.tap
+import app.whoo.standin.StandInServer
 import app.whoo.ui.userpage.UserPageFragment
+import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Job 2 of the push part: a screenshot of a friend's page is logged to the server by the worker; one of a non-friend's page ends its work too. */
+/**
+ * Job 2 of the push part: a screenshot of a friend's page is logged to the server by the worker; one of a non-friend's page ends its work too,
+ * one of a deleted user's page fails its work at once, and one taken while the server is unreachable is retried until it is sent.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ScreenshotLogTest {
 
@@ -63,6 +73,51 @@ class ScreenshotLogTest {
         // WorkManager counts the run it starts: one run, no retry.
         assertEquals(1, ended().single().runAttemptCount)
     }
+
+    @Test
+    fun screenshotOfADeletedUsersPageFailsAtTheFirstTry() = standInServer().use {
+        val bob = createUser("bob")
+        val (activity, alice) = signedInOnMap("alice")
+        activity.runsWorkInItsProcess()
+        befriend(alice, bob)
+        activity.openFriendPage(bob)
+        idleUntil { (activity.shownOrNull() as? UserPageFragment)?.isResumed == true }
+        standIn("DELETE", "user", bob.token)
+
+        // The server answers 404 for bob: the work fails at its one run, and is not retried.
+        activity.takeScreenshot()
+        idleUntil { activity.works(WorkInfo.State.FAILED).isNotEmpty() }
+        assertEquals(1, activity.works(WorkInfo.State.FAILED).single().runAttemptCount)
+    }
+
+    @Test
+    fun screenshotTakenWhileTheServerIsUnreachableIsSentOnceItIsBack() {
+        val state = File.createTempFile("stand-in", ".json").apply { deleteOnExit() }
+        var server = StandInServer(state.toPath(), null).start(8765)
+        try {
+            val bob = createUser("bob")
+            val (activity, alice) = signedInOnMap("alice")
+            activity.runsWorkInItsProcess()
+            befriend(alice, bob)
+            activity.openFriendPage(bob)
+            idleUntil { (activity.shownOrNull() as? UserPageFragment)?.isResumed == true }
+            server.shutdown()
+
+            activity.takeScreenshot()
+            idleUntil { activity.works(WorkInfo.State.ENQUEUED).any { it.runAttemptCount == 1 } }
+            assertEquals(1, activity.works(WorkInfo.State.ENQUEUED).single().runAttemptCount)
+            server = StandInServer(state.toPath(), null).start(8765)
+            // The retry comes after WorkManager's 30 s backoff, timed by the wall clock and posted on the main looper.
+            Thread.sleep(30_000)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+            idleUntil { bob.roomMessages().contains("\"event_type\":\"screenshot\"") }
+            assertTrue(bob.roomMessages().contains("\"event_type\":\"screenshot\""))
+        } finally {
+            server.shutdown()
+        }
+    }
+
+    private fun Context.works(state: WorkInfo.State) = WorkManager.getInstance(this).getWorkInfos(WorkQuery.fromStates(state)).get()
 
     private fun SignedIn.roomMessages(): String =
         call("GET", "rooms")["rooms"].asJsonArray.joinToString { call("GET", "rooms/${it.asJsonObject["id"]}/messages").toString() }

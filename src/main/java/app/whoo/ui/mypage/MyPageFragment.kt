@@ -275,9 +275,9 @@ class MyPageFragment : Hilt_MyPageFragment() {
 
     /** 1 to 4 best friends show as pictures, 5 or more as the list; with none the lock panel shows. */
     internal suspend fun observeSection6() {
-        combine(viewModel.isBestFriendPanelExists, viewModel.isBestFriendListExists, ::Pair).collect { (panel, list) ->
+        combine(viewModel.isBestFriendPanelExists, viewModel.isBestFriendListExists, viewModel.bestFriends, ::Triple).collect { (panel, list, friends) ->
             binding.bestFriendLockedPanel.isVisible = !panel && !list
-            listOf(binding.thumbnail1, binding.thumbnail2, binding.thumbnail3, binding.thumbnail4).forEach { it.isVisible = panel }
+            listOf(binding.thumbnail1, binding.thumbnail2, binding.thumbnail3, binding.thumbnail4).forEachIndexed { i, view -> view.isVisible = panel && i < friends.orEmpty().size }
             binding.recyclerView.isVisible = list
         }
     }
