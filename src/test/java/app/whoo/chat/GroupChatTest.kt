@@ -37,6 +37,10 @@ import app.whoo.host.standInServer
 import app.whoo.host.type
 import app.whoo.ui.message.MessageListFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import androidx.fragment.app.DialogFragment
+import app.whoo.host.drag
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -84,6 +88,31 @@ class GroupChatTest {
             assertEquals("Friday dinner", room["name"].asString)
             assertEquals(setOf(me.user.id, kenta.user.id, mika.user.id), room.getAsJsonArray("users").map { it.asJsonObject["id"].asLong }.toSet())
         }
+        // Back from the new room leads to the room list, then the map.
+        (activity.shownFragment() as DialogFragment).dialog!!.onBackPressed()
+        assertTrue(activity.reaches(R.id.MessageRoomListFragment))
+        (activity.shownFragment() as DialogFragment).dialog!!.onBackPressed()
+        assertTrue(activity.reaches(R.id.MapsFragment))
+    }
+
+    @Test
+    fun thePickersFriendListScrollsByADrag() = standInServer().use {
+        val (activity, me) = aikoWithKentaAndMika()
+        val last = (1..6).map { createUser("friend$it").also { friend -> befriend(me, friend) } }.last()
+
+        clickWhenReady(activity.openRoomList(), R.id.create_group_chat_icon)
+        check(activity.reaches(R.id.SelectRoomMemberFragment))
+        val friends = activity.shownFragment().requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        idleUntil { friends.childCount > 0 && friends.canScrollVertically(1) }
+        // A drag up on the list scrolls it (not the sheet) to its end, and the friend there is picked with a tap.
+        friends.drag(-400)
+        idleUntil { friends.scrollState == RecyclerView.SCROLL_STATE_IDLE }
+        activity.shot("select-member-scrolled")
+        assertFalse(friends.canScrollVertically(1))
+        friends.getChildAt(friends.rowTexts().indexOfFirst { last.user.displayName in it })!!.tap()
+        val picked = activity.shownFragment().requireView().findViewById<RecyclerView>(R.id.selected_friend_list)!!
+        idleUntil { picked.childCount == 1 }
+        assertEquals(1, picked.childCount)
     }
 
     @Test
@@ -111,6 +140,9 @@ class GroupChatTest {
         val room = kenta.rooms().single { it["id"].asLong == roomId }
         assertEquals("Saturday lunch", room["name"].asString)
         assertEquals(setOf(me.user.id, kenta.user.id), room.getAsJsonArray("users").map { it.asJsonObject["id"].asLong }.toSet())
+        // Back from the edited room leads to the room list, past neither the settings nor the room as it was.
+        (activity.shownFragment() as DialogFragment).dialog!!.onBackPressed()
+        assertTrue(activity.reaches(R.id.MessageRoomListFragment))
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.os.ParcelFileDescriptor
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
@@ -25,6 +26,12 @@ import app.whoo.host.tap
 import app.whoo.host.clickInWindow
 import app.whoo.host.click
 import app.whoo.host.doubleTap
+import app.whoo.host.drag
+import app.whoo.host.directRoomWith
+import app.whoo.host.friends
+import app.whoo.host.openRoom
+import app.whoo.host.openRoomList
+import app.whoo.host.say
 import app.whoo.host.idleUntil
 import app.whoo.host.longPress
 import app.whoo.host.messagesOf
@@ -253,6 +260,27 @@ class SendMessageTest {
         kenta.messagesOf(roomId)
         idleUntil { rows.shownViews(R.id.read_mark).isNotEmpty() }
         assertEquals(1, rows.shownViews(R.id.read_mark).size)
+    }
+
+    @Test
+    fun theScrollButtonBringsBackTheNewestMessage() = standInServer().use {
+        val (activity, me, kenta) = friends()
+        val roomId = kenta.directRoomWith(me)
+        for (i in 1..30) kenta.say(roomId, "message $i")
+        val room = activity.openRoom(activity.openRoomList(), kenta.user.displayName)
+        val rows = room.binding.messageList
+        fun newestShows() = rows.shownViews(R.id.message).any { (it as TextView).text.toString() == "message 30" && it.getGlobalVisibleRect(Rect()) }
+        idleUntil { newestShows() && rows.scrollState == RecyclerView.SCROLL_STATE_IDLE }
+
+        // Scrolled up by a drag, the newest message leaves the screen and the button shows; its tap brings it back.
+        rows.drag(300)
+        idleUntil { rows.scrollState == RecyclerView.SCROLL_STATE_IDLE }
+        assertFalse(newestShows())
+        activity.shot("room-scroll-button")
+        room.binding.scrollButton.tap()
+        idleUntil { newestShows() && !room.binding.scrollButton.isShown }
+        assertTrue(newestShows())
+        assertFalse(room.binding.scrollButton.isShown)
     }
 
     @Test

@@ -92,6 +92,10 @@ fun View.longPress() = gesture(Step(MotionEvent.ACTION_DOWN), Step(MotionEvent.A
 fun View.swipe() = (1..6).map { Step(MotionEvent.ACTION_MOVE, 16, it * 16 * resources.displayMetrics.density) }
     .let { gesture(Step(MotionEvent.ACTION_DOWN), *it.toTypedArray(), Step(MotionEvent.ACTION_UP, 16, it.last().dx)) }
 
+/** A finger laid on the view's centre and drawn [dp] dp down (up when negative), then held still and lifted. */
+fun View.drag(dp: Int) = (1..8).map { Step(MotionEvent.ACTION_MOVE, 16, dy = it * dp * resources.displayMetrics.density / 8) }
+    .let { gesture(Step(MotionEvent.ACTION_DOWN), *it.toTypedArray(), Step(MotionEvent.ACTION_UP, 200, dy = it.last().dy)) }
+
 /** The views [id] of the list's rows that show now. */
 fun RecyclerView.shownViews(id: Int): List<View> =
     (0 until childCount).mapNotNull { getChildAt(it).findViewById<View>(id) }.filter { it.visibility == View.VISIBLE }

@@ -412,7 +412,7 @@ class MessageListFragment
                     setNewMessageListFadeOutAnimation()
                     viewModel.newMessageListVisibility.value = false
                 } else {
-                    binding.scrollButton.visibility = if (viewModel.newMessageListVisibility.value) View.GONE else View.VISIBLE
+                    binding.scrollButton.visibility = if (binding.newMessageListContainer.isVisible) View.GONE else View.VISIBLE
                 }
             }
         })
