@@ -17,6 +17,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
@@ -24,15 +25,23 @@ import app.whoo.host.call
 import app.whoo.host.tap
 import app.whoo.host.clickInWindow
 import app.whoo.host.click
+import app.whoo.host.directRoomWith
 import app.whoo.host.doubleTap
+import app.whoo.host.drag
+import app.whoo.host.friends
 import app.whoo.host.idleUntil
 import app.whoo.host.longPress
 import app.whoo.host.messagesOf
 import app.whoo.host.openCamera
+import app.whoo.host.openRoom
+import app.whoo.host.openRoomList
 import app.whoo.host.perform
 import app.whoo.host.roomWithAFriend
 import app.whoo.host.rooms
 import app.whoo.host.rowTexts
+import app.whoo.host.say
+import app.whoo.host.sendPicture
+import app.whoo.host.sendStamp
 import app.whoo.host.sendStampFromPicker
 import app.whoo.host.ShadowEglDriver
 import app.whoo.host.ShadowGlDriver
@@ -46,9 +55,12 @@ import app.whoo.host.type
 import app.whoo.host.windowView
 import app.whoo.host.writeScreen
 import app.whoo.host.shot
+import app.whoo.ui.message.MessageListAdapter
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -119,6 +131,79 @@ class SendMessageTest {
         fun reactions() = kenta.messagesOf(roomId).single { it["id"].asLong == lunch }.getAsJsonArray("message_reactions")
         idleUntil { reactions().size() == 1 }
         assertEquals(me.user.id to 1001L, reactions().single().asJsonObject.let { it["user_id"].asLong to it["stamp_id"].asLong })
+    }
+
+    @Test
+    fun longPressAfterScrollingTheRoomOpensThePopup() = standInServer().use {
+        val (activity, me, kenta) = friends()
+        val roomId = kenta.directRoomWith(me)
+        (1..30).forEach { kenta.say(roomId, "message $it") }
+        val room = activity.openRoom(activity.openRoomList(), kenta.user.displayName)
+        val rows = room.requireView().findViewById<RecyclerView>(R.id.message_list)!!
+        fun shown(text: String) = rows.shownViews(R.id.message).firstOrNull { (it as TextView).text.toString() == text }
+        fun resting() = rows.scrollState == RecyclerView.SCROLL_STATE_IDLE
+        idleUntil { shown("message 30") != null && resting() }
+
+        // Scrolled back two and a half rows and down again, the rows that left come back as the list kept them.
+        val rowsAndSlop = 2.5f * rows.getChildAt(rows.childCount / 2).height + ViewConfiguration.get(activity).scaledTouchSlop
+        rows.drag(rowsAndSlop)
+        idleUntil { shown("message 29") == null && resting() }
+        assertNull(shown("message 29"))
+        rows.drag(-rowsAndSlop)
+        idleUntil { shown("message 29") != null && resting() }
+        shown("message 29")!!.longPress()
+        idleUntil { windowView(R.id.other_actions) != null }
+        assertNotNull(windowView(R.id.other_actions))
+    }
+
+    @Test
+    fun tapOnOnesOwnStampOpensNothingAndALongPressOpensThePopup() = standInServer().use {
+        val (activity, me, kenta) = friends()
+        me.sendStamp(me.directRoomWith(kenta))
+        val room = activity.openRoom(activity.openRoomList(), kenta.user.displayName)
+        val rows = room.requireView().findViewById<RecyclerView>(R.id.message_list)!!
+        idleUntil { rows.shownViews(R.id.stamp).isNotEmpty() }
+
+        rows.shownViews(R.id.stamp).single().tap()
+        idleUntil(2000)
+        assertNull(windowView(R.id.other_actions))
+        rows.shownViews(R.id.stamp).single().longPress()
+        idleUntil { windowView(R.id.other_actions) != null }
+        assertNotNull(windowView(R.id.other_actions))
+    }
+
+    @Test
+    fun swipeOnAFriendsStampAndOnOnesOwnPictureStartsAReply() = standInServer().use {
+        val (activity, me, kenta) = friends()
+        val roomId = kenta.directRoomWith(me)
+        kenta.sendPicture(roomId)
+        kenta.sendStamp(roomId)
+        val stamp = kenta.messagesOf(roomId).first()["id"].asLong
+        val room = activity.openRoom(activity.openRoomList(), kenta.user.displayName)
+        val rows = room.requireView().findViewById<RecyclerView>(R.id.message_list)!!
+        val header = room.binding.layoutMessageReplyHeader
+        fun replyWith(text: String): Long {
+            idleUntil { header.root.isShown }
+            activity.type(R.id.edit_text, text)
+            idleUntil { room.viewModel.submitButtonVisibility.value }
+            activity.click(R.id.submit)
+            idleUntil { kenta.messagesOf(roomId).first()["text_message"].asJsonObject["body"].asString == text }
+            return kenta.messagesOf(roomId).first()["reply_message_id"].asLong
+        }
+        fun <T> shown(type: Class<T>) = (0 until rows.childCount).map { rows.getChildViewHolder(rows.getChildAt(it)) }.filterIsInstance(type).firstOrNull()
+        idleUntil { shown(MessageListAdapter.ViewHolder.OtherMediaViewHolder::class.java) != null && rows.shownViews(R.id.stamp).isNotEmpty() }
+        rows.shownViews(R.id.stamp).single().swipe()
+        assertEquals(stamp, replyWith("cute"))
+        idleUntil { shown(MessageListAdapter.ViewHolder.OtherMediaViewHolder::class.java) != null }
+        activity.shot("room-stamp-reply")
+
+        activity.takePicture(room)
+        fun myPicture() = shown(MessageListAdapter.ViewHolder.MyMediaViewHolder::class.java)?.binding?.image
+        idleUntil { kenta.messagesOf(roomId).size == 4 && myPicture()?.isShown == true && rows.shownViews(R.id.uploading_panel).isEmpty() && rows.scrollState == RecyclerView.SCROLL_STATE_IDLE }
+        val picture = kenta.messagesOf(roomId).first()["id"].asLong
+        myPicture()!!.swipe()
+        assertEquals(picture, replyWith("this one"))
+        activity.shot("room-picture-reply")
     }
 
     @Test

@@ -35,6 +35,19 @@ fun SignedIn.say(roomId: Long, text: String) {
     call("POST", "rooms/$roomId/messages", """{"message":{"body":"$text","uid":"${java.util.UUID.randomUUID()}"}}""")
 }
 
+/** Sends stamp 1 to room [roomId] as this account. */
+fun SignedIn.sendStamp(roomId: Long) {
+    call("POST", "rooms/$roomId/messages", """{"message":{"stamp_id":1,"uid":"${java.util.UUID.randomUUID()}"}}""")
+}
+
+/** Sends a picture (one the stand-in server draws) to room [roomId] as this account, in a form as the app does. */
+fun SignedIn.sendPicture(roomId: Long) {
+    val form = okhttp3.FormBody.Builder().add("message[uid]", java.util.UUID.randomUUID().toString())
+        .add("message[media_messages][][media]", "http://localhost:8765/static/pictures/logo.png").add("message[media_messages][][media_type]", "0").build()
+    OkHttpClient().newCall(Request.Builder().url("http://localhost:8765/rooms/$roomId/messages").header("Authorization", "Bearer $token").post(form).build())
+        .execute().use { check(it.isSuccessful) { "the picture was refused: ${it.code}" } }
+}
+
 /** The messages of room [roomId] as this account reads them, newest first. */
 fun SignedIn.messagesOf(roomId: Long): List<JsonObject> =
     call("GET", "rooms/$roomId/messages").getAsJsonArray("messages").map { it.asJsonObject }
@@ -91,6 +104,10 @@ fun View.longPress() = gesture(Step(MotionEvent.ACTION_DOWN), Step(MotionEvent.A
 /** A finger laid on the view's centre and drawn 96 dp to the right, then lifted. */
 fun View.swipe() = (1..6).map { Step(MotionEvent.ACTION_MOVE, 16, it * 16 * resources.displayMetrics.density) }
     .let { gesture(Step(MotionEvent.ACTION_DOWN), *it.toTypedArray(), Step(MotionEvent.ACTION_UP, 16, it.last().dx)) }
+
+/** A finger laid on the view's centre, drawn [dy] px down (up when negative), held still there (no fling), then lifted. */
+fun View.drag(dy: Float) = (1..8).map { Step(MotionEvent.ACTION_MOVE, 16, dy = it * dy / 8) }
+    .let { gesture(Step(MotionEvent.ACTION_DOWN), *it.toTypedArray(), Step(MotionEvent.ACTION_MOVE, 300, dy = dy), Step(MotionEvent.ACTION_UP, 16, dy = dy)) }
 
 /** The views [id] of the list's rows that show now. */
 fun RecyclerView.shownViews(id: Int): List<View> =

@@ -65,8 +65,8 @@ fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean = { false }) {
  */
 fun View.tap() = gesture(Step(MotionEvent.ACTION_DOWN), Step(MotionEvent.ACTION_UP))
 
-/** One event of a finger's gesture: [action], [afterMs] of the looper's clock after the one before, [dx] px right of the centre. */
-class Step(val action: Int, val afterMs: Long = 0, val dx: Float = 0f)
+/** One event of a finger's gesture: [action], [afterMs] of the looper's clock after the one before, [dx] px right of the centre and [dy] px below it. */
+class Step(val action: Int, val afterMs: Long = 0, val dx: Float = 0f, val dy: Float = 0f)
 
 /** A finger's gesture of [steps] on the view, aimed, waited for and checked as [tap] does. */
 fun View.gesture(vararg steps: Step) {
@@ -104,7 +104,7 @@ private fun View.touch(steps: Array<out Step>) {
             if (step.afterMs > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step.afterMs))
             val time = SystemClock.uptimeMillis()
             if (step.action == MotionEvent.ACTION_DOWN) down = time
-            val event = MotionEvent.obtain(down, time, step.action, x + step.dx, y, 0)
+            val event = MotionEvent.obtain(down, time, step.action, x + step.dx, y + step.dy, 0)
             event.source = InputDevice.SOURCE_TOUCHSCREEN
             root.dispatchTouchEvent(event)
             event.recycle()

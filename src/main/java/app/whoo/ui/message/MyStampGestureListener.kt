@@ -14,6 +14,10 @@ class MyStampGestureListener(
     private val holder: RecyclerView.ViewHolder,
 ) : GestureDetector.SimpleOnGestureListener() {
 
+    // Returning true on down keeps the gesture stream going, so the stamp gets the tap's up and a
+    // long press fires only while the finger stays down.
+    override fun onDown(e: MotionEvent): Boolean = true
+
     override fun onLongPress(e: MotionEvent) {
         onLongClickListener.onLongClick(holder.itemView)
     }

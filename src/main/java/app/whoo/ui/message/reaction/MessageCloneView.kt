@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.View
-import androidx.core.view.drawToBitmap
+import androidx.core.graphics.applyCanvas
 
 /**
  * Shows a still copy of another view, as it looked when setCloneView was called, so a popup can
@@ -19,9 +19,14 @@ class MessageCloneView @JvmOverloads constructor(
 
     private var snapshot: Bitmap? = null
 
-    /** Copies [view]; a view that is not laid out yet leaves this view empty. */
+    /**
+     * Copies [view] as it is drawn now, also when a reused list row has not laid it out again;
+     * a view without a size yet leaves this view empty.
+     */
     fun setCloneView(view: View) {
-        snapshot = if (view.width > 0 && view.height > 0) view.drawToBitmap() else null
+        snapshot = if (view.width > 0 && view.height > 0) {
+            Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).applyCanvas { view.draw(this) }
+        } else null
         requestLayout()
         invalidate()
     }
