@@ -35,6 +35,19 @@ fun SignedIn.say(roomId: Long, text: String) {
     call("POST", "rooms/$roomId/messages", """{"message":{"body":"$text","uid":"${java.util.UUID.randomUUID()}"}}""")
 }
 
+/** Sends stamp 1 to room [roomId] as this account. */
+fun SignedIn.sendStamp(roomId: Long) {
+    call("POST", "rooms/$roomId/messages", """{"message":{"stamp_id":1,"uid":"${java.util.UUID.randomUUID()}"}}""")
+}
+
+/** Sends a picture (one the stand-in server draws) to room [roomId] as this account, in a form as the app does. */
+fun SignedIn.sendPicture(roomId: Long) {
+    val form = okhttp3.FormBody.Builder().add("message[uid]", java.util.UUID.randomUUID().toString())
+        .add("message[media_messages][][media]", "http://localhost:8765/static/pictures/logo.png").add("message[media_messages][][media_type]", "0").build()
+    OkHttpClient().newCall(Request.Builder().url("http://localhost:8765/rooms/$roomId/messages").header("Authorization", "Bearer $token").post(form).build())
+        .execute().use { check(it.isSuccessful) { "the picture was refused: ${it.code}" } }
+}
+
 /** The messages of room [roomId] as this account reads them, newest first. */
 fun SignedIn.messagesOf(roomId: Long): List<JsonObject> =
     call("GET", "rooms/$roomId/messages").getAsJsonArray("messages").map { it.asJsonObject }
