@@ -105,7 +105,7 @@ class GroupChatTest {
         val friends = activity.shownFragment().requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         idleUntil { friends.childCount > 0 && friends.canScrollVertically(1) }
         // A drag up on the list scrolls it (not the sheet) to its end, and the friend there is picked with a tap.
-        friends.drag(-400)
+        friends.drag(-400f)
         idleUntil { friends.scrollState == RecyclerView.SCROLL_STATE_IDLE }
         activity.shot("select-member-scrolled")
         assertFalse(friends.canScrollVertically(1))

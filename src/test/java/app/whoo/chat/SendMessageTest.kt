@@ -146,7 +146,7 @@ class SendMessageTest {
         idleUntil { shown("message 30") != null && resting() }
 
         // Scrolled back two and a half rows and down again, the rows that left come back as the list kept them.
-        val rowsAndSlop = ((2.5f * rows.getChildAt(rows.childCount / 2).height + ViewConfiguration.get(activity).scaledTouchSlop) / rows.resources.displayMetrics.density).toInt() + 1
+        val rowsAndSlop = (2.5f * rows.getChildAt(rows.childCount / 2).height + ViewConfiguration.get(activity).scaledTouchSlop) / rows.resources.displayMetrics.density
         rows.drag(rowsAndSlop)
         idleUntil { shown("message 29") == null && resting() }
         assertNull(shown("message 29"))
@@ -352,7 +352,7 @@ class SendMessageTest {
         idleUntil { newestShows() && rows.scrollState == RecyclerView.SCROLL_STATE_IDLE }
 
         // Scrolled up by a drag, the newest message leaves the screen and the button shows; its tap brings it back.
-        rows.drag(300)
+        rows.drag(300f)
         idleUntil { rows.scrollState == RecyclerView.SCROLL_STATE_IDLE }
         assertFalse(newestShows())
         activity.shot("room-scroll-button")

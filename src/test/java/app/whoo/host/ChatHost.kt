@@ -106,8 +106,8 @@ fun View.swipe() = (1..6).map { Step(MotionEvent.ACTION_MOVE, 16, it * 16 * reso
     .let { gesture(Step(MotionEvent.ACTION_DOWN), *it.toTypedArray(), Step(MotionEvent.ACTION_UP, 16, it.last().dx)) }
 
 /** A finger laid on the view's centre and drawn [dp] dp down (up when negative), then held still and lifted. */
-fun View.drag(dp: Int) = (1..8).map { Step(MotionEvent.ACTION_MOVE, 16, dy = it * dp * resources.displayMetrics.density / 8) }
-    .let { gesture(Step(MotionEvent.ACTION_DOWN), *it.toTypedArray(), Step(MotionEvent.ACTION_UP, 200, dy = it.last().dy)) }
+fun View.drag(dp: Float) = (1..8).map { Step(MotionEvent.ACTION_MOVE, 16, dy = it * dp * resources.displayMetrics.density / 8) }
+    .let { gesture(Step(MotionEvent.ACTION_DOWN), *it.toTypedArray(), Step(MotionEvent.ACTION_MOVE, 300, dy = it.last().dy), Step(MotionEvent.ACTION_UP, 16, dy = it.last().dy)) }
 
 /** The views [id] of the list's rows that show now. */
 fun RecyclerView.shownViews(id: Int): List<View> =
