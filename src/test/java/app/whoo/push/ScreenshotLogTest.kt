@@ -22,6 +22,7 @@ import app.whoo.host.standInServer
 import app.whoo.host.takeScreenshot
 import app.whoo.host.tap
 import app.whoo.standin.StandInServer
+import app.whoo.ui.MainActivity
 import app.whoo.ui.userpage.UserPageFragment
 import java.io.File
 import java.time.Duration
@@ -41,12 +42,7 @@ class ScreenshotLogTest {
 
     @Test
     fun screenshotOfAFriendsPageIsLogged() = standInServer().use {
-        val bob = createUser("bob")
-        val (activity, alice) = signedInOnMap("alice")
-        activity.runsWorkInItsProcess()
-        befriend(alice, bob)
-        activity.openFriendPage(bob)
-        idleUntil { (activity.shownOrNull() as? UserPageFragment)?.isResumed == true }
+        val (activity, bob) = onAFriendsPage()
 
         // The server tells bob, in their room, that alice took a screenshot of his page.
         activity.takeScreenshot()
@@ -76,12 +72,7 @@ class ScreenshotLogTest {
 
     @Test
     fun screenshotOfADeletedUsersPageFailsAtTheFirstTry() = standInServer().use {
-        val bob = createUser("bob")
-        val (activity, alice) = signedInOnMap("alice")
-        activity.runsWorkInItsProcess()
-        befriend(alice, bob)
-        activity.openFriendPage(bob)
-        idleUntil { (activity.shownOrNull() as? UserPageFragment)?.isResumed == true }
+        val (activity, bob) = onAFriendsPage()
         standIn("DELETE", "user", bob.token)
 
         // The server answers 404 for bob: the work fails at its one run, and is not retried.
@@ -95,12 +86,7 @@ class ScreenshotLogTest {
         val state = File.createTempFile("stand-in", ".json").apply { deleteOnExit() }
         var server = StandInServer(state.toPath(), null).start(8765)
         try {
-            val bob = createUser("bob")
-            val (activity, alice) = signedInOnMap("alice")
-            activity.runsWorkInItsProcess()
-            befriend(alice, bob)
-            activity.openFriendPage(bob)
-            idleUntil { (activity.shownOrNull() as? UserPageFragment)?.isResumed == true }
+            val (activity, bob) = onAFriendsPage()
             server.shutdown()
 
             activity.takeScreenshot()
@@ -115,6 +101,17 @@ class ScreenshotLogTest {
         } finally {
             server.shutdown()
         }
+    }
+
+    /** alice, signed in on the map with work run in the app's process, on her friend bob's page; the activity and bob. */
+    private fun onAFriendsPage(): Pair<MainActivity, SignedIn> {
+        val bob = createUser("bob")
+        val (activity, alice) = signedInOnMap("alice")
+        activity.runsWorkInItsProcess()
+        befriend(alice, bob)
+        activity.openFriendPage(bob)
+        idleUntil { (activity.shownOrNull() as? UserPageFragment)?.isResumed == true }
+        return activity to bob
     }
 
     private fun Context.works(state: WorkInfo.State) = WorkManager.getInstance(this).getWorkInfos(WorkQuery.fromStates(state)).get()
