@@ -97,12 +97,13 @@ class MapHandOffsTest {
 
     /**
      * Two friends' messages, sent while the map is open, light the chat button's badge; each friend's room then leads
-     * back to the map, centred on that friend, one after the other, and with both rooms read the badge is off. The
-     * room names where the friend stays (Robolectric's own geocoder names no place); its name leads back to the map.
+     * back to the map, centred on that friend, one after the other, and with both rooms read the badge is off, even
+     * where the server reads each room only after the map looked. The room names where the friend stays (Robolectric's
+     * own geocoder names no place); its name leads back to the map.
      */
     @Test
     @Config(shadows = [NamingGeocoder::class])
-    fun friendsMessagesLightTheChatBadgeAndEachChatLeadsBackToItsFriend() = standInServer().use {
+    fun friendsMessagesLightTheChatBadgeAndEachChatLeadsBackToItsFriend() = standInServer().use { server ->
         val (first, me) = signedInOnMap("backtomap")
         val friends = listOf(createUser("faraway") to LatLng(34.6937, 135.5023), createUser("nearby") to LatLng(35.0116, 135.7681))
         for ((friend, at) in friends) {
@@ -120,6 +121,7 @@ class MapHandOffsTest {
         idleUntil { badge.isShown }
         assertTrue(badge.isShown)
         activity.writeScreen(File("target/screens/map-chat-badge"))
+        server.firstPageLateMs = 2000
         for ((friend, at) in friends) {
             clickWhenReady(activity.shown<MapsFragment>(), R.id.chat_button)
             assertTrue(activity.reaches(R.id.MessageRoomListFragment))
@@ -152,7 +154,10 @@ class MapHandOffsTest {
         }
     }
 
-    /** A friend's stamp sheet over the map: its directions hand the way to the friend's place to a maps app. */
+    /**
+     * A friend's stamp sheet over the map: its directions hand the way to the friend's place to a maps app, and leave
+     * the side menu's button to the friend's friend list free.
+     */
     @Test
     fun theStampSheetsDirectionsStartTheRouteToTheFriendsPlace() = standInServer().use {
         val (first, me) = signedInOnMap("wayfinder")
@@ -167,6 +172,8 @@ class MapHandOffsTest {
         var route: Intent? = null
         idleUntil { generateSequence { shadowOf(activity.application).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }?.also { route = it } != null }
         assertEquals(Uri.parse("geo:35.6581,139.7017?q=35.6581,139.7017"), route?.data)
+        clickWhenReady(maps, R.id.user_button)
+        assertTrue(activity.reaches(R.id.maps_friend_list_fragment))
     }
 }
 

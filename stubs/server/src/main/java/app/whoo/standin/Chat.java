@@ -304,10 +304,11 @@ final class Chat implements StandInServer.Routes {
         return Http.ok(o);
     }
 
-    /** userId has now seen every message of room: the members hear of it on RoomChannel. */
+    /** userId has now seen every message of room: the members hear of it on RoomChannel, the reader on RoomsChannel. */
     static void markRead(StandInServer server, State.Room room, long userId) {
         String now = State.now();
         room.openedAt.put(userId, now);
+        server.roomChanged(room, userId);
         JsonObject text = new JsonObject();
         text.addProperty("user_id", userId);
         text.addProperty("opened_at", now);

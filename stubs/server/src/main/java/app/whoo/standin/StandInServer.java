@@ -92,6 +92,9 @@ public final class StandInServer implements AutoCloseable {
     /** Set by tests only: whether the store confirms the subscriptions posted to the server (false: none is verified). */
     public volatile boolean storeConfirmsPurchases;
 
+    /** Set by tests only: how long a room's first page of messages waits before it is read and answered, as on a busy server. */
+    public volatile long firstPageLateMs;
+
     /** Turns the feature flag name (as the server names it, such as new_whoo_ui) on or off for the user userId. */
     public void featureFlag(long userId, String name, boolean on) {
         synchronized (state) {
@@ -120,6 +123,7 @@ public final class StandInServer implements AutoCloseable {
         }
         Http r = new Http(request);
         try {
+            if (r.is("GET", "rooms/*/messages") && "1".equals(r.param("page"))) Thread.sleep(firstPageLateMs);
             synchronized (state) {
                 MockResponse answer = route(r);
                 if (!r.method.equals("GET")) state.save(stateFile);
@@ -190,14 +194,17 @@ public final class StandInServer implements AutoCloseable {
     }
 
     void roomsChanged(State.Room room) {
-        for (Long id : room.memberIds) {
-            State.User u = state.users.get(id);
-            if (u == null) continue;
-            JsonObject o = new JsonObject();
-            o.addProperty("room_id", room.id);
-            o.addProperty("state", "updated");
-            cable.broadcast("RoomsChannel", u.uid, o);
-        }
+        for (Long id : room.memberIds) roomChanged(room, id);
+    }
+
+    /** Tells the user userId on RoomsChannel that room changed for them. */
+    void roomChanged(State.Room room, long userId) {
+        State.User u = state.users.get(userId);
+        if (u == null) return;
+        JsonObject o = new JsonObject();
+        o.addProperty("room_id", room.id);
+        o.addProperty("state", "updated");
+        cable.broadcast("RoomsChannel", u.uid, o);
     }
 
     /** A RoomChannel event: {"text": text, "state": kind} (or {"data":...} for unread counts). */
