@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.launchIn
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.robolectric.Robolectric
@@ -54,9 +55,9 @@ private const val SERVER = "http://localhost:8765/"
 
 private val http = OkHttpClient()
 
-/** One request to the stand-in server, with [token] as the bearer when given and [json] as the body; answers status and body. */
-fun standIn(method: String, path: String, token: String? = null, json: String? = null): Pair<Int, String> {
-    val body = json?.toRequestBody("application/json".toMediaType())
+/** One request to the stand-in server, with [token] as the bearer when given and [json] (or [form]) as the body; answers status and body. */
+fun standIn(method: String, path: String, token: String? = null, json: String? = null, form: RequestBody? = null): Pair<Int, String> {
+    val body = form ?: json?.toRequestBody("application/json".toMediaType())
         ?: if (method == "GET" || method == "DELETE") null else ByteArray(0).toRequestBody()
     val request = Request.Builder().url(SERVER + path).method(method, body)
     if (token != null) request.header("Authorization", "Bearer $token")

@@ -44,8 +44,8 @@ fun SignedIn.sendStamp(roomId: Long) {
 fun SignedIn.sendPicture(roomId: Long) {
     val form = okhttp3.FormBody.Builder().add("message[uid]", java.util.UUID.randomUUID().toString())
         .add("message[media_messages][][media]", "http://localhost:8765/static/pictures/logo.png").add("message[media_messages][][media_type]", "0").build()
-    OkHttpClient().newCall(Request.Builder().url("http://localhost:8765/rooms/$roomId/messages").header("Authorization", "Bearer $token").post(form).build())
-        .execute().use { check(it.isSuccessful) { "the picture was refused: ${it.code}" } }
+    val (code, _) = standIn("POST", "rooms/$roomId/messages", token, form = form)
+    check(code in 200..299) { "the picture was refused: $code" }
 }
 
 /** The messages of room [roomId] as this account reads them, newest first. */
