@@ -125,7 +125,10 @@ class MapHandOffsTest {
         for ((friend, at) in friends) {
             clickWhenReady(activity.shown<MapsFragment>(), R.id.chat_button)
             assertTrue(activity.reaches(R.id.MessageRoomListFragment))
+            val asked = server.firstPagesAsked.get()
             val room = activity.openRoom(activity.shown(), friend.user.displayName)
+            // The room is left once its first page was asked for (a room left before that is not read).
+            idleUntil { server.firstPagesAsked.get() > asked }
             clickWhenReady(room, R.id.input_user_icon)
             assertTrue(activity.reaches(R.id.MapsFragment))
             val maps = activity.shownFragment() as MapsFragment

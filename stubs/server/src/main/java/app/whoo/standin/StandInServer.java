@@ -15,6 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -95,6 +96,9 @@ public final class StandInServer implements AutoCloseable {
     /** Set by tests only: how long a room's first page of messages waits before it is read and answered, as on a busy server. */
     public volatile long firstPageLateMs;
 
+    /** Read by tests: how many rooms' first pages of messages were asked for (counted as each request arrives). */
+    public final AtomicInteger firstPagesAsked = new AtomicInteger();
+
     /** Turns the feature flag name (as the server names it, such as new_whoo_ui) on or off for the user userId. */
     public void featureFlag(long userId, String name, boolean on) {
         synchronized (state) {
@@ -123,7 +127,10 @@ public final class StandInServer implements AutoCloseable {
         }
         Http r = new Http(request);
         try {
-            if (r.is("GET", "rooms/*/messages") && "1".equals(r.param("page"))) Thread.sleep(firstPageLateMs);
+            if (r.is("GET", "rooms/*/messages") && "1".equals(r.param("page"))) {
+                firstPagesAsked.incrementAndGet();
+                Thread.sleep(firstPageLateMs);
+            }
             synchronized (state) {
                 MockResponse answer = route(r);
                 if (!r.method.equals("GET")) state.save(stateFile);
