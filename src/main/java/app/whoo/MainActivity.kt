@@ -21,6 +21,7 @@ import app.whoo.ui.menu.DebugMenuFragment
 import app.whoo.ui.my_page.maintenance.MaintenanceFragment
 import com.squareup.seismic.ShakeDetector
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 import java.io.File
@@ -41,6 +42,8 @@ class MainActivity : AppCompatActivity(), ShakeDetector.Listener, MainActivityFu
     private val imageChooser = registerForActivityResult(CameraGalleryChooser(this, R.string.choose_image), ::onRawImageChosen)
     private val imageCropper = registerForActivityResult(ImageCropper(this, R.string.trimming), ::onImageCropped)
     private lateinit var binding: ActivityMainBinding
+    private var maintenanceJob: Job? = null
+    private var versionControlJob: Job? = null
 
     var didRecommendUpdate = false
 
@@ -54,7 +57,7 @@ class MainActivity : AppCompatActivity(), ShakeDetector.Listener, MainActivityFu
         super.onResume()
 
         // Both collectors are launched on every resume and only run while resumed.
-        lifecycleScope.launchWhenResumed {
+        maintenanceJob = lifecycleScope.launchWhenResumed {
             viewModel.checkMaintenance().collect {
                 when (it) {
                     is LoadState.Loaded -> Unit
@@ -84,7 +87,7 @@ class MainActivity : AppCompatActivity(), ShakeDetector.Listener, MainActivityFu
             }
         }
 
-        lifecycleScope.launchWhenResumed {
+        versionControlJob = lifecycleScope.launchWhenResumed {
             viewModel.fetchVersionControl().collect {
                 when (it) {
                     is LoadState.Loaded -> {
@@ -102,6 +105,12 @@ class MainActivity : AppCompatActivity(), ShakeDetector.Listener, MainActivityFu
                 }
             }
         }
+    }
+
+    override fun onPause() {
+        maintenanceJob?.cancel()
+        versionControlJob?.cancel()
+        super.onPause()
     }
 
     override fun hearShake() {
