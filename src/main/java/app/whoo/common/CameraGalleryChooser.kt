@@ -45,12 +45,12 @@ class CameraGalleryChooser(private val context: Context, private val chooserTitl
     }
 
     /**
-     * Null on cancel or on a null intent, even after a camera capture. A result without data is
+     * Null on cancel. A result without data is
      * taken as the camera photo at cacheUri.
      */
     override fun parseResult(resultCode: Int, intent: Intent?): Uri? =
-        if (intent != null && resultCode == Activity.RESULT_OK) {
-            intent.data ?: cacheUri
+        if (resultCode == Activity.RESULT_OK) {
+            intent?.data ?: cacheUri
         } else {
             null
         }
