@@ -115,7 +115,7 @@ public final class ActivityTransitionDao_Impl implements ActivityTransitionDao {
     return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<ActivityTransitionEntity>() {
       @Override
       public ActivityTransitionEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfActivityType = CursorUtil.getColumnIndexOrThrow(_cursor, "activityType");
