@@ -4,6 +4,7 @@ import app.whoo.model.footprints.Footprint
 import app.whoo.repository.footprints.ZenlyFootprints
 import com.google.android.gms.maps.model.LatLng
 import java.time.LocalDateTime
+import java.time.ZoneOffset
 import java.time.ZonedDateTime
 
 interface FootprintsLocalDataSource {
@@ -16,13 +17,13 @@ interface FootprintsLocalDataSource {
         toAt: LocalDateTime
     ): List<Footprint>
     /**
-     * createdAt defaults to the local time at each call. source defaults to "whoo", the same value
+     * createdAt defaults to the UTC time at each call. source defaults to "whoo", the same value
      * MIGRATION_3_4 gave rows stored before version 4.
      */
     suspend fun addFootprints(
         latitude: Double,
         longitude: Double,
-        createdAt: LocalDateTime = LocalDateTime.now(),
+        createdAt: LocalDateTime = LocalDateTime.now(ZoneOffset.UTC),
         source: String = "whoo"
     )
 
