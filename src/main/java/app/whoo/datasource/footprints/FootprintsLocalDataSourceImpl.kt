@@ -54,7 +54,7 @@ class FootprintsLocalDataSourceImpl @Inject constructor(whooDatabase: WhooDataba
                 location = location,
                 source = zenlyFootprint.source
             )
-        }.filter { footprintsEntity ->
+        }.distinctBy { it.location }.filter { footprintsEntity ->
             !findLocation(footprintsEntity.location)
         }
 
