@@ -40,8 +40,12 @@ class WhooDbPassphraseLocalDataSourceImpl @Inject constructor(
             sr.nextBytes(bytes)
         }
 
-        // 再生成 N 回でも入っていた場合はデフォルトの passphrase を使う
-        if (retry >= GENERATE_PASSPHRASE_RETRY_COUNT) return SQLiteDatabase.getBytes(DEFAULT_PHRASE.toCharArray())
+        // 再生成 N 回でも入っていた場合は "\0" のバイトだけを再生成する
+        if (bytes.contains('\u0000'.code.toByte())) {
+            for (i in bytes.indices) {
+                while (bytes[i] == '\u0000'.code.toByte()) bytes[i] = sr.nextInt(256).toByte()
+            }
+        }
 
         return bytes
     }
