@@ -167,7 +167,7 @@ class DebugMenuViewModel @Inject constructor(
         val userId = user?.footprintUuid ?: ""
         // The timestamp is taken in UTC, and the zero-padded 24-hour name pattern makes file names
         // sort by time.
-        val now = LocalDateTime.now().atZone(ZoneId.of("UTC"))
+        val now = ZonedDateTime.now(ZoneId.of("UTC"))
         uploadDebugFootprints(
             getUploadFileName(now),
             "${userId}/",
