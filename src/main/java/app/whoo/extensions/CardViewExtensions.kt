@@ -53,8 +53,11 @@ fun CardView.setScaleAnimation(coroutineScope: LifecycleCoroutineScope, onAction
                     onActionUp()
                 }
             }
+            MotionEvent.ACTION_CANCEL -> {
+                view.clearAnimation()
+            }
             else -> {
-                // Other actions, such as MOVE and CANCEL, are not consumed.
+                // Other actions, such as MOVE, are not consumed.
                 return@setOnTouchListener false
             }
         }
