@@ -34,8 +34,9 @@ fun buildBezierCurveTreatment(
 
         return BezierApproximationCurveTreatment(radius, exponent)
     } catch (e: Exception) {
-        attributes.recycle()
         null
+    } finally {
+        attributes.recycle()
     }
 }
 
