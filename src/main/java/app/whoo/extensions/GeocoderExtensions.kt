@@ -13,9 +13,15 @@ suspend fun Geocoder.getAddress(latitude: Double, longitude: Double): Address? =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // On API 33 and later the listener delivers results asynchronously, and an empty list
             // resumes with null.
-            getFromLocation(latitude, longitude, 1) {
-                continuation.resume(it.firstOrNull())
-            }
+            getFromLocation(latitude, longitude, 1, object : Geocoder.GeocodeListener {
+                override fun onGeocode(addresses: MutableList<Address>) {
+                    continuation.resume(addresses.firstOrNull())
+                }
+
+                override fun onError(errorMessage: String?) {
+                    continuation.resume(null)
+                }
+            })
         } else {
             // The blocking call can throw, and any exception resumes with null rather than failing
             // the caller.
@@ -32,9 +38,15 @@ suspend fun Geocoder.getAddress(latitude: Double, longitude: Double, address: (A
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // On API 33 and later, address runs from the geocoder listener, possibly after
             // withContext has returned.
-            getFromLocation(latitude, longitude, 1) { addressList ->
-                address(addressList.firstOrNull())
-            }
+            getFromLocation(latitude, longitude, 1, object : Geocoder.GeocodeListener {
+                override fun onGeocode(addresses: MutableList<Address>) {
+                    address(addresses.firstOrNull())
+                }
+
+                override fun onError(errorMessage: String?) {
+                    address(null)
+                }
+            })
         } else {
             try {
                 address(getFromLocation(latitude, longitude, 1)?.firstOrNull())
