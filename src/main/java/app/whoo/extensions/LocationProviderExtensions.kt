@@ -22,7 +22,10 @@ import kotlinx.coroutines.flow.shareIn
 suspend fun FusedLocationProviderClient.awaitLastLocation(): Location {
     // Suspends until the task finishes; a failure is rethrown to the caller.
     return suspendCoroutine<Location> { cont ->
-        lastLocation.addOnSuccessListener { location -> cont.resume(location) }
+        lastLocation.addOnSuccessListener { location ->
+            if (location != null) cont.resume(location)
+            else cont.resumeWithException(IllegalStateException("No last known location"))
+        }
             .addOnFailureListener { exception -> cont.resumeWithException(exception) }
     }
 }
