@@ -12,7 +12,11 @@ fun String.toDateWithApiFormat(): Date? {
     // UTC.
     val df = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
     df.timeZone = TimeZone.getTimeZone("UTC")
-    return df.parse(this)
+    return try {
+        df.parse(this)
+    } catch (e: ParseException) {
+        null
+    }
 }
 
 /**
