@@ -157,7 +157,7 @@ fun View.setScaleAnimation() {
                 anim.fillAfter = true
                 v.startAnimation(anim)
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 val anim: Animation = ScaleAnimation(
                         0.9f, 1.0f,
                         0.9f, 1.0f,
