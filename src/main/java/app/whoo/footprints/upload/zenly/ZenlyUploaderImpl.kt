@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformWhile
 
 import org.jsoup.Jsoup
 
@@ -90,6 +91,7 @@ class ZenlyUploaderImpl @Inject constructor(
 
         val inputStream = contentResolver.openInputStream(uri)
         val zipInputStream = ZipInputStream(inputStream)
+        var unzipFailed = false
         withContext(Dispatchers.IO) {
             try {
                 var zipEntry = zipInputStream.nextEntry
@@ -121,11 +123,13 @@ class ZenlyUploaderImpl @Inject constructor(
                     zipEntry = zipInputStream.nextEntry
                 }
             } catch (e: java.lang.Exception) {
+                unzipFailed = true
                 _zenlyMigrationState.emit(ZenlyMigrationState(ProgressState.MigrationFailed))
             } finally {
                 zipInputStream.close()
             }
         }
+        if (unzipFailed) return
         Timber.d("unzipFromUri() finish.")
         _zenlyMigrationState.emit(ZenlyMigrationState(ProgressState.Unzipped))
     }
@@ -145,7 +149,13 @@ class ZenlyUploaderImpl @Inject constructor(
                 _zenlyMigrationState.emit(ZenlyMigrationState(ProgressState.MigrationFailed))
                 return@launch
             }
-            processFilesRecursively(locationsDirectory, fileCount)
+            try {
+                processFilesRecursively(locationsDirectory, fileCount)
+            } catch (e: java.lang.Exception) {
+                Timber.e(e)
+                _zenlyMigrationState.emit(ZenlyMigrationState(ProgressState.MigrationFailed))
+                return@launch
+            }
             Timber.d("extract() finish.")
             _zenlyMigrationState.emit(ZenlyMigrationState(ProgressState.Extracted))
         }
@@ -248,6 +258,10 @@ class ZenlyUploaderImpl @Inject constructor(
                 _zenlyMigrationState.emit(ZenlyMigrationState(ProgressState.CreatedUploadFile))
                 uploadZenlyMigrationFile(file)
             }
+            if (createUploadFileResult.isSuccess && createUploadFileResult.getOrNull() == null) {
+                _zenlyMigrationState.emit(ZenlyMigrationState(ProgressState.MigrationFailed))
+                removeZenlyFiles()
+            }
             createUploadFileResult.exceptionOrNull()?.let { exception ->
                 Timber.e(exception)
                 _zenlyMigrationState.emit(ZenlyMigrationState(ProgressState.MigrationFailed))
@@ -263,7 +277,7 @@ class ZenlyUploaderImpl @Inject constructor(
         val zenlyPath = getZenlyDirectory()
         if (!zenlyPath.exists()) zenlyPath.mkdir()
         val footprints = footprintsRepository.fetchZenlyFootprints()
-        // With no footprints, createUploadFile gets success(null) and emits no further state.
+        // With no footprints, createUploadFile gets success(null) and reports the migration as failed.
         if (footprints.isEmpty()) return Result.success(null)
         val filePath = File(zenlyPath, "zenly_footprints.txt")
         try {
@@ -316,6 +330,10 @@ class ZenlyUploaderImpl @Inject constructor(
         footprintsS3Repository.putFootprints(zenlyMigrationFile, key)
             .toLoadState()
             .stateIn(scope, SharingStarted.Lazily, LoadState.Loading)
+            .transformWhile { state ->
+                emit(state)
+                state !is LoadState.Loaded && state !is LoadState.Error
+            }
             .collect { state ->
                 when (state) {
                     is LoadState.Loaded -> {
