@@ -24,6 +24,7 @@ class BackgroundBlurDrawable : Drawable() {
     private var cornerRadius = 0f
     private var innerPadding = 0f
     private var blurRadius = 0f
+    private var drawableAlpha = 255
 
     override fun draw(canvas: Canvas) {
         // BlurMaskFilter needs a positive radius, so a zero radius leaves the paint with no mask
@@ -33,20 +34,21 @@ class BackgroundBlurDrawable : Drawable() {
         }
 
         paint.color = colorInt
+        paint.alpha = Color.alpha(colorInt) * drawableAlpha / 255
         paint.pathEffect = CornerPathEffect(cornerRadius)
 
-        // Measured from the canvas origin, not bounds.left/top. For example, width 100 with
-        // padding 8 spans 8 to 92.
-        val l = innerPadding
-        val t = innerPadding
-        val r = bounds.width() - innerPadding
-        val b = bounds.height() - innerPadding
+        // Measured from the bounds, and padding pulls both sides inward. For example, bounds 0
+        // to 100 with padding 8 span 8 to 92.
+        val l = bounds.left + innerPadding
+        val t = bounds.top + innerPadding
+        val r = bounds.right - innerPadding
+        val b = bounds.bottom - innerPadding
 
         canvas.drawRect(l, t, r, b, paint)
     }
 
     override fun setAlpha(alpha: Int) {
-        paint.alpha = alpha
+        drawableAlpha = alpha
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {
