@@ -40,6 +40,7 @@ class BlurBorderDrawable : Drawable() {
     private var offsetBottom = 0f
     private var dashGap = 0f
     private var dashWidth = 0f
+    private var drawableAlpha = 255
 
     override fun draw(canvas: Canvas) {
         // BlurMaskFilter needs a positive radius; zero means no blur at all.
@@ -62,21 +63,22 @@ class BlurBorderDrawable : Drawable() {
         }
 
         paint.color = borderColor
+        paint.alpha = Color.alpha(borderColor) * drawableAlpha / 255
         paint.strokeWidth = borderWidth
 
         // Offsets shift each edge independently, and padding pulls both sides inward. For example,
-        // width 100 with offsetRight 2 and padding 4 gives r = 98. The stroke is centred on this
+        // right edge 100 with offsetRight 2 and padding 4 gives r = 98. The stroke is centred on this
         // rectangle, so half of borderWidth lies outside it.
-        val l = offsetLeft + innerPadding
-        val t = offsetTop + innerPadding
-        val r = bounds.width() + offsetRight - innerPadding
-        val b = bounds.height() + offsetBottom - innerPadding
+        val l = bounds.left + offsetLeft + innerPadding
+        val t = bounds.top + offsetTop + innerPadding
+        val r = bounds.right + offsetRight - innerPadding
+        val b = bounds.bottom + offsetBottom - innerPadding
 
         canvas.drawRect(l, t, r, b, paint)
     }
 
     override fun setAlpha(alpha: Int) {
-        paint.alpha = alpha
+        drawableAlpha = alpha
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {
