@@ -371,7 +371,7 @@ sealed class MessageListItem(open val messageInfo: MessageInfo) {
                 uid = messageEntity.uid,
                 postedAt = DateTimeHelper.formatRawDate(messageEntity.createdAt),
                 shouldHideDate = messageEntity.shouldHideDate,
-                displayName = if (isGroupChat) roomName else messageEntity.user.displayName,
+                displayName = messageEntity.user.displayName,
                 icon = messageEntity.user.profileImageUrl,
                 readUserIds = readUsers.map { it.userId },
                 readLatest = readLatest,
@@ -387,6 +387,8 @@ sealed class MessageListItem(open val messageInfo: MessageInfo) {
             val textMessage = messageEntity.textMessage
             val stampMessage = messageEntity.stampMessage
             val eventMessage = messageEntity.eventMessage
+            // Event texts take the room's name in a group chat (ROOM_CREATED's "%2$s"), as before.
+            val eventInfo = if (isGroupChat) baseInfo.copy(displayName = roomName) else baseInfo
 
             // The branch order decides the type. Cancellation wins over everything. Text is split
             // by sender before any media check. Reply-WhatsUp media is tested before plain media,
@@ -518,13 +520,13 @@ sealed class MessageListItem(open val messageInfo: MessageInfo) {
                 )
             } else if (messageEntity.user.id == userSelfId && messageEntity.messageType == MessageEntity.MessageType.Event.type && eventMessage != null && eventMessage.eventType != EventType.SCREENSHOT.value) {
                 MyEvent(
-                    messageInfo = baseInfo,
+                    messageInfo = eventInfo,
                     me = messageEntity.user,
                     eventType = EventType.fromValue(eventMessage.eventType),
                 )
             } else if (messageEntity.user.id != userSelfId && messageEntity.messageType == MessageEntity.MessageType.Event.type && eventMessage != null && eventMessage.eventType != EventType.SCREENSHOT.value) {
                 OthersEvent(
-                    messageInfo = baseInfo,
+                    messageInfo = eventInfo,
                     user = messageEntity.user,
                     eventType = EventType.fromValue(eventMessage.eventType),
                 )
