@@ -61,7 +61,7 @@ class StampHistoryPreferences @Inject constructor(
     fun getStampHistory(): MutableList<StampHistoryData> {
         val json = preferences.getString(KEY_PREFIX_STAMPS, "")
         val type = object : TypeToken<ArrayList<StampHistoryData>>() {}.type
-        return Gson().fromJson(json, type)
+        return Gson().fromJson(json, type) ?: mutableListOf()
     }
 
     companion object {
