@@ -13,14 +13,16 @@ import app.whoo.ui.message.MessageListFragment
 fun Room.toMessageListParams(currentUserId: Long?): MessageListFragment.Params? {
   val myUser = users.find { currentUserId != null && it.id == currentUserId } ?: return null
 
-  // Built from all users, the current user included.
-  val otherUsers = users.map { it.toOtherMessageUser() }
+  // Built from the room's users other than the current user, or the current user alone when no
+  // one else is left: the message list reads members.first().
+  val otherUsers = users.filter { it.id != myUser.id }.map { it.toOtherMessageUser() }
+    .ifEmpty { listOf(myUser.toOtherMessageUser()) }
   // Only users with an openedAt value appear, as (userId, openedAt) pairs.
   val readAtList = userStatus.mapNotNull { status -> status.openedAt?.let { status.userId to it } }
   val id = this.id
   val uid = this.uid
-  // The name and icon fallbacks use otherUsers.first(), which can't be empty because myUser was
-  // found in users.
+  // The name and icon fallbacks use the first other user, or the current user when the room has
+  // no one else.
   return MessageListFragment.Params(
     requestKey = REQUEST_KEY_MESSAGE_LIST,
     roomId = id,
@@ -34,8 +36,8 @@ fun Room.toMessageListParams(currentUserId: Long?): MessageListFragment.Params? 
     ),
     members = otherUsers,
     lastMessageId = this.lastMessage?.id,
-    displayName = this.name ?: otherUsers.first().displayName,
-    icon = this.iconImage ?: otherUsers.first().icon,
+    displayName = this.name ?: (otherUsers.firstOrNull() ?: myUser.toOtherMessageUser()).displayName,
+    icon = this.iconImage ?: (otherUsers.firstOrNull() ?: myUser.toOtherMessageUser()).icon,
     userLastReads = readAtList,
     isGroupChat = Room.RoomType.from(this.roomType) == Room.RoomType.GROUP_CHAT
   )
