@@ -226,7 +226,9 @@ class MessageRoomRepository @Inject constructor(
             if (it is MessageRoomState.Fetched) {
                 val mutableList = it.items.toMutableList()
                 val index = it.items.indexOfFirst { it.id == roomId }
-                mutableList[index] = it.items.get(index).copy(pinnedAt = pinnedAt)
+                if (index >= 0) {
+                    mutableList[index] = it.items.get(index).copy(pinnedAt = pinnedAt)
+                }
                 it.copy(items = mutableList)
             } else {
                 it
