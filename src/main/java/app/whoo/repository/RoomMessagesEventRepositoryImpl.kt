@@ -12,6 +12,10 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 
 class RoomMessagesEventRepositoryImpl @Inject constructor(
     val actionCableClient: ActionCableClient
@@ -28,13 +32,12 @@ class RoomMessagesEventRepositoryImpl @Inject constructor(
             override fun onReceived(data: Any?, channel: ActionCableClient.CHANNEL) {
                 // Null payloads emit nothing.
                 data ?: return
-                // Nested JSON strings are unquoted and all backslashes removed, e.g.
+                // Nested JSON strings are parsed in place with their escapes honoured, e.g.
                 // "data":"{\"a\":1}" becomes "data":{"a":1}. Gson maps are re-serialized, and
                 // other types are ignored.
                 val json = when (data) {
-                    is String -> data.replace("\"{", "{")
-                        .replace("}\"", "}")
-                        .replace("\\", "")
+                    is String -> runCatching { unwrapNested(Json.parseToJsonElement(data)).toString() }
+                        .getOrElse { data }
 
                     is LinkedTreeMap<*, *> -> Gson().toJson(data)
                     else -> null ?: return
@@ -78,7 +81,6 @@ class RoomMessagesEventRepositoryImpl @Inject constructor(
     }
 
     override fun unsubscribe(channels: ActionCableClient.CHANNEL) {
-        actionCableClient.disConnect()
         actionCableClient.unsubscribe(channels)
     }
 
@@ -98,6 +100,15 @@ class RoomMessagesEventRepositoryImpl @Inject constructor(
      * The later event kinds, tried in the same way after Typing, Read and NewMessage: the first
      * type whose fields match the payload exactly is returned, and Undefined when none does.
      */
+    private fun unwrapNested(element: JsonElement): JsonElement = when {
+        element is JsonObject -> JsonObject(element.mapValues { unwrapNested(it.value) })
+        element is JsonArray -> JsonArray(element.map { unwrapNested(it) })
+        element is JsonPrimitive && element.isString &&
+            element.content.trim().let { it.startsWith("{") && it.endsWith("}") } ->
+            runCatching { unwrapNested(Json.parseToJsonElement(element.content)) }.getOrDefault(element)
+        else -> element
+    }
+
     private fun decodeOtherEvent(json: String): MessageEvent {
         val decoders = listOf<(String) -> MessageEvent>(
             { Json.decodeFromString<MessageEvent.Cancel>(it) },
