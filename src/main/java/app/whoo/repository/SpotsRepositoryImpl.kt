@@ -82,9 +82,8 @@ class SpotsRepositoryImpl @Inject constructor(
     }
 
     override suspend fun monitoringUserSpots(userId: Long): Result<MonitoringUserSpots> {
-        val spots = spotsApi.monitoringUserSpots(userId)
         return runCatching {
-            spots
+            spotsApi.monitoringUserSpots(userId)
         }
     }
 
