@@ -56,11 +56,12 @@ class ActionCableClientImpl(private val context: Context) : ActionCableClient {
     }
 
     override fun connect(params: Map<String, Any?>, channels: List<ActionCableClient.CHANNEL>) {
-        // Already connected and every current subscription is among the requested channels
-        if (isConnected && subscriptions.all { channels.contains(it.key) }) return
+        // Already connected and the current subscriptions are exactly the requested channels
+        if (isConnected && subscriptions.all { channels.contains(it.key) } && channels.all { subscriptions.containsKey(it) }) return
         // Past the check above, all subscriptions are dropped and every requested channel is
         // created again with the new params.
         client.subscriptions.removeAll()
+        subscriptions.clear()
 
         channels.forEach { channel ->
             val sub = client.subscriptions.create(
@@ -82,6 +83,7 @@ class ActionCableClientImpl(private val context: Context) : ActionCableClient {
     override fun disConnect() {
         client.disconnect()
         client.subscriptions.removeAll()
+        subscriptions.clear()
     }
 
     override fun onConnected(channel: ActionCableClient.CHANNEL) {
