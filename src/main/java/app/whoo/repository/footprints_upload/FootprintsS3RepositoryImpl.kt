@@ -121,7 +121,7 @@ class FootprintsS3RepositoryImpl @Inject constructor(
             }
         } catch (s3e: AmazonS3Exception) {
             // Only ExpiredToken gets one retry, on a new client built after refresh(). Any other
-            // error code yields an empty list. An exception thrown during the retry is not caught
+            // error code is rethrown to the caller. An exception thrown during the retry is not caught
             // by the catch below and reaches the caller.
             when (s3e.errorCode) {
                 // Retry once with refreshed credentials when the token has expired.
@@ -145,10 +145,10 @@ class FootprintsS3RepositoryImpl @Inject constructor(
                         }
                     }
                 }
-                else -> emptyList()
+                else -> throw s3e
             }
         } catch (e: Exception) {
-            emptyList()
+            throw e
         }
     }
 

@@ -171,11 +171,16 @@ class YourWorldViewModel @Inject constructor(
                     // Paths come from two listings of the same uuid, the second with the flag set.
                     // Only ".txt" objects are kept, and the combined list is reversed before
                     // download.
-                    val uploadFilePaths =
+                    // A failed listing, which getUploadFilePaths throws, ends as Other, as an
+                    // empty one does.
+                    val uploadFilePaths = try {
                             footprintsS3Repository.getUploadFilePaths(footprintUuid)
                                     .filter { it.endsWith(".txt") } +
                             footprintsS3Repository.getUploadFilePaths(footprintUuid, true)
                                     .filter { it.endsWith(".txt") }
+                    } catch (e: Exception) {
+                        emptyList<String>()
+                    }
                     if (uploadFilePaths.isNotEmpty()) {
                         applyDownloadFootprintsFilesForFriends(
                                 uploadFilePaths.reversed(),
