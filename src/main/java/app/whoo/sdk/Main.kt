@@ -59,16 +59,16 @@ fun main() {
 
     // A zero denominator makes the Double division yield NaN, which prints as "NaN".
     val stayAccuracy = (classLabel00+classLabel11).toDouble() / (classLabel00 + classLabel01 + classLabel10 + classLabel11)
-    val stayPrecision = classLabel00.toDouble() / (classLabel00 + classLabel01)
-    val stayRecall = classLabel00.toDouble() / (classLabel00 + classLabel10)
+    val stayPrecision = classLabel00.toDouble() / (classLabel00 + classLabel10)
+    val stayRecall = classLabel00.toDouble() / (classLabel00 + classLabel01)
     // Computes 2TP/(2TP+FP+FN). For example, 8, 2 and 2 give 16/20 = 0.8.
     val stayF1 = (1 + 1) * classLabel00.toDouble() / (2 * classLabel00 + classLabel01 + classLabel10)
 
 
     // Accuracy covers both classes, so this equals stayAccuracy.
     val moveAccuracy = (classLabel00+classLabel11).toDouble() / (classLabel00 + classLabel01 + classLabel10 + classLabel11)
-    val movePrecision = classLabel11.toDouble() / (classLabel11 + classLabel10)
-    val moveRecall = classLabel11.toDouble() / (classLabel11 + classLabel01)
+    val movePrecision = classLabel11.toDouble() / (classLabel11 + classLabel01)
+    val moveRecall = classLabel11.toDouble() / (classLabel11 + classLabel10)
     val moveF1 = (1 + 1) * classLabel11.toDouble() / (2 * classLabel11 + classLabel10 + classLabel01)
 
     println("+-------------------+------------+")
