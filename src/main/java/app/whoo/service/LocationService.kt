@@ -73,6 +73,10 @@ internal class LocationService : Hilt_LocationService() {
 
     internal var isOnline = true
 
+    private var receiversRegistered = false
+
+    private var networkCallback: NetworkConnectionCallback? = null
+
     private val locationClient by lazy {
         LocationServices.getFusedLocationProviderClient(this)
     }
@@ -166,6 +170,7 @@ internal class LocationService : Hilt_LocationService() {
 
         // Staying mode polls less often than moving mode: 10 s or 60 s instead of 2 s or 10 s,
         // depending on whether the app is in the foreground.
+        locationJob?.cancel()
         locationJob = if (DeviceInfo.makeup(applicationContext).isLocationUpdateStaying) {
             collectLocationUpdateOnStaying(
                 if (App.isForeground) LOCATION_UPDATE_INTERVAL_FOREGROUND_STAYING else LOCATION_UPDATE_INTERVAL_BACKGROUND_STAYING
@@ -184,6 +189,13 @@ internal class LocationService : Hilt_LocationService() {
         // Collection runs in its own scope, not tied to the service lifecycle, so it must be
         // cancelled explicitly here.
         locationJob?.cancel()
+        if (receiversRegistered) {
+            applicationContext.unregisterReceiver(applicationLifecycleReceiver)
+            applicationContext.unregisterReceiver(batteryReceiver)
+            receiversRegistered = false
+        }
+        networkCallback?.let { connectivityManager.unregisterNetworkCallback(it) }
+        networkCallback = null
         localBroadcastManager.unregisterReceiver(aliveMonitoringReceiver)
         super.onDestroy()
     }
@@ -215,6 +227,8 @@ internal class LocationService : Hilt_LocationService() {
     }
 
     private fun registerReceivers() {
+        if (receiversRegistered) return
+        receiversRegistered = true
         applicationContext.registerReceiver(
             this.applicationLifecycleReceiver,
             IntentFilter("app.whoo.intent.action.ACTION_APPLICATION_RESUMED")
@@ -239,11 +253,14 @@ internal class LocationService : Hilt_LocationService() {
     }
 
     private fun observeNetworkConnectionStatus() {
+        if (networkCallback != null) return
+        val callback = NetworkConnectionCallback()
+        networkCallback = callback
         connectivityManager.registerNetworkCallback(
             NetworkRequest.Builder()
                 .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                 .build(),
-            NetworkConnectionCallback()
+            callback
         )
     }
 
