@@ -221,6 +221,10 @@ class LocationService : Hilt_LocationService() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
+        if (!isLocationPermissionGranted()) {
+            stopSelf()
+            return START_NOT_STICKY
+        }
         lifecycleScope.launch {
             // Event types logged by this service: 0 start command, 1 destroyed, 2 trim memory, 3
             // low memory, 4 timeout, 5 configuration changed, 6 task removed.
@@ -280,6 +284,7 @@ class LocationService : Hilt_LocationService() {
         }
         // The starting mode comes from the stored makeup flag. A geofence is set only when
         // background location is granted, since it must fire while the app is away.
+        locationJob?.cancel()
         locationJob = if (makeup.isLocationUpdateStaying) {
             if (isBackgroundLocationPermissionGranted())
                 initGeofence()
@@ -301,7 +306,7 @@ class LocationService : Hilt_LocationService() {
         }
         unregisterReceivers()
         unregisterNetworkConnectionStatus()
-        lifecycleScope.launch {
+        CoroutineScope(Dispatchers.IO).launch {
             locationServiceEventRepository.insert(
                 LocationServiceEventEntity(
                     type = 1 // destroyed
@@ -452,18 +457,24 @@ class LocationService : Hilt_LocationService() {
                             Timber.d("$it miniInterval: $minInterval distance: $distance")
                             // A smoothed fix within 20 m of the raw fix hands over to staying
                             // collection.
-                            if (distance < STAYING_AREA_RADIUS)
-                                collectLocationsUpdateOnStaying(
-                                    if (App.isForeground()) LOCATIONS_UPDATE_INTERVAL_FOREGROUND_STAYING
-                                    else LOCATIONS_UPDATE_INTERVAL_BACKGROUND_STAYING
-                                ).also {
-                                    locationJob = it
-                                    onStateChangedFromMovingToStaying()
-                                    // Here cancel() has the scope of the current moving coroutine
-                                    // as receiver, not the new Job. The fix is still posted below,
-                                    // and the flow stops at its next suspension.
-                                    cancel()
+                            if (distance < STAYING_AREA_RADIUS) {
+                                // The switch runs on the main thread, as the staying collector's
+                                // does, so locationJob is written on one thread only.
+                                lifecycleScope.launch {
+                                    locationJob?.cancel()
+                                    collectLocationsUpdateOnStaying(
+                                        if (App.isForeground()) LOCATIONS_UPDATE_INTERVAL_FOREGROUND_STAYING
+                                        else LOCATIONS_UPDATE_INTERVAL_BACKGROUND_STAYING
+                                    ).also {
+                                        locationJob = it
+                                    }
                                 }
+                                onStateChangedFromMovingToStaying()
+                                // Here cancel() has the scope of the current moving coroutine as
+                                // receiver, not the new Job. The fix is still posted below, and
+                                // the flow stops at its next suspension.
+                                cancel()
+                            }
                         }
 
                         else -> {}
@@ -528,14 +539,16 @@ class LocationService : Hilt_LocationService() {
                     ) {
                         // Far outside the staying area: the stay is over, switch to moving updates.
                         Timber.d("lost location confidence: $filter, id: ${hashCode()}")
-                        // When locationJob is this staying coroutine, this cancels the running
-                        // collector. The rest of this iteration, including the post below, still
-                        // runs until the next suspension.
-                        locationJob?.cancel()
-                        collectLocationUpdateOnMoving(LOCATION_UPDATE_INTERVAL_BACKGROUND)
-                            .also {
-                                locationJob = it
-                            }
+                        // The switch runs on the main thread; when locationJob is this staying
+                        // coroutine, it cancels the running collector there. The rest of this
+                        // iteration, including the post below, still runs.
+                        lifecycleScope.launch {
+                            locationJob?.cancel()
+                            collectLocationUpdateOnMoving(LOCATION_UPDATE_INTERVAL_BACKGROUND)
+                                .also {
+                                    locationJob = it
+                                }
+                        }
                         onStateChangedFromStayingToMoving()
                         updateLocationOnce(GettingLocationType.HALF_LONG_TERMINATED)
                     }
@@ -1010,6 +1023,7 @@ class LocationService : Hilt_LocationService() {
     private fun registerNetworkConnectionStatus() {
         // The callback kind is fixed when it is created; changing the toggle or permission takes
         // effect only after unregistering.
+        if (connectivityReceiver != null) return
         if (connectivityReceiver == null) {
             connectivityReceiver =
                 if (isNetworkLocationEnabled())
@@ -1039,6 +1053,8 @@ class LocationService : Hilt_LocationService() {
     private fun observeBatteryStatus() {
         // Tied to the service lifecycle. Every battery change posts the current location with the
         // filter bypassed, but only once a location is known.
+        DeviceInfo.batteryLevel.removeObservers(this)
+        DeviceInfo.isBatteryCharging.removeObservers(this)
         DeviceInfo.batteryLevel.observe(this) { level ->
             val location = DeviceInfo.deviceLocation.value?.toPlainLocation() ?: return@observe
             post(
