@@ -81,7 +81,7 @@ class PoorKalmanFilter {
 
         speed = result
         // The next prediction uses the gap between the raw speed and the filtered speed.
-        acceleration = (currentSpeed - speed) / (deltaTime.toMillis() * 1000L)
+        if (deltaTime.toMillis() > 0L) acceleration = (currentSpeed - speed) / (deltaTime.toMillis() * 1000L)
         lastTime = DateTimeHelper.currentUTCDateTime
         return speed
     }
