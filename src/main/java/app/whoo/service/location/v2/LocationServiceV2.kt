@@ -96,6 +96,7 @@ class LocationServiceV2 : Hilt_LocationServiceV2() {
     private var geofenceBroadcastReceiver: BroadcastReceiver? = null
     private var activityTransitionReceiver: BroadcastReceiver? = null
     private var requestLocationReceiver: BroadcastReceiver? = null
+    private var transitionsReceiver: BroadcastReceiver? = null
 
     /**
      * From API 31 a PendingIntent must state its mutability. It is mutable so Play services can
@@ -292,11 +293,15 @@ class LocationServiceV2 : Hilt_LocationServiceV2() {
 
         // Initialize classifier with current location
         lifecycleScope.launch {
+            val batteryManager = getSystemService(Context.BATTERY_SERVICE) as BatteryManager
+            val powerManager = getSystemService(Context.POWER_SERVICE) as PowerManager
+            val batteryStatus = registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
             classifier.update(
                 location = deviceInfo.location.toPlainLocation(),
-                isBatteryLow = false,
-                isScreenOn = true,
-                isCharging = true
+                isBatteryLow = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P &&
+                    batteryStatus?.getBooleanExtra(BatteryManager.EXTRA_BATTERY_LOW, false) == true,
+                isScreenOn = powerManager.isInteractive,
+                isCharging = batteryManager.isCharging
             )
         }
 
@@ -305,6 +310,7 @@ class LocationServiceV2 : Hilt_LocationServiceV2() {
         }
         // The interval is read once from the classifier state and stays fixed for the life of this
         // job. A state change takes effect only when a receiver cancels and relaunches the job.
+        locationJob?.cancel()
         locationJob = collectLocations(classifier.state.intervalMillis)
 
         // isActivityRecognitionPermissionApproved already requires API 33, so on older releases
@@ -399,6 +405,7 @@ class LocationServiceV2 : Hilt_LocationServiceV2() {
         }
         // Context.RECEIVER_NOT_EXPORTED needs API 33. The shown caller reaches here only after the
         // API 33 check in onStartCommand.
+        if (transitionsReceiver != null) return
         val receiver = TransitionsReceiver()
 
         registerReceiver(
@@ -406,6 +413,7 @@ class LocationServiceV2 : Hilt_LocationServiceV2() {
             IntentFilter(TRANSITIONS_RECEIVER_ACTION),
             Context.RECEIVER_NOT_EXPORTED
         )
+        transitionsReceiver = receiver
     }
 
     override fun onDestroy() {
@@ -417,6 +425,10 @@ class LocationServiceV2 : Hilt_LocationServiceV2() {
             aliveMonitoringReceiver = null
         }
         unregisterReceivers()
+        transitionsReceiver?.let {
+            unregisterReceiver(it)
+            transitionsReceiver = null
+        }
 
         // Launched before super.onDestroy(), while lifecycleScope is still active.
         lifecycleScope.launch {
