@@ -35,6 +35,7 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 import timber.log.Timber
@@ -66,6 +67,10 @@ class MainActivity : Hilt_MainActivity(), MainActivityFunctions {
     )
 
     private var alertDialog: AlertDialog? = null
+
+    /** The resume collectors; cancelled at pause, launched again at the next resume. */
+    private var maintenanceJob: Job? = null
+    private var versionControlJob: Job? = null
 
     internal val firebaseAnalytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(this) }
 
@@ -174,6 +179,7 @@ class MainActivity : Hilt_MainActivity(), MainActivityFunctions {
     }
 
     private fun handleDeepLink(intent: Intent?) {
+        if (_binding == null) return
         when (val deepLink = DeepLink.parse(intent = intent)) {
             is DeepLink.ResetPassword -> {
                 viewModel.setResetToken(deepLink.token)
@@ -232,9 +238,10 @@ class MainActivity : Hilt_MainActivity(), MainActivityFunctions {
 
     override fun onResume() {
         super.onResume()
+        if (_binding == null) return
 
         // Started on every resume. The block is suspended whenever the activity is not resumed.
-        lifecycleScope.launchWhenResumed {
+        maintenanceJob = lifecycleScope.launchWhenResumed {
             viewModel.checkMaintenance().collect {
                 // True when the maintenance screen currently occupies the container.
                 val isTop = supportFragmentManager.findFragmentById(R.id.container) is MaintenanceFragment
@@ -271,7 +278,7 @@ class MainActivity : Hilt_MainActivity(), MainActivityFunctions {
             }
         }
 
-        lifecycleScope.launchWhenResumed {
+        versionControlJob = lifecycleScope.launchWhenResumed {
             viewModel.fetchVersionControl().collect {
                 when (it) {
                     is LoadState.Loaded -> {
@@ -297,16 +304,22 @@ class MainActivity : Hilt_MainActivity(), MainActivityFunctions {
         // next onStart. handleDeepLink and handleIntent both accept null.
         setIntent(null)
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && ::screenCaptureCallback.isInitialized) {
             // API 34+ only. Registered in onStart and unregistered in onStop, so the pair stays
             // balanced.
             registerScreenCaptureCallback(mainExecutor, screenCaptureCallback)
         }
     }
 
+    override fun onPause() {
+        maintenanceJob?.cancel()
+        versionControlJob?.cancel()
+        super.onPause()
+    }
+
     override fun onStop() {
         super.onStop()
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && ::screenCaptureCallback.isInitialized) {
             unregisterScreenCaptureCallback(screenCaptureCallback)
         }
     }
