@@ -189,6 +189,7 @@ class MainActivityViewModel @Inject constructor(
                 // A page with a non-null second value never matches a single entry here, only a
                 // group entry.
                 if (prop[0] == (page.first) && page.second == null) {
+                    pageArray.recycle()
                     return Pair(title, description)
                 }
                 if ("NewFragment" == (prop[0])) {
@@ -204,11 +205,15 @@ class MainActivityViewModel @Inject constructor(
                     // page.second must be a decimal resource id, because toInt throws on any other
                     // text.
                     if (pageId != null && pageId.toInt() == mTag) {
+                        mDate.recycle()
+                        pageArray.recycle()
                         return Pair(mStringArr[1], mStringArr[2])
                     }
                 }
+                mDate.recycle()
             }
         }
+        pageArray.recycle()
         return pagePair
     }
 
