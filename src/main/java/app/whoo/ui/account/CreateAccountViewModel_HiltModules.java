@@ -46,6 +46,7 @@ public final class CreateAccountViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Keep in step with the StringKey on binds above.
       return "app.whoo.ui.account.CreateAccountViewModel";
