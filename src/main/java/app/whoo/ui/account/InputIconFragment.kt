@@ -17,6 +17,8 @@ import app.whoo.extensions.navigate
 import app.whoo.model.LoadState
 import dagger.hilt.android.AndroidEntryPoint
 import permissions.dispatcher.ktx.constructPermissionsRequest
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 
 @AndroidEntryPoint
 class InputIconFragment : Hilt_InputIconFragment() {
@@ -25,6 +27,7 @@ class InputIconFragment : Hilt_InputIconFragment() {
     private val mainActivityViewModel: MainActivityViewModel by activityViewModels()
     private var _binding: FragmentInputIconBinding? = null
     private var mainActivityFunctions: MainActivityFunctions? = null
+    private var createAccountJob: Job? = null
 
     /**
      * Valid only between onCreateView and onDestroyView; access outside that window throws.
@@ -64,10 +67,13 @@ class InputIconFragment : Hilt_InputIconFragment() {
                 )
                 return@setOnClickListener
             }
+            if (createAccountJob?.isActive == true) {
+                return@setOnClickListener
+            }
             if (!createAccountViewModel.validate()) {
                 return@setOnClickListener
             }
-            lifecycleScope.launchWhenResumed {
+            createAccountJob = lifecycleScope.launchWhenResumed {
                 // A null flow means no request was started, so the indicator is left unchanged.
                 val flow = createAccountViewModel.createAccount() ?: return@launchWhenResumed
                 flow.collect {
@@ -88,12 +94,14 @@ class InputIconFragment : Hilt_InputIconFragment() {
                                     errors.first()
                                 )
                             }
+                            this@launchWhenResumed.cancel()
                         }
                         is LoadState.Error -> {
                             binding.indicator.visibility = View.INVISIBLE
                             // Falls back to a generic message when the throwable has none.
                             val errorMessage = it.t.message ?: getString(R.string.unexpected_error_msg)
                             mainActivityFunctions?.showAlertDialog(R.string.error_title, errorMessage)
+                            this@launchWhenResumed.cancel()
                         }
                         else -> binding.indicator.visibility = View.VISIBLE
                     }
