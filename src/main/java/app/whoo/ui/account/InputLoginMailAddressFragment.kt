@@ -40,6 +40,11 @@ class InputLoginMailAddressFragment : Hilt_InputLoginMailAddressFragment(), Text
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
