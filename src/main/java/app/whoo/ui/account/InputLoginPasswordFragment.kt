@@ -42,6 +42,11 @@ class InputLoginPasswordFragment : Fragment(), TextWatcher {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -60,7 +65,7 @@ class InputLoginPasswordFragment : Fragment(), TextWatcher {
         }
 
         binding.buttonNext.setOnClickListener {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // A null result from login ends the click with no dialog and the indicator
                 // unchanged.
                 val result = viewModel.login(navArgs.mailAddress, binding.editTextPassword.text.toString()) ?: return@launch
