@@ -139,6 +139,7 @@ class InputWhooIdFragment : Hilt_InputWhooIdFragment(), TextWatcher {
                     navigate(this@InputWhooIdFragment, InputWhooIdFragmentDirections.actionInputWhooIdFragmentToNext())
                 }
                 is LoadState.Error -> {
+                    binding.buttonNext.isEnabled = true
                     binding.indicator.visibility = View.INVISIBLE
                     mainActivityFunctions?.showAlertDialog(
                         R.string.error_title,
