@@ -46,6 +46,7 @@ public final class LoginViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "app.whoo.ui.account.LoginViewModel";
     }
