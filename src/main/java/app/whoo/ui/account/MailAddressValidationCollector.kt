@@ -50,6 +50,9 @@ internal class MailAddressValidationCollector : FlowCollector<LoadState<Errors>>
                 }
             }
             is LoadState.Error -> {
+                // - Buttons
+                fragment.binding.buttonNext.isEnabled = true
+
                 // - Indicator
                 fragment.binding.indicator.isInvisible = true
 
