@@ -14,6 +14,8 @@ import app.whoo.databinding.FragmentRestrictedStartBinding
 import app.whoo.extensions.navigate
 import app.whoo.model.LoadState
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 
 @AndroidEntryPoint
 class RestrictedStartFragment : Hilt_RestrictedStartFragment() {
@@ -26,6 +28,7 @@ class RestrictedStartFragment : Hilt_RestrictedStartFragment() {
      */
     private val binding get() = _binding!!
     private var mainActivityFunctions: MainActivityFunctions? = null
+    private var registeredCountJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -52,6 +55,7 @@ class RestrictedStartFragment : Hilt_RestrictedStartFragment() {
                         is LoadState.Loaded -> {
                             binding.indicator.visibility = View.INVISIBLE
                             binding.startByMailButton.isEnabled = true
+                            cancel()
                             // Any validation error blocks registration; no errors means the account can be created
                             it.value.errors?.takeIf { errors ->
                                 errors.isNotEmpty()
@@ -75,6 +79,7 @@ class RestrictedStartFragment : Hilt_RestrictedStartFragment() {
                         is LoadState.Error -> {
                             binding.indicator.visibility = View.INVISIBLE
                             binding.startByMailButton.isEnabled = true
+                            cancel()
                             mainActivityFunctions?.showAlertDialog(R.string.error_title, R.string.unexpected_error_msg)
                         }
                     }
@@ -118,7 +123,7 @@ class RestrictedStartFragment : Hilt_RestrictedStartFragment() {
         // Stays disabled until the count loads. After that it is enabled only when registerable,
         // and an Error leaves it off.
         binding.startByMailButton.isEnabled = false
-        lifecycleScope.launchWhenResumed {
+        registeredCountJob = lifecycleScope.launchWhenResumed {
             viewModel.registeredCount.collect {
                 when (it) {
                     is LoadState.Loading -> {
@@ -141,6 +146,11 @@ class RestrictedStartFragment : Hilt_RestrictedStartFragment() {
                 }
             }
         }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        registeredCountJob?.cancel()
     }
 
     override fun onDestroyView() {
