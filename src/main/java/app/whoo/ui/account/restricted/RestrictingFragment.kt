@@ -17,6 +17,8 @@ import app.whoo.model.LoadState
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import kotlinx.coroutines.Job
+
 @AndroidEntryPoint
 class RestrictingFragment : Hilt_RestrictingFragment() {
     private var _binding: FragmentRestrictingBinding? = null
@@ -26,6 +28,7 @@ class RestrictingFragment : Hilt_RestrictingFragment() {
     private val binding get() = _binding!!
     private val viewModel: RestrictedStartViewModel by viewModels()
     private var mainActivityFunctions: MainActivityFunctions? = null
+    private var registeredCountJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -48,11 +51,17 @@ class RestrictingFragment : Hilt_RestrictingFragment() {
         // do nothing.
         mainActivityFunctions = null
     }
+    override fun onPause() {
+        registeredCountJob?.cancel()
+        registeredCountJob = null
+        super.onPause()
+    }
     override fun onResume() {
         super.onResume()
-        // The block runs only while the fragment is resumed and suspends otherwise, so binding and
+        // The block runs only while the fragment is resumed and is cancelled on pause, so binding and
         // navigation are not touched while the fragment is in the background.
-        lifecycleScope.launchWhenResumed {
+        registeredCountJob?.cancel()
+        registeredCountJob = lifecycleScope.launchWhenResumed {
             viewModel.registeredCount.collect {
                 when (it) {
                     is LoadState.Loaded -> {
