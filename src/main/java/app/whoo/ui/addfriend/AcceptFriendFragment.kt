@@ -252,7 +252,7 @@ class AcceptFriendFragment() : Hilt_AcceptFriendFragment(), SensorEventListener 
     }
 
     override fun onSensorChanged(event: SensorEvent) {
-        if (event.sensor.type == Sensor.TYPE_ACCELEROMETER) {
+        if (event.sensor.type == Sensor.TYPE_ACCELEROMETER || event.sensor.type == Sensor.TYPE_GRAVITY) {
             acceleration.value = event.values[0] to event.values[1]
         }
     }
