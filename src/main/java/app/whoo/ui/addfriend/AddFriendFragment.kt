@@ -67,7 +67,7 @@ class AddFriendFragment : Hilt_AddFriendFragment() {
                 result.data?.data?.let { uri ->
                     val fragmentCtx = requireContext()
 
-                    val image =
+                    val image = try {
                         if (Build.VERSION.SDK_INT < 28) {
                             @Suppress("DEPRECATION")
                             MediaStore.Images.Media.getBitmap(
@@ -79,6 +79,13 @@ class AddFriendFragment : Hilt_AddFriendFragment() {
                                 ImageDecoder.createSource(fragmentCtx.contentResolver, uri)
                             ImageDecoder.decodeBitmap(source)
                         }
+                    } catch (e: Exception) {
+                        mainActivityFunctions?.showAlertDialog(
+                            R.string.error_title,
+                            R.string.qr_code_not_found,
+                        )
+                        return@let
+                    }
 
                     val options =
                         BarcodeScannerOptions.Builder()
@@ -106,6 +113,8 @@ class AddFriendFragment : Hilt_AddFriendFragment() {
                             R.string.error_title,
                             R.string.qr_code_not_found,
                         )
+                    }.addOnCompleteListener {
+                        scanner.close()
                     }
                 }
             }
@@ -272,7 +281,7 @@ class AddFriendFragment : Hilt_AddFriendFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             acceptFriendViewModel.renewFriendInfo.collectLatest {
                 renewHoldAndApplying()
             }
