@@ -126,6 +126,12 @@ class OnHoldFragment: Hilt_OnHoldFragment(),
         viewModel.start()
     }
 
+    override fun onDestroyView() {
+        binding.recyclerview.adapter = null
+        _binding = null
+        super.onDestroyView()
+    }
+
     private fun showBottomDialog(title: String, firstMessage: String, secondMessage: String, lastMessage: String, friend: FriendshipListItem) {
         val bottomDialog = BottomDialog.newInstance(
             title,
