@@ -21,6 +21,7 @@ import app.whoo.host.requestedByIds
 import app.whoo.host.shown
 import app.whoo.host.signUpAndLogIn
 import app.whoo.host.shot
+import app.whoo.host.standIn
 import app.whoo.host.standInServer
 import app.whoo.host.writeScreen
 import app.whoo.ui.MainActivity
@@ -33,6 +34,7 @@ import app.whoo.ui.addfriend.SearchFriendFragment
 import app.whoo.ui.dialog.BottomDialog
 import com.google.android.material.tabs.TabLayout
 import java.io.File
+import okhttp3.FormBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,6 +50,9 @@ class AddFriendByIdTest {
     @Test
     fun searchingAnIdSendsTheFriendRequest() = standInServer().use {
         val friend = createUser("kenta")
+        // The server also answers a private "kentaro" for "kenta"; only the exact match's privacy counts.
+        val other = createUser("kentaro")
+        standIn("PATCH", "user", other.token, form = FormBody.Builder().add("user[private_mode]", "true").build())
         val activity = launchMain()
         val me = signUpAndLogIn(activity, "aiko")
 

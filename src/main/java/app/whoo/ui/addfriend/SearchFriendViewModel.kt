@@ -92,10 +92,10 @@ class SearchFriendViewModel @Inject constructor(
 
                 .apply {
                     val isPrivate =
-                        items.filter { it.user.privateMode == true }.firstOrNull()
+                        this?.takeIf { it.user.privateMode == true }
 
-                    // isNotFound stays false only when an exact username match exists and no user
-                    // in the filtered list has privateMode set; any private entry marks the search
+                    // isNotFound stays false only when an exact username match exists and the
+                    // matched user does not have privateMode set; a private match marks the search
                     // not found.
                     isNotFound.value = !(this != null && isPrivate == null)
                     _searchResults.postValue(this)
