@@ -89,7 +89,7 @@ class BumpViewDialogFragment : Hilt_BumpViewDialogFragment() {
             window?.setDimAmount(0.1f)
             window?.setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+                WindowManager.LayoutParams.FLAG_FULLSCREEN
             )
             // Tapping outside does not close the dialog, but back still does, because
             // setCancelable(true) is applied below.
