@@ -49,6 +49,7 @@ public final class RoomListViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     @SuppressWarnings("rawtypes")
     public static String provide() {
       return "app.whoo.ui.chat.RoomListViewModel";
