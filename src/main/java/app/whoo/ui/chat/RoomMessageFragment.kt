@@ -68,6 +68,9 @@ class RoomMessageFragment : Hilt_RoomMessageFragment(), TextWatcher {
         binding.submit.setOnClickListener {
             val message = binding.editText.text.toString()
             viewModel.submit(message, firstVisibleItemPosition)
+            // Setting the text fires onTextChanged, which resets the submit and close
+            // buttons and publishes a typing event.
+            binding.editText.setText("")
         }
 
         Glide.with(binding.root.context).load(viewModel.item.user.icon).into(binding.userIcon)
@@ -84,9 +87,6 @@ class RoomMessageFragment : Hilt_RoomMessageFragment(), TextWatcher {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collect { state ->
                 binding.run {
-                    // Setting the text fires onTextChanged, which resets the submit and close
-                    // buttons and publishes a typing event.
-                    editText.setText("")
                     (recyclerview.adapter as RoomMessageRecyclerViewAdapter).update(state.messages)
                     if (state.shouldScrollToBottom) {
                         // Position 0 is the bottom edge because of the reversed layout.
