@@ -93,9 +93,9 @@ class RoomMessageViewModel @Inject constructor(
 
         // Websocket接続
         viewModelScope.launch {
-            // A failed current-user result throws and ends this subscription coroutine.
+            // A failed current-user result is skipped without subscribing.
             currentUserRepository.getCurrentUser().collect { result ->
-                val currentUser = result.getOrThrow()
+                val currentUser = result.getOrNull() ?: return@collect
                 // RoomMessagesChannelを購読
                 roomMessagesEventRepository.subscribe(
                     mapOf(
@@ -124,6 +124,7 @@ class RoomMessageViewModel @Inject constructor(
                     "body" to text,
                 )
             ).collect { result ->
+                result.getOrNull() ?: return@collect
                 _uiState.value = _uiState.value.copy().prependMessageItem(
                     text,
                     submitUid,
@@ -146,7 +147,7 @@ class RoomMessageViewModel @Inject constructor(
                     // Only paging actions advance the cursor. A null nextPage stops later
                     // InitialLanding and ScrollToTop fetches through shouldFetch, while
                     // ReceivedMessage still fetches page 1.
-                    page = messageItems.getOrNull()?.nextPage
+                    if (messageItems.isSuccess) page = messageItems.getOrNull()?.nextPage
                 }
                 mergeCurrentUserData(
                     messageItems,
