@@ -49,6 +49,7 @@ public final class RoomMessageViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     @SuppressWarnings("rawtypes")
     public static String provide() {
       return "app.whoo.ui.chat.RoomMessageViewModel";
