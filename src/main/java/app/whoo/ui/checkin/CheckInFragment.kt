@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.res.ResourcesCompat
@@ -82,6 +83,7 @@ class CheckInFragment : Hilt_CheckInFragment() {
     private var spotName: String? = null
     private var categoryName: String? = null
     private var checkInId: Long = -1
+    private var backPressedCallback: OnBackPressedCallback? = null
 
     private var _binding: FragmentCheckInBinding? = null
     /**
@@ -307,7 +309,8 @@ class CheckInFragment : Hilt_CheckInFragment() {
         super.onResume()
         // Back pops this fragment from the parent stack. The callback is bound to this fragment's
         // lifecycle.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        backPressedCallback?.remove()
+        backPressedCallback = requireActivity().onBackPressedDispatcher.addCallback(this) {
             parentFragmentManager.popBackStack()
         }
     }
