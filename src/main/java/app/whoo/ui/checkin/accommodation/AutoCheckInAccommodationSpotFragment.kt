@@ -240,7 +240,9 @@ class AutoCheckInAccommodationSpotFragment : Hilt_AutoCheckInAccommodationSpotFr
                         )
                         closeProgressDialog()
 
-                        dismiss()
+                        // The action can arrive while the screen is stopped and its state is
+                        // saved, where dismiss() would throw.
+                        dismissAllowingStateLoss()
                     }
 
                     is CheckInAction.DELETED -> {
@@ -253,7 +255,9 @@ class AutoCheckInAccommodationSpotFragment : Hilt_AutoCheckInAccommodationSpotFr
                         )
                         closeProgressDialog()
 
-                        dismiss()
+                        // The action can arrive while the screen is stopped and its state is
+                        // saved, where dismiss() would throw.
+                        dismissAllowingStateLoss()
                     }
 
                     is CheckInAction.ERROR -> {
