@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.os.bundleOf
+import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
@@ -194,7 +195,7 @@ class AutoCheckInAccommodationSpotToolTipsFragment : Hilt_AutoCheckInAccommodati
 
             setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+                WindowManager.LayoutParams.FLAG_FULLSCREEN
             )
 
             // Touches outside the window pass through to windows behind it.
@@ -209,6 +210,13 @@ class AutoCheckInAccommodationSpotToolTipsFragment : Hilt_AutoCheckInAccommodati
 
         // Runs on every start, after the window is configured.
         lambda()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        parentFragment?.clearFragmentResultListener("CHECK_IN_REQUEST_DELETED_KEY")
+        parentFragment?.clearFragmentResultListener("CHECK_IN_REQUEST_TO_MYSPOT_KEY")
+        parentFragment?.clearFragmentResultListener("CHECK_IN_REQUEST_ADJUST_LOCATION_KEY")
     }
 
     override fun onDismiss(dialog: DialogInterface) {
