@@ -6,6 +6,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
@@ -45,6 +46,7 @@ class CategoryFragment :
     private val binding: FragmentCategoryBinding get() = checkNotNull(_binding)
     private val viewModel: CategoryViewModel by viewModels()
     private var spotName: String? = null
+    private var backPressedCallback: OnBackPressedCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -158,7 +160,8 @@ class CategoryFragment :
 
         // Back press closes only this fragment; the callback is bound to this fragment's
         // lifecycle.
-        requireActivity().onBackPressedDispatcher.addCallback(
+        backPressedCallback?.remove()
+        backPressedCallback = requireActivity().onBackPressedDispatcher.addCallback(
             this
         ) { this@CategoryFragment.parentFragmentManager.popBackStack() }
     }
