@@ -37,6 +37,7 @@ class CheckInFriendsListFragment : Hilt_CheckInFriendsListFragment(), CheckInFri
     @Inject lateinit var fragmentPageRepository: FragmentPageRepository
     private val viewModel: CheckInFriendsListViewModel by viewModels()
     private var checks: List<String> = emptyList()
+    private var flowUserId: Long? = null
 
     override fun setCurrentClassName() = fragmentPageRepository.setCurrentPage(javaClass.simpleName,null)
     override fun setPreClassName() = fragmentPageRepository.setCurrentPage()
@@ -44,6 +45,13 @@ class CheckInFriendsListFragment : Hilt_CheckInFriendsListFragment(), CheckInFri
         super.onCreate(savedInstanceState)
         arguments?.let {
             checks = it.getStringArrayList(ARG_ACCOMPANIES) ?: emptyList()
+        }
+        // バックキーでバックスタックを戻す
+        requireActivity().onBackPressedDispatcher.addCallback(
+            this) {
+            // Back pops this fragment instead of the activity's default handling. The callback is
+            // bound to this fragment's lifecycle.
+            parentFragmentManager.popBackStack()
         }
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -111,8 +119,8 @@ class CheckInFriendsListFragment : Hilt_CheckInFriendsListFragment(), CheckInFri
             if (result.isSuccess) {
                 val user = result.getOrNull()
                 if (user != null) {
-                    // The flow starts only after a successful, non-null user arrives. Each such
-                    // emission starts it again.
+                    // The flow starts only after a successful, non-null user arrives. A repeat
+                    // emission for the same user does not start it again.
                     initializeFlow(user.id)
                 }
             }
@@ -120,7 +128,7 @@ class CheckInFriendsListFragment : Hilt_CheckInFriendsListFragment(), CheckInFri
         viewModel.friendList.observe(viewLifecycleOwner) { list ->
             if (list.isNullOrEmpty()) return@observe
             (binding.recyclerview.adapter as CheckInFriendsListRecyclerViewAdapter).apply {
-                if (this == null) {
+                if (itemCount == 0) {
                     this.update(list, checks)
                 } else {
                     // Tick state is rebuilt from the current selection's ids, so rows loaded by
@@ -139,6 +147,8 @@ class CheckInFriendsListFragment : Hilt_CheckInFriendsListFragment(), CheckInFri
     }
     // Flow を開始する
     private fun initializeFlow(userId: Long) {
+        if (flowUserId == userId) return
+        flowUserId = userId
         // fetchData runs in its own coroutine so it does not wait on the collector below. Both are
         // tied to the fragment's lifecycle, not the view's.
         lifecycleScope.launch { viewModel.fetchData() }
@@ -176,13 +186,6 @@ class CheckInFriendsListFragment : Hilt_CheckInFriendsListFragment(), CheckInFri
 
     override fun onResume() {
         super.onResume()
-        // バックキーでバックスタックを戻す
-        requireActivity().onBackPressedDispatcher.addCallback(
-            this) {
-            // Back pops this fragment instead of the activity's default handling. The callback is
-            // bound to this fragment's lifecycle.
-            parentFragmentManager.popBackStack()
-        }
     }
     override fun onReachBottom() {
         viewModel.moreReadFriend()
