@@ -15,7 +15,7 @@ class CheckRecyclerViewDiffCallback(
     override fun getNewListSize() = new.size
 
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) =
-        old == new
+        old[oldItemPosition] == new[newItemPosition]
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val oldItem = old[oldItemPosition]
