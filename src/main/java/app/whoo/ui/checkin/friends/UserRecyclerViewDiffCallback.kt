@@ -14,7 +14,7 @@ class UserRecyclerViewDiffCallback(
     override fun getNewListSize() = new.size
 
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) =
-        old == new
+        old[oldItemPosition].id == new[newItemPosition].id
 
     /**
      * Contents count as unchanged when the ids match, so changes to other User fields do not cause
