@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.MotionEvent
 import android.view.WindowManager
 import androidx.core.os.bundleOf
+import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
@@ -165,7 +166,7 @@ class AutoCheckInMySpotToolTipsFragment : Hilt_AutoCheckInMySpotToolTipsFragment
         // The window exists only after onCreateDialog, so styling happens here rather than at
         // creation.
         dialog?.window?.let { window ->
-            window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
+            window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
             // Make us non-modal, so that others can receive touch events
             window.addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)
             // Touches outside the window arrive as ACTION_OUTSIDE, so setCanceledOnTouchOutside
@@ -176,6 +177,13 @@ class AutoCheckInMySpotToolTipsFragment : Hilt_AutoCheckInMySpotToolTipsFragment
             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
             window.setDimAmount(0f)
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        parentFragment?.clearFragmentResultListener("MY_SPOT_REQUEST_UPDATED_KEY")
+        parentFragment?.clearFragmentResultListener("MY_SPOT_REQUEST_DELETED_KEY")
+        parentFragment?.clearFragmentResultListener("MY_SPOT_REQUEST_ADJUST_LOCATION_KEY")
     }
 
     /**
