@@ -5,6 +5,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
@@ -26,6 +27,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
 class CheckInPlaceFragment : Hilt_CheckInPlaceFragment() {
     private var _binding: FragmentCheckInPlaceBinding? = null
+    private var backPressedCallback: OnBackPressedCallback? = null
     /**
      * Only valid between onCreateView and the view's destruction; any other access throws
      * IllegalStateException.
@@ -140,12 +142,18 @@ class CheckInPlaceFragment : Hilt_CheckInPlaceFragment() {
             .commit()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onResume() {
         super.onResume()
 
         // Owned by this fragment, so the callback is active only while it is started and is
         // removed when it is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        backPressedCallback?.remove()
+        backPressedCallback = requireActivity().onBackPressedDispatcher.addCallback(this) {
             parentFragmentManager.popBackStack()
         }
     }
