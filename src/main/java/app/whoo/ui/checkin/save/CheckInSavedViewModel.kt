@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -15,8 +16,11 @@ class CheckInSavedViewModel @Inject constructor() : ViewModel() {
     val timeUp: LiveData<Boolean>
         get() = _timeUp
 
+    private var timerJob: Job? = null
+
     fun startTimer() {
-        viewModelScope.launch {
+        timerJob?.cancel()
+        timerJob = viewModelScope.launch {
             // Resets to false before waiting, so a true left by an earlier run does not count for
             // the new countdown.
             _timeUp.postValue(false)
