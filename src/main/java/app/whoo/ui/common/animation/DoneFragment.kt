@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.navigation.fragment.navArgs
 import app.whoo.R
@@ -22,6 +23,7 @@ import javax.inject.Inject
 class DoneFragment : Hilt_DoneFragment() {
 
     private var _binding: FragmentDoneBinding? = null
+    private var backPressedCallback: OnBackPressedCallback? = null
     /**
      * Valid only between onCreateView and onDestroyView; outside that window checkNotNull throws
      * IllegalStateException.
@@ -64,8 +66,9 @@ class DoneFragment : Hilt_DoneFragment() {
 
     override fun onResume() {
         super.onResume()
-        // The callback is registered disabled, so it does not consume back presses while disabled.
-        requireActivity().onBackPressedDispatcher.addCallback(this, false) {
+        // The callback is registered enabled, so it consumes back presses while this screen is shown.
+        backPressedCallback?.remove()
+        backPressedCallback = requireActivity().onBackPressedDispatcher.addCallback(this, true) {
             // Do nothing.
         }
     }
