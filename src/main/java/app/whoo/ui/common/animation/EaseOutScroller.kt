@@ -41,9 +41,10 @@ class EaseOutScroller constructor(
       action: Action
    ) {
 
-      // With zero or a negative duration the action is left unchanged, so the base
-      // LinearSmoothScroller timing applies.
+      // With zero or a negative duration the action is set by the base
+      // LinearSmoothScroller timing.
       if (durationOnFindTarget <= 0) { // durationを0にした場合は
+         super.onTargetFound(targetView, state, action)
          return
       }
 
