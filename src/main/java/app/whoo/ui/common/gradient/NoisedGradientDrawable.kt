@@ -36,6 +36,7 @@ internal abstract class NoisedGradientDrawable : Drawable() {
     override fun draw(canvas: Canvas) {
         val width = bounds.width()
         val height = bounds.height()
+        if (width <= 0 || height <= 0) return
 
         val items = gradientItems
         val gradientDrawable = gradientDrawable(
@@ -49,6 +50,7 @@ internal abstract class NoisedGradientDrawable : Drawable() {
             setBounds(0, 0, width, height)
         }
 
+        val saveCount = canvas.saveLayer(0f, 0f, width.toFloat(), height.toFloat(), paint)
         gradientDrawable.draw(canvas)
 
         // Tile the cached noise bitmap over the whole bounds
@@ -71,6 +73,7 @@ internal abstract class NoisedGradientDrawable : Drawable() {
         }
         // Blend the noise over the gradient
         canvas.drawBitmap(bitmap, 0f, 0f, noisePaint)
+        canvas.restoreToCount(saveCount)
     }
 
     /**
