@@ -81,6 +81,7 @@ class AcceptFriendViewModel @Inject constructor(
                     _isLoading.postValue(false)
                 }
                 is LoadState.Error -> {
+                    _isLoading.postValue(false)
                     Timber.e(state.t.toString())
                     val t = state.t
                     // Only a 404 is shown as user not found; every other failure gets the generic
