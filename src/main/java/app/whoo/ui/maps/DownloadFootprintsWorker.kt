@@ -26,6 +26,7 @@ import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 class DownloadFootprintsWorker @AssistedInject constructor(
@@ -69,9 +70,8 @@ class DownloadFootprintsWorker @AssistedInject constructor(
                     DateTimeFormatter.ISO_DATE_TIME,
                 )
 
-                // Each insert runs in its own coroutine that is not awaited, so inserts may still
-                // run after this returns.
-                CoroutineScope(Dispatchers.IO).launch {
+                // Each insert completes before the next line is read.
+                runBlocking {
                     footprintsRepository.addFootprintsHistory(
                         latitude,
                         longitude,
@@ -127,12 +127,14 @@ class DownloadFootprintsWorker @AssistedInject constructor(
                     }
                 }
 
-                footprintsUploadRecordsRepository.insert(
-                    FootprintsUploadInfo(
-                        FootprintsUploadType.First,
-                        parseUploadAt(uploadFilePaths.last()),
+                uploadFilePaths.lastOrNull { !isZenlyFootprints(it) }?.let { firstUploadFilePath ->
+                    footprintsUploadRecordsRepository.insert(
+                        FootprintsUploadInfo(
+                            FootprintsUploadType.First,
+                            parseUploadAt(firstUploadFilePath),
+                        )
                     )
-                )
+                }
 
                 // The flag is set only after every file is processed and the record is stored, so
                 // an earlier failure leads to a full retry.
