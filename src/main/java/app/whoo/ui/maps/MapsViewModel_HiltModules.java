@@ -35,6 +35,7 @@ public final class MapsViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "app.whoo.ui.maps.MapsViewModel";
     }
