@@ -70,7 +70,7 @@ class WhooMarkerClusterRenderer(
         // These anchor values must match the ones set in updateState, or the icon shifts when the
         // state changes.
         markerOptions.icon(
-            BitmapDescriptorFactory.fromBitmap(scaled(item.scale, item.statefulBitmap))
+            BitmapDescriptorFactory.fromBitmap(createScaledMarkerBitmap(item))
         ).anchor(
             if (item.state.stayingMinutes == 0) 0.45F else 0.5F,
             if (item.state.isOnline) 0.80F else 0.7F
