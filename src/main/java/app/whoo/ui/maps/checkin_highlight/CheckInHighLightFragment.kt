@@ -104,7 +104,7 @@ class CheckInHighLightFragment : Hilt_CheckInHighLightFragment() {
                 scrollToPosition(filterList.size - 1)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.onClickCheckInHighlightItem.collect {
                 mapsViewModel.showCheckInHighLight.value = true
                 mapsViewModel.setOnClickCheckInHighlightItem(it)
