@@ -89,7 +89,7 @@ class CheckInHighLightItemAdapter(
                         Color.parseColor("#F04583")
                     )
 
-                    val positions = floatArrayOf(0.361F, 0.2946F, 0.5431F, 0.7618F, 0.9904F)
+                    val positions = floatArrayOf(0.0361F, 0.2946F, 0.5431F, 0.7618F, 0.9904F)
 
                     // The size is set before measuring, so the measured width matches the text as
                     // drawn at 12sp.
