@@ -134,13 +134,13 @@ class MapsFriendListFragment : Hilt_MapsFriendListFragment(), UserPageItemRecycl
         }
 
         // A user with no friends list leaves the current items in place.
-        viewModel.userDetail.observe(requireActivity()) { user ->
+        viewModel.userDetail.observe(viewLifecycleOwner) { user ->
             user?.friends?.let {
                 (binding.friendRecyclerView.adapter as MapsFriendListRecyclerViewAdapter).update(it)
             }
         }
 
-        viewModel.searchLoadState.observe(requireActivity()) { searchLoadState ->
+        viewModel.searchLoadState.observe(viewLifecycleOwner) { searchLoadState ->
             when (searchLoadState) {
                 is LoadState.Loading -> {
                     // Unlike the first fetch, a search keeps the current lists visible under the
@@ -163,7 +163,7 @@ class MapsFriendListFragment : Hilt_MapsFriendListFragment(), UserPageItemRecycl
             }
         }
 
-        viewModel.requestLoadState.observe(requireActivity()) { requestLoadState ->
+        viewModel.requestLoadState.observe(viewLifecycleOwner) { requestLoadState ->
             when (requestLoadState) {
                 is LoadState.Loading -> {
                     // An add-friend request also keeps the lists visible while the indicator
@@ -187,13 +187,13 @@ class MapsFriendListFragment : Hilt_MapsFriendListFragment(), UserPageItemRecycl
         }
 
         // Null results are ignored, so the previous list stays on screen.
-        viewModel.searchResults.observe(requireActivity()) { results ->
+        viewModel.searchResults.observe(viewLifecycleOwner) { results ->
             results ?: return@observe
             (binding.friendRecyclerView.adapter as MapsFriendListRecyclerViewAdapter).update(results)
         }
 
         // Null recommendations leave the current list unchanged.
-        viewModel.recommendations.observe(requireActivity()) { recommendations ->
+        viewModel.recommendations.observe(viewLifecycleOwner) { recommendations ->
             recommendations ?: return@observe
             (binding.recommendationRecyclerView.adapter as UserPageItemRecyclerViewAdapter.RecommendationRecyclerViewAdapter).update(recommendations)
         }
