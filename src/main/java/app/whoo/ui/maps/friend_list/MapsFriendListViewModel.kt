@@ -20,6 +20,8 @@ import app.whoo.repository.UserRepository
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
+import java.util.concurrent.atomic.AtomicInteger
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
@@ -104,11 +106,14 @@ class MapsFriendListViewModel @Inject constructor(
 
     }
 
+    private val searchGeneration = AtomicInteger()
+
     suspend fun search(searchWord: String) {
+        val generation = searchGeneration.incrementAndGet()
         friendRepository.getFriends(searchWord)
             .toLoadState()
-            .stateIn(viewModelScope, SharingStarted.Lazily, LoadState.Loading)
             .collectLatest {
+                if (generation != searchGeneration.get()) return@collectLatest
                 // The load state is posted on every emission, but results only on success, so
                 // Loading or an error keeps the last results.
                 _searchLoadState.postValue(it)
@@ -124,7 +129,6 @@ class MapsFriendListViewModel @Inject constructor(
     suspend fun requestAddFriend(friendId: Long) {
         friendRepository.request(friendId)
             .toLoadState()
-            .stateIn(viewModelScope, SharingStarted.Lazily, LoadState.Loading)
             .collectLatest {
                 _requestLoadState.postValue(it)
                 if (it is LoadState.Loaded) {
