@@ -52,6 +52,7 @@ public final class MapsFriendListViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "app.whoo.ui.maps.friend_list.MapsFriendListViewModel";
     }
