@@ -28,7 +28,7 @@ class RoomPagingSource(
             val response = roomApi.paging(PAGE_SIZE, searchText, params.key, includeDisabledRooms)
 
             val _rooms = response.rooms.filter {
-                it.users.none { user ->
+                !excludeOfficialAccount || it.users.none { user ->
                     user.userType == UserType.OFFICIAL.value }
             }
 
