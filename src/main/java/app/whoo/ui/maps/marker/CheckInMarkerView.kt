@@ -47,6 +47,7 @@ class CheckInMarkerView(
         } else if (marker.category == CheckInCategoryType.QUESTION) {
             binding.image.visibility = View.GONE
             binding.detailMarkerContainer.visibility = View.VISIBLE
+            setOnDragListener(null)
             // Unlike the default branch, the question icon is not resized to its drawable's aspect
             // ratio.
             marker.category.iconResId?.let { id ->
@@ -56,6 +57,7 @@ class CheckInMarkerView(
         } else {
             binding.image.visibility = View.GONE
             binding.detailMarkerContainer.visibility = View.VISIBLE
+            setOnDragListener(null)
             marker.category.iconResId?.let { id ->
                 binding.icon.setBackgroundResource(id)
                 binding.icon.background.setTint(Color.BLACK)
@@ -89,7 +91,7 @@ class CheckInMarkerView(
                     view.invalidate()
                     // Runs on every drag end, including drops outside this view, after the marker
                     // is made visible again.
-                    dragEndListener.invoke(this.marker, event)
+                    dragEndListener.invoke(marker, event)
                     true
                 }
                 DragEvent.ACTION_DRAG_ENTERED -> {
