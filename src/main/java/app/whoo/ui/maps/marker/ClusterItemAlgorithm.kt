@@ -80,7 +80,7 @@ class ClusterItemAlgorithm : NonHierarchicalDistanceBasedAlgorithm<MarkerItem>()
         val markerLatLng = markerItem.location
         // Returns the first other user within range in list order, not necessarily the closest.
         return getItems().filterIsInstance<MarkerItem.User>().filter {
-            it.id != markerItem.id
+            it.id != markerItem.id && it.isStayingEnable
         }.firstOrNull {
             val latlng = it.location
             SphericalUtil.computeDistanceBetween(markerLatLng, latlng) < FIRE_THRESHOLD
@@ -97,10 +97,10 @@ class ClusterItemAlgorithm : NonHierarchicalDistanceBasedAlgorithm<MarkerItem>()
 
     private fun findNearestUserMarkerListFromSpot(spotMarkerItem: MarkerItem): List<MarkerItem.User> {
         val markerLatLng = LatLng(spotMarkerItem.location.latitude, spotMarkerItem.location.longitude)
-        // Includes the given marker itself when it is a User, at distance 0.
+        // Includes the given marker itself when it is a User with staying enabled, at distance 0.
         return getItems().filterIsInstance<MarkerItem.User>().filter {
             val latlng = LatLng(it.location.latitude, it.location.longitude)
-            SphericalUtil.computeDistanceBetween(markerLatLng, latlng) <= MY_SPOT_THRESHOLD
+            it.isStayingEnable && SphericalUtil.computeDistanceBetween(markerLatLng, latlng) <= MY_SPOT_THRESHOLD
         }
     }
 
@@ -171,7 +171,7 @@ class ClusterItemAlgorithm : NonHierarchicalDistanceBasedAlgorithm<MarkerItem>()
                         // 自身の半径内にいるユーザーが自分のみの場合は生成
                         val cluster =
                             clusters.findByChildren(myStayable.id) ?: MarkerCluster<MarkerItem>(it)
-                        val myMarkers = findNearestUserMarkerListFromSpot(it)
+                        val myMarkers = findNearestUserMarkerListFromSpot(myStayable)
                         // The size is 1 only when this user is alone near its spot. Otherwise the
                         // Spot branch shows the group.
                         if (myMarkers.size == 1) {
