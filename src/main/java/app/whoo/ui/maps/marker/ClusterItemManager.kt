@@ -280,12 +280,14 @@ class ClusterItemManager(
     }
 
     /**
-     * The destination is copied before location is overwritten with the start point, because
-     * addMarker places the view at marker.location.
+     * For a user marker, the destination is copied before location is overwritten with the start
+     * point, because addMarker places the view at marker.location.
      */
     private fun addThenAnimate(marker: MarkerItem, from: LatLng) {
         val latLng = marker.location
-        marker.location = from
+        if (marker is MarkerItem.User) {
+            marker.location = from
+        }
         addMarker(marker)
         val to = LatLng(latLng.latitude, latLng.longitude)
         if (marker is MarkerItem.User) {
