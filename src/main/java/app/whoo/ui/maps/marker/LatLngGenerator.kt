@@ -74,9 +74,9 @@ fun generateRandomLocation(point: LatLng, radius: Int): LatLng {
         val x = w * cos(t)
         val y = w * sin(t)
 
-        val newX = x / cos(point.longitude)
-        val newLat = point.latitude + newX
-        val newLong = point.longitude + y
+        val newX = x / cos(Math.toRadians(point.latitude))
+        val newLat = point.latitude + y
+        val newLong = point.longitude + newX
         val newLatLng = LatLng(newLat, newLong)
 
         val distance = Location("").apply {
