@@ -111,6 +111,9 @@ sealed class MarkerItem : ClusterItem {
                     && speedKiloMetersPerHour == other.speedKiloMetersPerHour
         }
 
+        override fun hashCode(): Int =
+            listOf(batteryLevel, isBatteryCharging, isOnline, stayingMinutes, speedKiloMetersPerHour).hashCode()
+
         @DrawableRes
         fun batteryBackgroundDrawable(): Int = when {
             isBatteryCharging -> R.drawable.background_marker_battery_charging
@@ -536,6 +539,8 @@ sealed class MarkerItem : ClusterItem {
                 } else {
                     super.equals(other)
                 }
+
+            override fun hashCode(): Int = users.map { it.id }.toSet().hashCode()
 
             // users are written as a count followed by each element. writeValue records the
             // element's class, which lets readValue rebuild a Me or a Friend.
