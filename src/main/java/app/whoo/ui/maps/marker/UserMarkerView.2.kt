@@ -23,11 +23,14 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 
 class UserMarkerView(
-    val marker: MarkerItem.User,
+    marker: MarkerItem.User,
     context: Context,
     private val binding: LayoutUserMarkerViewBinding,
     private val listener: (MarkerItem.User) -> Unit,
 ) : FrameLayout(context), MarkerViewInterface<MarkerItem.User> {
+
+    var marker: MarkerItem.User = marker
+        private set
 
     /**
      * 36dp is converted to pixels once, on first use, and is used for both sides of the Glide
@@ -96,11 +99,11 @@ class UserMarkerView(
         binding.profile.setOnClickListener {
             whatsOnYouDisplayType = WhatsOnYouDisplayType.FULL
             updateWhatsOnYou()
-            listener(marker)
+            listener(this.marker)
         }
 
         binding.dot.setOnClickListener {
-            listener(marker)
+            listener(this.marker)
         }
     }
 
@@ -204,7 +207,7 @@ class UserMarkerView(
         updateMarkerBackground()
         updateProfileImage()
 
-        when (marker) {
+        when (val marker = marker) {
             is MarkerItem.User.Friend -> {
                 ghostIcon.visibility = if (marker.sharingType == Mode.AMBIGUOUS) {
                     View.VISIBLE
@@ -292,6 +295,8 @@ class UserMarkerView(
      * hides the root. Circle visibility is re-evaluated for every size, Fixed included.
      */
     override fun update(marker: MarkerItem.User) {
+        // Kept for every size, so showItems and the Lottie calls read the latest state too.
+        this.marker = marker
         when (marker.size) {
             is Size.Fine -> {
                 updateBattery()
@@ -379,6 +384,7 @@ class UserMarkerView(
     }
 
     fun updateFreezePopupVisibility(canShowFreezeOnMapMarker: Boolean) {
+        val marker = marker
         if (marker !is MarkerItem.User.Friend) return
         if (canShowFreezeOnMapMarker) {
             binding.freezeText.text = context.getString(
