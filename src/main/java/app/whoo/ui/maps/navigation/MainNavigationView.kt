@@ -152,7 +152,7 @@ class MainNavigationView @JvmOverloads constructor(
                 binding.chatButton.visibility = View.GONE
                 binding.lockButton.visibility = View.GONE
                 binding.lockGreyButton.visibility = View.VISIBLE
-            } else {
+            } else if (mode != NavigationMode.AllHidden) {
                 binding.searchButton.visibility = View.VISIBLE
                 binding.chatButton.visibility = View.VISIBLE
                 binding.lockButton.visibility = View.VISIBLE
