@@ -31,7 +31,7 @@ class RenderTypeDialogFragment : BottomSheetDialogFragment() {
         }
         // LiveData replays its current value on subscription, so the map gets the starting type as
         // soon as the dialog opens, not only after a change.
-        viewModel.isSatellite.observe(requireActivity()) {
+        viewModel.isSatellite.observe(viewLifecycleOwner) {
             val navHostFragment = parentFragment as? NavHostFragment ?: return@observe
             // Only the first fragment in the nav host is tried; if it is not a Listener, the
             // change is dropped without error.
