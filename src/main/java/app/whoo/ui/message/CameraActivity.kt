@@ -39,6 +39,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.withStarted
 import app.whoo.R
 import app.whoo.common.AudioController
 import app.whoo.databinding.ActivityCameraBinding
@@ -432,11 +433,17 @@ class CameraActivity : Hilt_CameraActivity(), PreviewMediaDialogFragment.OnCamer
                             is From.WhatsUp -> (from as From.WhatsUp).parentId
                             is From.WhatsUpReaction -> (from as From.WhatsUpReaction).parentId
                         }.also {
-                            PreviewMediaDialogFragment.showPhotoPreview(
-                                supportFragmentManager,
-                                uri,
-                                PreviewMediaDialogFragment.PreviewType.MediaSend,
-                            )
+                            // On the main thread, and once the screen is started: a photo saved
+                            // while it is stopped gets its preview when the user comes back.
+                            lifecycleScope.launch {
+                                withStarted {
+                                    PreviewMediaDialogFragment.showPhotoPreview(
+                                        supportFragmentManager,
+                                        uri,
+                                        PreviewMediaDialogFragment.PreviewType.MediaSend,
+                                    )
+                                }
+                            }
                         }
                     }
                 }
@@ -477,7 +484,7 @@ class CameraActivity : Hilt_CameraActivity(), PreviewMediaDialogFragment.OnCamer
             .start(cameraExecutor) { recordEvent ->
                 when (recordEvent) {
                     is VideoRecordEvent.Start -> { }
-                    is VideoRecordEvent.Finalize -> {
+                    is VideoRecordEvent.Finalize -> runOnUiThread {
                         viewModel.dismissLoading()
                         viewModel.selectMode(CameraModeState.Video.Ready)
                         if (!recordEvent.hasError()) {
@@ -488,11 +495,15 @@ class CameraActivity : Hilt_CameraActivity(), PreviewMediaDialogFragment.OnCamer
                                 is From.WhatsUp -> (from as From.WhatsUp).parentId
                                 is From.WhatsUpReaction -> (from as From.WhatsUpReaction).parentId
                             }.also {
-                                PreviewMediaDialogFragment.showVideoPreview(
-                                    supportFragmentManager,
-                                    uri,
-                                    PreviewMediaDialogFragment.PreviewType.MediaSend,
-                                )
+                                lifecycleScope.launch {
+                                    withStarted {
+                                        PreviewMediaDialogFragment.showVideoPreview(
+                                            supportFragmentManager,
+                                            uri,
+                                            PreviewMediaDialogFragment.PreviewType.MediaSend,
+                                        )
+                                    }
+                                }
                             }
                         } else {
                             // On error, no preview is shown and the recording is closed to release
