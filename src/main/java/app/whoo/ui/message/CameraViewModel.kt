@@ -151,21 +151,28 @@ class CameraViewModel @Inject constructor(
                     val detailId = details.getResourceId(i, -1)
                     val detailInfo = context.resources.getStringArray(detailId)
 
-                    if (page?.second != null && page.second?.toInt() == detailId)
+                    if (page?.second != null && page.second?.toInt() == detailId) {
+                        details.recycle()
+                        pageList.recycle()
                         return Pair(detailInfo[1], detailInfo[2])
+                    }
                 }
+                details.recycle()
                 continue
             } else {
                 // A null page skips every top-level entry, so it always ends with ("", "").
                 if (page == null || pageInfo[1] == null || pageInfo[2] == null) continue
-                if (pageInfo[0] == page.first && page.second == null)
+                if (pageInfo[0] == page.first && page.second == null) {
+                    pageList.recycle()
                     return Pair(pageInfo[1], pageInfo[2])
+                }
                 // The "NewFragment" pair is only remembered, so an exact key match later in the
                 // list still wins; with neither, the result stays ("", "").
                 if (pageInfo[0] == "NewFragment")
                     result = Pair(pageInfo[1], pageInfo[2])
             }
         }
+        pageList.recycle()
         return result
     }
 
