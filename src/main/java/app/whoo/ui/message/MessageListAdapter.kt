@@ -33,6 +33,7 @@ import app.whoo.repository.MessageReactionRepository
 import app.whoo.ui.message.reply.ReplyMessages
 import app.whoo.ui.message.reply.ReplyMessages.bind
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.Job
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -276,9 +277,10 @@ class MessageListAdapter(
             holder.bind(currentItem, previousItem, onClickUpdate)
         }
         // forward the latest read events to the bound holder
-        coroutineScope.launch {
-            // Each bind starts a collector in the lifecycle scope, and it runs until that scope is
-            // cancelled. Holders that don't implement ReadEventListener ignore the values.
+        holder.readJob?.cancel()
+        holder.readJob = coroutineScope.launch {
+            // Each bind starts a collector in the lifecycle scope and cancels the one from this
+            // holder's previous bind. Holders that don't implement ReadEventListener ignore the values.
             latestReads.collectLatest { reads ->
                 (holder as? ReadEventListener)?.onReadEventReceived(reads)
             }
@@ -311,6 +313,9 @@ class MessageListAdapter(
          * recycled holder never keeps the info of its previous item.
          */
         var messageInfo: MessageListItem.MessageInfo? = null
+
+        // Collector of read events started by the latest bind of this holder.
+        var readJob: Job? = null
 
 
         protected fun setReadBoundaryView(
