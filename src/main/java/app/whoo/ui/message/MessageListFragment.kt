@@ -19,6 +19,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.animation.Animation
 import android.view.animation.AnimationSet
 import android.view.animation.AnimationUtils
@@ -32,6 +33,8 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -360,7 +363,7 @@ class MessageListFragment
         // that is below the threshold and the margin is 0.
         requireActivity().findViewById<View>(android.R.id.content).let {
             (it as ViewGroup).getChildAt(0).let { view: View ->
-                view.viewTreeObserver.addOnGlobalLayoutListener {
+                val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
                     val rect = Rect()
                     view.getWindowVisibleDisplayFrame(rect)
                     val keypadHeight = view.rootView.height - rect.bottom
@@ -372,6 +375,12 @@ class MessageListFragment
                     viewModel.setKeyboardVisibility(margin != 0)
                     viewModel.setKeyboardBottomMargin(margin)
                 }
+                view.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
+                viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                    override fun onDestroy(owner: LifecycleOwner) {
+                        view.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+                    }
+                })
             }
         }
         // The pager's first child may not exist before layout, hence the null-safe call.
@@ -808,7 +817,10 @@ class MessageListFragment
         runCatching {
             try {
                 val sound = StampSound.getSound(sheetId.toInt(), stampHash)
-                MediaPlayer.create(activity, sound).start()
+                MediaPlayer.create(activity, sound)?.apply {
+                    setOnCompletionListener { it.release() }
+                    start()
+                }
             } catch (e: Exception) {
                 Timber.e(e)
             }
@@ -954,7 +966,10 @@ class MessageListFragment
         runCatching {
             try {
                 postDelayed(delay) {
-                    MediaPlayer.create(context, R.raw.whatsup).start()
+                    MediaPlayer.create(context, R.raw.whatsup)?.apply {
+                        setOnCompletionListener { it.release() }
+                        start()
+                    }
                 }
             } catch (e: Exception) {
                 Timber.e(e)
