@@ -704,7 +704,7 @@ class MessageListViewModel @AssistedInject constructor(
                     MediaType.Video.type -> {
                         awsS3Repository.putRoomMessageVideo(
                             uri = media.uri.toUri(),
-                            userId = roomInfo.members.first().userId.toString(),
+                            userId = roomInfo.userSelf.userId.toString(),
                             progressCallback = { percentage ->
                                 launch {
                                     UploadProgressUpdateSecond(
