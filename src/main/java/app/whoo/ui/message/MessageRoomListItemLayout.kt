@@ -133,6 +133,7 @@ class MessageRoomListItemLayout @JvmOverloads constructor(
             val down = MotionEvent.obtain(ev)
             down.action = MotionEvent.ACTION_DOWN
             dragHelper.processTouchEvent(down)
+            down.recycle()
         }
     }
 
@@ -158,6 +159,7 @@ class MessageRoomListItemLayout @JvmOverloads constructor(
                     val cancel = MotionEvent.obtain(ev)
                     cancel.action = MotionEvent.ACTION_CANCEL
                     super.onTouchEvent(cancel)
+                    cancel.recycle()
                 }
                 detectAlwaysInTapRegion(ev)
             }
@@ -417,11 +419,11 @@ class MessageRoomListItemLayout @JvmOverloads constructor(
     }
 
     override fun generateDefaultLayoutParams(): ViewGroup.LayoutParams {
-        return ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        return LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     override fun generateLayoutParams(p: ViewGroup.LayoutParams): ViewGroup.LayoutParams {
-        return if (p is LayoutParams) ViewGroup.LayoutParams(p) else ViewGroup.LayoutParams(p)
+        return LayoutParams(p)
     }
 
     override fun checkLayoutParams(p: ViewGroup.LayoutParams): Boolean {
@@ -438,6 +440,14 @@ class MessageRoomListItemLayout @JvmOverloads constructor(
 
     class LayoutParams : ViewGroup.LayoutParams {
         var gravity: Int = 0
+
+        constructor(width: Int, height: Int) : super(width, height)
+
+        constructor(source: ViewGroup.LayoutParams) : super(source) {
+            if (source is LayoutParams) {
+                gravity = source.gravity
+            }
+        }
 
         constructor(c: Context, attrs: AttributeSet?) : super(c, attrs) {
             val a = c.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.layout_gravity))
