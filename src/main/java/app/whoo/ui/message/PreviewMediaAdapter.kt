@@ -141,6 +141,7 @@ class PreviewMediaAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         private var exoPlayer: ExoPlayer? = null
+        private var surfaceCallback: ZoomSurfaceView.Callback? = null
         private val handler = Handler(Looper.getMainLooper())
         /**
          * Shows the buffered percentage and reposts itself every 100 ms, but only while the player
@@ -237,7 +238,7 @@ class PreviewMediaAdapter(
                                 R.color.black
                             )
                         )
-                        surfaceView.addCallback(object : ZoomSurfaceView.Callback {
+                        surfaceCallback = object : ZoomSurfaceView.Callback {
                             override fun onZoomSurfaceCreated(view: ZoomSurfaceView) {
                                 // Video output is attached only once the zoom surface has created
                                 // its surface.
@@ -246,7 +247,7 @@ class PreviewMediaAdapter(
 
                             override fun onZoomSurfaceDestroyed(view: ZoomSurfaceView) {
                             }
-                        })
+                        }.also { surfaceView.addCallback(it) }
                         val dataSourceFactory: DataSource.Factory =
                             DefaultDataSource.Factory(binding.root.context)
                         val videoSource: MediaSource =
@@ -293,6 +294,8 @@ class PreviewMediaAdapter(
 
 
         fun releasePlayer() {
+            surfaceCallback?.also { binding.surfaceView.removeCallback(it) }
+            surfaceCallback = null
             exoPlayer?.release()
             // Clearing the reference makes onViewVisible, onViewInvisible and the replay button do
             // nothing until a new player is prepared.
