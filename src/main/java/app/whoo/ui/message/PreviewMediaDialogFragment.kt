@@ -257,6 +257,7 @@ class PreviewMediaDialogFragment : Hilt_PreviewMediaDialogFragment() {
 
     private lateinit var onComplete: BroadcastReceiver
     private var downloadManager: DownloadManager? = null
+    private var isReceiverRegistered = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -453,6 +454,10 @@ class PreviewMediaDialogFragment : Hilt_PreviewMediaDialogFragment() {
         // The adapter is detached before super so the pager can release its page views with the
         // view.
         binding.pager.adapter = null
+        if (isReceiverRegistered) {
+            requireContext().unregisterReceiver(onComplete)
+            isReceiverRegistered = false
+        }
         super.onDestroyView()
     }
 
@@ -470,6 +475,7 @@ class PreviewMediaDialogFragment : Hilt_PreviewMediaDialogFragment() {
             } else {
                 requireContext().registerReceiver(onComplete, intentFilter)
             }
+            isReceiverRegistered = true
 
             // The overlay appears before enqueueing. Both the completion receiver and the failure
             // path take it down again.
