@@ -203,5 +203,6 @@ class SelectRoomMemberFragment : Hilt_SelectRoomMemberFragment() {
                 bundleOf("selected_friends" to viewModel.getSelectedFriendItems())
             )
         }
+        _binding = null
     }
 }
