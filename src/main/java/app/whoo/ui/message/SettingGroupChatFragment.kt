@@ -200,7 +200,8 @@ class SettingGroupChatFragment : Hilt_SettingGroupChatFragment() {
         binding.title.text = args.params.pageTitle(requireContext())
         binding.saveButtonText.setText(args.params.buttonText)
         binding.editText.setText(args.params.roomName)
-        binding.editText.requestFocus(args.params.roomName?.length ?: 0)
+        binding.editText.requestFocus()
+        binding.editText.setSelection(args.params.roomName?.length ?: 0)
         binding.editText.showKeyboard()
         MovingGradientDrawable.setBackground(binding.saveButtonBackground)
 
