@@ -166,9 +166,9 @@ class ReactionPopUpView(
         if (isFromMe) {
             // Align right space (in px)
             xPos = 0
-            // Top padding is subtracted so the message clone lands on the anchor's screen
-            // position.
-            yPos = baseScreenLoc[1] - paddingTopPx
+            // The reaction row, spacer and top padding are subtracted so the message clone lands
+            // on the anchor's screen position.
+            yPos = baseScreenLoc[1] - binding.reactionsContainer.measuredHeight - binding.reactionSpace.measuredHeight - paddingTopPx
             binding.layoutMain.setPadding(
                 0, 0, marginTopPx - (baseScreenLoc[0] + anchor.width), 0
             )
