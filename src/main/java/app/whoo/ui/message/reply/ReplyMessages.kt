@@ -111,6 +111,7 @@ object ReplyMessages {
                 is ReplyType.WhatsUpReply, ReplyType.WhatsUp -> {
                     setColorfulText(description, context.getString(R.string.whatsup_simple))
                     image.isVisible = true
+                    Glide.with(context).clear(image)
                     image.setImageResource(R.drawable.ic_whatsup)
                 }
             }
