@@ -129,12 +129,17 @@ class MyPageFragment: Hilt_MyPageFragment(), NavController.OnDestinationChangedL
         }
     }
 
+    override fun onDestroyView() {
+        findNavController().removeOnDestinationChangedListener(this)
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         show()
 
-        viewModel.loadState.observe(requireActivity()) {
+        viewModel.loadState.observe(viewLifecycleOwner) {
             when(it) {
                 is LoadState.Loading -> {
                     binding.indicator.visibility = View.VISIBLE
@@ -156,7 +161,7 @@ class MyPageFragment: Hilt_MyPageFragment(), NavController.OnDestinationChangedL
             }
         }
 
-        viewModel.userDetail.observe(requireActivity()) {
+        viewModel.userDetail.observe(viewLifecycleOwner) {
             // A null detail or a null creation time leaves the text as it was.
             val createdAt = it?.user?.createdAt ?: return@observe
 
