@@ -11,6 +11,7 @@ import app.whoo.model.toLoadState
 import app.whoo.repository.UserRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -36,13 +37,15 @@ class MyPageViewModel @Inject constructor(
     val userDetail: LiveData<UserDetail>
         get() = _userDetail
 
+    private var loadJob: Job? = null
+
     /**
-     * Lazily starts the repository flow on the first collector and keeps it until viewModelScope
-     * ends; Loading is the initial value.
+     * Starts the repository flow on the first collector and keeps it while a collector is
+     * subscribed; Loading is the initial value.
      */
     private fun getUserDetailFlow(): StateFlow<LoadState<UserDetail>> = userRepository.
     getDetail(userId).toLoadState()
-            .stateIn(viewModelScope, SharingStarted.Lazily, LoadState.Loading)
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), LoadState.Loading)
 
     /**
      * Each call builds a new flow and launches its own collector in viewModelScope.
@@ -54,5 +57,8 @@ class MyPageViewModel @Inject constructor(
             // later non-Loaded state.
             if (it is LoadState.Loaded) _userDetail.postValue(it.value)
         }
+    }.also {
+        loadJob?.cancel()
+        loadJob = it
     }
 }
