@@ -42,9 +42,9 @@ class EditUserNameViewModel @Inject constructor(
             paramUserMap.put("display_name", userName)
             currentUserRepository.update(paramUserMap)
                 .map {
-                    // isUpdated = true lets the screen tell a finished save apart from the initial
+                    // shouldCloseScreen = true lets the screen tell a finished save apart from the initial
                     // load.
-                    it.toEditUserNameScreenState(isUpdated = true)
+                    it.toEditUserNameScreenState(shouldCloseScreen = true)
                 }.toLoadState().collect() {
                     _uiState.value = it
                 }
