@@ -62,9 +62,9 @@ class ProfileEditFragment : Hilt_ProfileEditFragment() {
             "app.whoo.ui.my_page.profile_edit.EditUserNameFragment.RESULT_KEY",
             "app.whoo.ui.my_page.profile_edit.EditWhooIdFragment.RESULT_KEY"
         ).forEach {
-            // The observer is bound to the activity's lifecycle, not the fragment view's. It
+            // The observer is bound to the fragment view's lifecycle. It
             // copies the new name or ID that the edit screens return into the matching text view.
-            getResultLiveData<String>(it)?.observe(requireActivity()) { result ->
+            getResultLiveData<String>(it)?.observe(viewLifecycleOwner) { result ->
                 when (it) {
                     "app.whoo.ui.my_page.profile_edit.EditUserNameFragment.RESULT_KEY" -> {
                         binding.userNameTextView.text = result
