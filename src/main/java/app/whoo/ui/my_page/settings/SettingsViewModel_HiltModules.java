@@ -30,6 +30,7 @@ public final class SettingsViewModel_HiltModules {
       "unchecked",
       "rawtypes"
   })
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -48,6 +49,7 @@ public final class SettingsViewModel_HiltModules {
       "unchecked",
       "rawtypes"
   })
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
