@@ -49,6 +49,7 @@ import com.jawnnypoo.physicslayout.Shape
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.ranges.random
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.jbox2d.dynamics.Body
@@ -80,6 +81,7 @@ class PopsFragment :
     private val handler = Handler(Looper.getMainLooper())
     private var isStatedExpended = false
     private var savedFriends: List<User> = emptyList()
+    private var friendsImageJob: Job? = null
 
     override fun setCurrentClassName() {
         fragmentPageRepository.setCurrentPage(javaClass.simpleName, null)
@@ -218,6 +220,10 @@ class PopsFragment :
         // Without an accelerometer, sensorX and sensorY keep their values, 0 at start, so gravity
         // stays zero.
         sensorManager?.registerListener(this, sensor, SensorManager.SENSOR_DELAY_GAME)
+        runnable?.let {
+            handler.removeCallbacks(it)
+            handler.post(it)
+        }
     }
 
     override fun onPause() {
@@ -297,7 +303,8 @@ class PopsFragment :
         val w = requireActivity().realDisplaySize.x
         val range = 1..w
 
-        lifecycleScope.launch {
+        friendsImageJob?.cancel()
+        friendsImageJob = lifecycleScope.launch {
             savedFriends.forEach { user ->
                 val imageView = ImageView(requireContext())
 
