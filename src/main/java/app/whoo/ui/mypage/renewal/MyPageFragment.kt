@@ -97,7 +97,7 @@ class MyPageFragment : Hilt_MyPageFragment() {
     ): View {
         _binding = FragmentRenewalMyPageBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // The indicator is stretched to the full screen height and the loaded content is hidden
         // until results arrive, so the sheet shows only the loading state at first.
         binding.indicator.layoutParams =
@@ -325,6 +325,11 @@ class MyPageFragment : Hilt_MyPageFragment() {
                 true
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
