@@ -56,8 +56,8 @@ suspend fun CoroutineScope.observeMyPage(fragment: MyPageFragment) {
             }
     }
     launch {   // 4. start_day(登録している日)
-        // Null or empty dates are skipped. The text takes characters 0–3 and the single character
-        // at index 6, so any value shorter than 7 characters throws.
+        // Null or empty dates are skipped. The text takes characters 0–3 and the month at indices
+        // 5–6 without a leading zero, so any value shorter than 7 characters throws.
         fragment.viewModel.createdAt
             .filterNotNull()
             .filter { it.isNotEmpty() }
@@ -66,7 +66,7 @@ suspend fun CoroutineScope.observeMyPage(fragment: MyPageFragment) {
                     fragment.getString(
                         R.string.mypage_whoo_message,
                         date.substring(0, 4),            // yyyy
-                        date.substring(6, 7)             // M
+                        date.substring(5, 7).trimStart('0')  // M
                     ) + fragment.getString(R.string.mypage_whoo_message2)
             }
     }
