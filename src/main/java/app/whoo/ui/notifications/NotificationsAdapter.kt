@@ -16,6 +16,7 @@ import app.whoo.databinding.LayoutNotificationMonitoringSpotItemBinding
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -87,6 +88,7 @@ class NotificationsAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
+        holder.resultJob?.cancel()
         // Placeholders are left unbound until their data loads.
         if (item == null) return
 
@@ -101,7 +103,7 @@ class NotificationsAdapter(
         // Each bind starts a collector on the StateFlow, which hands new collectors its current
         // value at once, so a row bound after an update still gets the latest result and applies
         // it if the ids match.
-        CoroutineScope(Dispatchers.Main).launch {
+        holder.resultJob = CoroutineScope(Dispatchers.Main).launch {
             result.collectLatest {
                 // Nothing has been reported yet, or the result is incomplete, so the row keeps
                 // what bind drew.
@@ -120,13 +122,24 @@ class NotificationsAdapter(
 
     sealed class ViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
 
+        var resultJob: Job? = null
+
         data class FriendRequestItemViewHolder(
             private val binding: LayoutNotificationFriendRequestItemBinding,
             private val onClickFriendRequest: (NotificationItem.FriendRequest) -> Unit,
             private val onClickFriendRequestAccept: (NotificationItem.FriendRequest) -> Unit,
         ) : ViewHolder(binding.root) {
 
+            private val rootHeight = binding.root.layoutParams?.height
+
             fun bind(item: NotificationItem.FriendRequest) {
+                binding.root.visibility = View.VISIBLE
+                binding.root.layoutParams?.let {
+                    if (rootHeight != null && it.height != rootHeight) {
+                        it.height = rootHeight
+                        binding.root.layoutParams = it
+                    }
+                }
                 binding.name.text = item.friend.name
                 binding.date.text = DateTimeHelper.formatRawDate(item.createdAt).covertToRelativeDateTime(binding.root.context, true)
                 binding.title.text = binding.root.context.getString(item.title)
