@@ -20,6 +20,7 @@ import app.whoo.ui.addfriend.AcceptFriendFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
 
@@ -148,6 +149,7 @@ class NotificationsFragment : Hilt_NotificationsFragment() {
             // Only a successful result marks the request accepted; failures leave the row
             // unchanged.
             viewModel.addFriend(friendRequest.friend.id.toLong())
+                .take(1)
                 .collectLatest { result ->
                     if (result.isSuccess) {
                         notificationsAdapter.onRequestStateUpdated(
