@@ -73,7 +73,9 @@ class MonitoringSpotListFragment : Hilt_MonitoringSpotListFragment() {
         )
         binding.recyclerView.adapter = adapter
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.monitoringSpots.collect { adapter.submitList(it) }
+            // A list resent after a failed toggle equals the shown one, so the diff alone would
+            // not rebind; rebinding resets each check to the stored state.
+            viewModel.monitoringSpots.collect { adapter.submitList(it) { adapter.notifyDataSetChanged() } }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.completeMonitoringSpotOn.collect { navigate(MonitoringSpotListFragmentDirections.actionToDone()) }

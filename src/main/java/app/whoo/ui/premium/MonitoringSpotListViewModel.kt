@@ -57,6 +57,9 @@ class MonitoringSpotListViewModel @Inject constructor(
                     // Turning off reports which spot changed; turning on carries no payload.
                     _completeMonitoringSpotOff.emit(spotId)
                 }
+            }.onFailure {
+                // Resend the stored list so the toggle shows the state the server kept.
+                fetchMonitoringSpots()
             }
         }
     }
