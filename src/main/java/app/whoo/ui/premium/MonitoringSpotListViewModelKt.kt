@@ -20,13 +20,13 @@ suspend fun Result<MonitoringUserSpots>.toMonitoringSpotList(context: Context, g
 
 suspend fun MonitoringUserSpot.toMonitoringSpot(context: Context, geocoder: Geocoder): MonitoringSpotListAdapterItem {
     return if (userSpotId != null) {
-        // If geocoding returns null, the label ends in the text "null", while Custom falls back to
+        // If geocoding returns null, the address part is empty, as Custom also falls back to
         // an empty string.
         MonitoringSpotListAdapterItem.Spot(
             userSpotId,
             SpotType.getSpotType(spotType).typeImageRes,
             "${context.getString(SpotType.getSpotType(spotType).typeTextRes)} ${
-                geocoder.getAddress(latitude, longitude)?.getAddressLine(0)
+                geocoder.getAddress(latitude, longitude)?.getAddressLine(0) ?: ""
             }",
             latitude,
             longitude,
