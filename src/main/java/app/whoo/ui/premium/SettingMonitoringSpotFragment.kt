@@ -72,6 +72,7 @@ class SettingMonitoringSpotFragment : Hilt_SettingMonitoringSpotFragment() {
         binding.pageClose.setOnClickListener { dismiss() }
         binding.trash.setOnClickListener { args.custom?.let { viewModel.deleteMonitoringSpot(it.id) } }
         binding.register.setOnClickListener {
+            if (!::googleMap.isInitialized) return@setOnClickListener
             val target = googleMap.cameraPosition.target
             val custom = args.custom
             if (custom == null) {
