@@ -38,7 +38,7 @@ class SettingNotificationViewModel @Inject constructor(
                 }
             }
         )
-    }.shareIn(viewModelScope, SharingStarted.Lazily)
+    }.shareIn(viewModelScope, SharingStarted.Lazily, replay = 1)
 
 
     fun updateNotificationSetting(item: SettingNotificationItem, checked: Boolean) {
