@@ -3,6 +3,7 @@ package app.whoo.ui.premium
 import android.content.ContentValues
 import android.content.Context
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import androidx.lifecycle.ViewModel
@@ -15,6 +16,7 @@ import com.bumptech.glide.Glide
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.IOException
+import java.util.concurrent.ExecutionException
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Dispatchers
@@ -23,6 +25,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
@@ -62,12 +65,16 @@ class WhatsUpHistoryViewModel @Inject constructor(
     private suspend fun downloadImages(imageUrls: List<String>): List<Bitmap> {
         return withContext(Dispatchers.IO) {
             imageUrls.map { imageUrl ->
-                Glide.with(application)
+                val target = Glide.with(application)
                     .asBitmap()
                     .override(1200, 1600)
                     .load(imageUrl)
                     .submit()
-                    .get()
+                try {
+                    target.get().copy(Bitmap.Config.ARGB_8888, false)
+                } finally {
+                    Glide.with(application).clear(target)
+                }
             }
         }
     }
@@ -77,11 +84,15 @@ class WhatsUpHistoryViewModel @Inject constructor(
             withContext(Dispatchers.IO) {
                 _saveImage.send(SaveImage.InProgress)
 
-                // The list comes from the replay cache, so if it has not been emitted yet this
-                // returns after InProgress without sending Success or Failed.
-                val imageUrls = whatsUpHistories.replayCache.firstOrNull()?.map { it.media } ?: return@withContext
+                // Waits for the shared list if it has not been emitted yet.
+                val imageUrls = whatsUpHistories.first().map { it.media }
+                if (imageUrls.isEmpty()) {
+                    _saveImage.send(SaveImage.Failed("Failed to create gif"))
+                    return@withContext
+                }
 
                 var frames: List<Bitmap> = emptyList()
+                var uri: Uri? = null
 
                 try {
                     val values = ContentValues().apply {
@@ -92,7 +103,7 @@ class WhatsUpHistoryViewModel @Inject constructor(
                             put(MediaStore.MediaColumns.IS_PENDING, true)
                         }
                     }
-                    val uri = context.contentResolver.insert(
+                    uri = context.contentResolver.insert(
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
                         } else {
@@ -121,6 +132,10 @@ class WhatsUpHistoryViewModel @Inject constructor(
                     }
                     _saveImage.send(SaveImage.Success)
                 } catch (exception: IOException) {
+                    uri?.let { context.contentResolver.delete(it, null, null) }
+                    _saveImage.send(SaveImage.Failed(exception.message ?: "Failed to create gif"))
+                } catch (exception: ExecutionException) {
+                    uri?.let { context.contentResolver.delete(it, null, null) }
                     _saveImage.send(SaveImage.Failed(exception.message ?: "Failed to create gif"))
                 } finally {
                     // Runs on failure too; frames stays empty if the error happens before the
