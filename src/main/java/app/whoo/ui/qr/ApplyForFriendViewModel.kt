@@ -122,6 +122,7 @@ class ApplyForFriendViewModel @Inject constructor(
                 }
 
                 is LoadState.Error -> {
+                    _isLoading.postValue(false)
                     Timber.e("${state.t}")
                     // Only a 404 maps to the "user not found" message; every other failure gets
                     // the generic message.
