@@ -45,7 +45,12 @@ class FriendQrMenuFragment : BottomSheetDialogFragment() {
             if (result.resultCode == Activity.RESULT_OK) {
                 result.data?.data?.let {
                     val source = ImageDecoder.createSource(requireContext().contentResolver, it)
-                    val bitmap = ImageDecoder.decodeBitmap(source)
+                    val bitmap = try {
+                        ImageDecoder.decodeBitmap(source)
+                    } catch (e: Exception) {
+                        mainActivityFunctions?.showAlertDialog(R.string.error_title, R.string.qr_code_not_found)
+                        return@let
+                    }
 
                     val options = BarcodeScannerOptions.Builder()
                         .setBarcodeFormats(
@@ -77,6 +82,7 @@ class FriendQrMenuFragment : BottomSheetDialogFragment() {
                                 R.string.qr_code_not_found
                             )
                         }
+                        .addOnCompleteListener { detector.close() }
                 }
             }
         }
