@@ -71,7 +71,7 @@ class MyQrViewModel @Inject constructor(
 
                 generateUserQr(loadState.value.username)
             } else if (loadState is LoadState.Error) {
-
+                Timber.e("Failed to load current user: %s", loadState)
             }
         }
 
