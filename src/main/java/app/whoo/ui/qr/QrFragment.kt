@@ -64,6 +64,7 @@ import java.io.IOException
 import java.net.HttpURLConnection
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import permissions.dispatcher.ktx.constructPermissionsRequest
@@ -383,8 +384,8 @@ class QrFragment : Hilt_QrFragment() {
 
     /**
      * Saves the hidden share layout as a JPEG in shared images. It does nothing, with no message,
-     * when external storage is not mounted. Each call registers a coroutine that stays tied to the
-     * fragment's lifecycle.
+     * when external storage is not mounted. Each call registers a coroutine that ends after its
+     * first STARTED pass.
      */
     private fun onDownloadClick() {
         // Only the first STARTED pass after the tap saves the image
@@ -415,6 +416,7 @@ class QrFragment : Hilt_QrFragment() {
                         )
                         // A null uri means the insert failed. Nothing is written and no message is
                         // shown.
+                        var saved = false
                         uri?.run {
                             try {
                                 requireContext().contentResolver.openOutputStream(this).use { output ->
@@ -423,6 +425,7 @@ class QrFragment : Hilt_QrFragment() {
                                     // quality 70. The layout must already be drawn with the loaded
                                     // QR bitmap.
                                     binding.toShareLayout.drawToBitmap().compress(Bitmap.CompressFormat.JPEG, 70, output)
+                                    saved = true
                                     Toast.makeText(context, getString(R.string.addfriends_save_image), Toast.LENGTH_LONG).show()
                                 }
                             } catch (e: IOException) {
@@ -430,14 +433,15 @@ class QrFragment : Hilt_QrFragment() {
                                 Toast.makeText(context, context?.getString(R.string.room_message_menu_download_failure) ?: "", Toast.LENGTH_LONG).show()
                             }
                         }
-                        // Runs whether or not the write succeeded, so on Q and later a failed save
-                        // still leaves a non-pending, possibly empty entry.
+                        // On Q and later a saved entry is made non-pending, and a failed one is
+                        // removed.
                         contentValues.clear()
                         if (Build.VERSION_CODES.Q <= Build.VERSION.SDK_INT) {
                             contentValues.put(MediaStore.MediaColumns.IS_PENDING, false)
-                            uri?.let { resolver.update(it, contentValues, null, null) }
+                            uri?.let { if (saved) resolver.update(it, contentValues, null, null) else resolver.delete(it, null, null) }
                         }
                     }
+                    this@launch.cancel()
                 }
             }
         }
@@ -601,7 +605,7 @@ class QrFragment : Hilt_QrFragment() {
                     firebaseAnalytics.logEvent("qr_share_instagram", Bundle())
                 }
                 lineCardView.setOnSafeClickListener {
-                    shareToLINE(myQrCode)
+                    if (this@QrFragment::myQrCode.isInitialized) shareToLINE(myQrCode)
                     firebaseAnalytics.logEvent("qr_share_line", Bundle())
                 }
             }
