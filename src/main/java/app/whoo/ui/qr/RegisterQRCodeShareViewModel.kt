@@ -22,9 +22,13 @@ class RegisterQRCodeShareViewModel @Inject constructor(
 
             }
             .collect {
-                // A failed result throws here, ending the flow with that exception, so no later
-                // user updates are emitted.
-                val data = it.getOrThrow()
+                // A failed result is logged and skipped, so later user updates are still emitted.
+                val data = try {
+                    it.getOrThrow()
+                } catch (e: Exception) {
+                    Timber.e(e)
+                    return@collect
+                }
                 _shareUrl = data.shareUrl
                 Timber.d(_shareUrl)
                 emit(data)
