@@ -43,6 +43,7 @@ import com.journeyapps.barcodescanner.BarcodeEncoder
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.IOException
 import javax.inject.Inject
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import permissions.dispatcher.ktx.constructPermissionsRequest
 import app.whoo.common.gatekeeper.GatekeeperBottomSheetDialogFragment
@@ -141,16 +142,16 @@ class ShareFragment : Hilt_ShareFragment() {
         binding.xButton.setOnSafeClickListener {
             // myUrl is set only when a Loaded state arrives; pressing this earlier throws
             // UninitializedPropertyAccessException.
-            shareToX(myUrl)
+            if (this@ShareFragment::myUrl.isInitialized) shareToX(myUrl)
         }
 
         // Lineボタン処理
         binding.lineButton.setOnSafeClickListener {
-            shareToLINE(myUrl)
+            if (this@ShareFragment::myUrl.isInitialized) shareToLINE(myUrl)
         }
 
         binding.facebookButton.setOnSafeClickListener {
-            shareToFacebook(myUrl)
+            if (this@ShareFragment::myUrl.isInitialized) shareToFacebook(myUrl)
         }
         // 壁紙設定
         changeWallPaper()
@@ -205,6 +206,9 @@ class ShareFragment : Hilt_ShareFragment() {
             // ボタン二重押下防止用処理
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    // Ends this launch after its first pass; the save below has no suspension
+                    // point, so it still runs, whichever way it returns.
+                    this@launch.cancel()
                     if (isDownloadButtonClick) {
                         val contentValues = ContentValues().apply {
                             // The name is the current time in milliseconds, for example
@@ -243,13 +247,15 @@ class ShareFragment : Hilt_ShareFragment() {
                                 // If the fragment is no longer attached, context is null and an
                                 // empty text is used instead of the message.
                                 Toast.makeText(context, context?.getString(R.string.room_message_menu_download_failure) ?: "", Toast.LENGTH_LONG).show()
+                                contentResolver.delete(item, null, null)
+                                return@repeatOnLifecycle
                             }
                             // Emptied so the update sends only IS_PENDING and not the name and
                             // type again.
                             contentValues.clear()
 
-                            // This runs whether or not the write succeeded, so the entry is never
-                            // left pending.
+                            // This runs after a successful write; a failed entry has been deleted,
+                            // so no entry is left pending.
                             if (Build.VERSION_CODES.Q <= Build.VERSION.SDK_INT) {
                                 contentValues.put(MediaStore.Images.Media.IS_PENDING, false)
                                 contentResolver.update(item, contentValues, null, null)
