@@ -174,11 +174,12 @@ class SettingsFragment : Hilt_SettingsFragment() {
         }
 
         // createdAt must have at least 7 characters or substring throws. The first argument is the
-        // characters at indices 0 to 3, and the second is the single character at index 6.
+        // characters at indices 0 to 3, and the second is the characters at indices 5 and 6
+        // without a leading zero.
         viewModel.createdAt.observe(viewLifecycleOwner) { createdAt ->
             binding.startDay.text = getString(
                 R.string.mypage_whoo_message,
-                createdAt.substring(0, 4), createdAt.substring(6, 7)
+                createdAt.substring(0, 4), createdAt.substring(5, 7).trimStart('0')
             ) + getString(R.string.mypage_whoo_message2)
         }
         viewModel.heartInText.observe(viewLifecycleOwner) { heartInText ->
