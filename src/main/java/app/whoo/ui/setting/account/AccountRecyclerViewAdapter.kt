@@ -109,6 +109,7 @@ class AccountRecyclerViewAdapter(
                                 ?: YourWorldDisclosureScope.YOUR_WORLD_CLOSED.intValue
                         )
                     )
+                else -> binding.textValue.text = ""
             }
             binding.root.setOnSafeClickListener { viewModel.onItemClick(page) }
         }
