@@ -32,6 +32,7 @@ class SettingBlockListViewModel @Inject constructor(
 
     private val blocks = MutableLiveData<List<User>>()
     private val blocksNextPage = MutableLiveData<Int?>(null)
+    private var fetchingPage: Int? = null
     private var blocksMaxSize = MutableLiveData(seeMoreUnit)
 
     private val _loadState = MutableLiveData<LoadState<Any>>()
@@ -91,6 +92,8 @@ class SettingBlockListViewModel @Inject constructor(
 
     private suspend fun fetchNextBlocks() {
         val nextPage = blocksNextPage.value ?: return
+        if (nextPage == fetchingPage) return
+        fetchingPage = nextPage
         userRepository.blockList(
             page = nextPage
         )
@@ -98,6 +101,9 @@ class SettingBlockListViewModel @Inject constructor(
             .stateIn(viewModelScope, SharingStarted.Lazily, LoadState.Loading)
             .collectLatest { response ->
                 _loadState.postValue(response)
+                if (response is LoadState.Error) {
+                    fetchingPage = null
+                }
                 if (response is LoadState.Loaded) {
                     val blockUsers = response.value
                     if (blockUsers.users != null) {
@@ -130,16 +136,16 @@ class SettingBlockListViewModel @Inject constructor(
     }
 
     fun blockRelease(userId: Long) {
-        viewModelScope.runCatching {
-            _loadState.value = LoadState.Loading
-            launch {
+        _loadState.value = LoadState.Loading
+        viewModelScope.launch {
+            runCatching {
                 userRepository.blockRelease(userId)
+            }.onSuccess {
+                _loadState.value = LoadState.Loaded(Unit)
+                removeBlockList(userId)
+            }.onFailure {
+                _loadState.value = LoadState.Error(it)
             }
-        }.onSuccess {
-            _loadState.value = LoadState.Loaded(Unit)
-            removeBlockList(userId)
-        }.onFailure {
-            _loadState.value = LoadState.Error(it)
         }
     }
 
