@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformWhile
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -152,9 +153,10 @@ class SettingFriendListViewModel @Inject constructor(
 
             if (me != null) _myself.value = me.user
             // The list is built only on the first load or after a reload request, so later
-            // emissions don't overwrite local removals. The flag is cleared before building so
-            // only this emission counts as the reload.
-            if (friends != null && messageRooms != null && (_friendList.value == null || isReloading.value)) {
+            // emissions don't overwrite local removals. The flag is read once and cleared before
+            // building so only this emission counts as the reload.
+            val reloading = isReloading.value
+            if (friends != null && messageRooms != null && (_friendList.value == null || reloading)) {
                 isReloading.value = false
                 // Friends with enabled rooms come first, ordered by latest message, newest first.
                 // Rooms with no message sort as epoch start, so they go last. Rooms whose partner
@@ -176,7 +178,7 @@ class SettingFriendListViewModel @Inject constructor(
                 _friendList.value = pinList + otherList
             }
 
-            if (recommendations != null && (_recommendations.value == null || isReloading.value)) {
+            if (recommendations != null && (_recommendations.value == null || reloading)) {
                 _recommendations.value =
                     recommendations.filter {
                         // Keeps only users with no existing relationship. It relies on _myself
@@ -221,7 +223,8 @@ class SettingFriendListViewModel @Inject constructor(
             .toLoadState()
             .stateIn(
                 viewModelScope, SharingStarted.Lazily, LoadState.Loading
-            ).collectLatest {
+            ).transformWhile { emit(it); it is LoadState.Loading }
+            .collectLatest {
                 _operationLoadState.value = it
                 when (it) {
                     is LoadState.Loaded -> {
@@ -240,7 +243,8 @@ class SettingFriendListViewModel @Inject constructor(
             .toLoadState()
             .stateIn(
                 viewModelScope, SharingStarted.Lazily, LoadState.Loading
-            ).collectLatest {
+            ).transformWhile { emit(it); it is LoadState.Loading }
+            .collectLatest {
                 _operationLoadState.value = it
                 when (it) {
                     is LoadState.Loaded -> {
@@ -256,10 +260,8 @@ class SettingFriendListViewModel @Inject constructor(
 
     suspend fun block(user: User) {
         viewModelScope.runCatching {
-            viewModelScope.launch {
-                _operationLoadState.value = LoadState.Loading
-                userRepository.block(user.id)
-            }
+            _operationLoadState.value = LoadState.Loading
+            userRepository.block(user.id)
         }.onSuccess {
             shouldCloseScreen = true
             _operationLoadState.value = LoadState.Loaded(true)
