@@ -219,6 +219,11 @@ class IconChangeFragment : Hilt_IconChangeFragment() {
         audioController.abandonAudioFocusRequest()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     @kotlinx.serialization.Serializable
     sealed class From(open val isTitleVisible: Boolean) : Serializable {
         data class SettingGroupChat(override val isTitleVisible: Boolean = false) :
@@ -244,7 +249,8 @@ class IconChangeFragment : Hilt_IconChangeFragment() {
      */
     private val cacheUri by lazy { getTmpFileUri() }
     private val cameraIntent =
-        registerForActivityResult(ActivityResultContracts.TakePicture()) { _: Boolean ->
+        registerForActivityResult(ActivityResultContracts.TakePicture()) { success: Boolean ->
+            if (!success) return@registerForActivityResult
             viewModel.loadImage(cacheUri)
         }
 
