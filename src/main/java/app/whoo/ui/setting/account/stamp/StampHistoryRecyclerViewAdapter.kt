@@ -43,7 +43,12 @@ class StampHistoryRecyclerViewAdapter(private val items: MutableList<StampSheetP
         .root) {
         fun bind(item: StampSheetProducts) {
             val context = binding.root.context ?: return
-            val stampSheet = item.stampSheet ?: return
+            val stampSheet = item.stampSheet ?: run {
+                Glide.with(context).clear(binding.stampImage)
+                binding.stampName.text = ""
+                binding.expiry.text = ""
+                return
+            }
             binding.apply {
                 Glide.with(context).load(stampSheet.thumbnailImageUrl).into(stampImage)
                 stampName.text = stampSheet.name
