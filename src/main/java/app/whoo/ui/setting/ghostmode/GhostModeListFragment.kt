@@ -208,7 +208,7 @@ class GhostModeListFragment : Hilt_GhostModeListFragment(), GhostModeListRecycle
         val bottomSheetBehavior = BottomSheetBehavior.from(binding.contents)
         // Opens at the collapsed height rather than fully expanded.
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
-        requireActivity().onBackPressedDispatcher.addCallback(onBackPressedCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback)
     }
 
     override fun onClickItem(user: GhostModeUser) {
