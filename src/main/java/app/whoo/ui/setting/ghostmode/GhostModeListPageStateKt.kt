@@ -17,9 +17,11 @@ fun LoadState<GhostModeListPageState>.toGhostModeListPageState(
 ): LoadState<GhostModeListPageState> {
     return when (this) {
         is LoadState.Loaded -> {
-            // A failed result throws here instead of turning into Error. Users already loaded are
+            // A failed result turns into Error. Users already loaded are
             // regrouped by the new sharing sets, and their checked flags are kept.
-            val locationSharings = result.getOrThrow()
+            val locationSharings = result.getOrElse {
+                return LoadState.Error((it as? Exception) ?: Exception(it))
+            }
             LoadState.Loaded(
                 value.copy(
                     list = listOf(
@@ -127,10 +129,10 @@ fun LoadState<GhostModeListPageState>.markAllUserAsChecked(
 fun Result<Friends>.toGhostModeListPageState(
     locationSharings: Result<FriendsLocationSharings>,
 ): Result<GhostModeListPageState> {
-    // Failures of the inputs are rethrown, not wrapped into the returned result
-    val friends = getOrThrow().friends
-    val sharings = locationSharings.getOrThrow()
+    // Failures of the inputs are wrapped into the returned result
     return try {
+        val friends = getOrThrow().friends
+        val sharings = locationSharings.getOrThrow()
         // Lists are built in PRECISE, AMBIGUOUS, FROZEN order, and every user starts unchecked.
         Result.success(
             GhostModeListPageState(
@@ -195,8 +197,7 @@ fun Result<Friends>.toGhostModeListPageState(
             )
         )
     } catch (e: Exception) {
-        // Only errors thrown while building the state end up here, because input failures were
-        // already rethrown above.
+        // Input failures and errors thrown while building the state end up here.
         Result.failure(e)
     }
 }
