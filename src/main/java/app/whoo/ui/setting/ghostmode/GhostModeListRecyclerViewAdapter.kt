@@ -101,11 +101,11 @@ class GhostModeListRecyclerViewAdapter(
                 // A section with no users shows the description and caption instead of the grid
                 // and the select-all button.
                 description.isVisible = newList.users.isEmpty()
-                caption.isVisible = newList.users.isEmpty()
+                caption.isVisible = newList.users.isEmpty() && newList.captionId != null
                 recyclerview.isVisible = newList.users.isNotEmpty()
                 description.text = binding.root.context.getString(newList.descriptionId)
-                // With no captionId the caption keeps whatever text an earlier bind of this
-                // recycled holder set.
+                // With no captionId the caption is hidden, as it may still hold text from an
+                // earlier bind of this recycled holder.
                 newList.captionId?.let {
                     caption.text = binding.root.context.getString(it.toInt())
                 }
