@@ -75,6 +75,11 @@ class ZenlyMigrationFragment : Hilt_ZenlyMigrationFragment() {
         FirebaseAnalytics.getInstance(requireContext())
     }
 
+    /**
+     * Whether the completion event has been logged for the current migration attempt.
+     */
+    private var completionLogged = false
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -200,6 +205,7 @@ class ZenlyMigrationFragment : Hilt_ZenlyMigrationFragment() {
                         when (state.state) {
                             is Unzipping -> {
                                 Timber.d("ZenlyUploader Status: Unzipping")
+                                completionLogged = false
                                 // Failure views are hidden so a retry started from the failure
                                 // screen switches back to the progress layout.
                                 hideUploadZenlyMigration()
@@ -232,10 +238,13 @@ class ZenlyMigrationFragment : Hilt_ZenlyMigrationFragment() {
                             is Uploaded -> {
                                 Timber.d("ZenlyUploader Status: Uploaded")
                                 // The analytics completion event below fires once for each
-                                // Uploaded emission this collector receives.
+                                // migration attempt.
                                 hideUploadZenlyMigrationProgress()
                                 showUploadZenlyMigrationComplete()
-                                firebaseAnalytics.completeZenlyMigration()
+                                if (!completionLogged) {
+                                    completionLogged = true
+                                    firebaseAnalytics.completeZenlyMigration()
+                                }
                             }
                             is MigrationFailed -> {
                                 Timber.d("ZenlyUploader Status: MigrationFailed")
