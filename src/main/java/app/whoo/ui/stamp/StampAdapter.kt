@@ -33,6 +33,7 @@ class StampAdapter(
         // A null list or out-of-range position binds nothing, so a recycled holder keeps its
         // previous image and click listeners.
         val stamp = stampList?.getOrNull(position) ?: return
+        viewHolder.itemView.tag = stamp
         val requestListener = object : RequestListener<Drawable> {
             override fun onLoadFailed(
                 e: GlideException?,
@@ -48,22 +49,21 @@ class StampAdapter(
                 dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
-                // The request is submitted from an IO coroutine, so this callback may run off the
-                // main thread; post moves the drawable onto the UI thread. Returning false leaves
-                // Glide's own delivery to its target in place.
+                // post sets the drawable on the UI thread only while the holder is still bound to
+                // this stamp. Returning false leaves Glide's own delivery to its target in place.
                 viewHolder.itemView.post {
-                    viewHolder.image.setImageDrawable(resource)
+                    if (viewHolder.itemView.tag === stamp) {
+                        viewHolder.image.setImageDrawable(resource)
+                    }
                 }
                 return false
             }
         }
-        GlobalScope.launch(Dispatchers.IO) {
-            Glide.with(viewHolder.itemView)
-                .asDrawable()
-                .listener(requestListener)
-                .load(stamp.imageUrl)
-                .submit()
-        }
+        Glide.with(viewHolder.image)
+            .asDrawable()
+            .listener(requestListener)
+            .load(stamp.imageUrl)
+            .into(viewHolder.image)
         // Click listeners are attached only once the button has been laid out
         if (!ViewCompat.isLaidOut(viewHolder.image) || viewHolder.image.isLayoutRequested) {
             val layoutListener = object : View.OnLayoutChangeListener {
