@@ -20,6 +20,8 @@ import app.whoo.R
 class StampCountGradientTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
+    private val baseTypeface: Typeface? = typeface
+
     override fun onDraw(canvas: Canvas) {
         // Empty or non-integer text, including numbers outside Int range, skips all styling below
         // and goes straight to the base draw.
@@ -32,6 +34,7 @@ class StampCountGradientTextView @JvmOverloads constructor(
         paint.apply {
             isAntiAlias = true
             strokeJoin = Paint.Join.ROUND
+            typeface = baseTypeface
         }
         // Negative values and values above 9999 match no range and fall to the else branch. That
         // branch uses 100 sp, smaller than the 151..9999 size.
@@ -116,7 +119,7 @@ class StampCountGradientTextView @JvmOverloads constructor(
                             context.getColor(R.color.yellow_ffffcf71)
                         ), null, Shader.TileMode.CLAMP
                     )
-                    // Only the 101..150 and 151..9999 ranges assign a typeface in this method.
+                    // Only the 101..150 and 151..9999 ranges switch to bold in this method.
                     typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
                 }
                 super.onDraw(canvas)
