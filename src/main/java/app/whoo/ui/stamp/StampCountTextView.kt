@@ -25,6 +25,7 @@ class StampCountTextView @JvmOverloads constructor(
             super.onDraw(canvas)
             return
         }
+        val baseTypeface = paint.typeface
         paint.apply {
             isAntiAlias = true
             strokeJoin = Paint.Join.ROUND
@@ -104,13 +105,14 @@ class StampCountTextView @JvmOverloads constructor(
                 paint.apply {
                     style = Paint.Style.FILL_AND_STROKE
                     strokeWidth = 14 * context.resources.displayMetrics.density
+                    typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
                 }
                 super.onDraw(canvas)
 
                 setTextColor(resources.getColor(R.color.white, context.theme))
                 paint.apply {
                     style = Paint.Style.FILL
-                    // In these two ranges bold is set only after the stroked pass, just before the
+                    // In these two ranges bold is set before the stroked pass and kept for the
                     // fill pass.
                     typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
                 }
@@ -122,6 +124,7 @@ class StampCountTextView @JvmOverloads constructor(
                 paint.apply {
                     style = Paint.Style.FILL_AND_STROKE
                     strokeWidth = 16 * context.resources.displayMetrics.density
+                    typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
                 }
                 super.onDraw(canvas)
 
@@ -148,5 +151,6 @@ class StampCountTextView @JvmOverloads constructor(
                 super.onDraw(canvas)
             }
         }
+        paint.typeface = baseTypeface
     }
 }
