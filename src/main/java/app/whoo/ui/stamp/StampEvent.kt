@@ -57,12 +57,12 @@ class StampEvent {
     fun showSendStampCountAnimation(textView: TextView, count: Int?, isLast: Boolean = false) {
         if (count != null) {
             textView.text = count.toString()
-            textView.visibility = View.VISIBLE
 
             // Any running view animation, such as the fade-out or the drop-in, is cancelled before
             // the next count starts.
             textView.animation?.apply { cancel() }
-            textView.setTextSize(getTextSizeByCount(count))
+            textView.visibility = View.VISIBLE
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSizeByCount(count))
 
             // These start values are captured before setSendStampCountAnimationValues overwrites
             // the fields, because the animators need them as their starting points.
