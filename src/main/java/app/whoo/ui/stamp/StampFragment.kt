@@ -23,6 +23,7 @@ import android.view.animation.TranslateAnimation
 import android.widget.ImageView
 import android.widget.Toast
 
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
@@ -109,6 +110,7 @@ class StampFragment : Hilt_StampFragment() {
     lateinit var featureProvider: FeatureProvider
 
     private var _binding: FragmentStampBinding? = null
+    private var backPressedCallback: OnBackPressedCallback? = null
     private var currentPosition: Int = 0
     internal var mainActivityFunctions: MainActivityFunctions? = null
     private val stampEvent = StampEvent()
@@ -494,7 +496,8 @@ class StampFragment : Hilt_StampFragment() {
         // Tied to this fragment's lifecycle, the callback is only active while the fragment is
         // started. popBackStack is skipped once state is saved, because it would throw
         // IllegalStateException then.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        backPressedCallback?.remove()
+        backPressedCallback = requireActivity().onBackPressedDispatcher.addCallback(this) {
             viewModel.stampFragmentStateHiddenAction()
             if (!parentFragmentManager.isStateSaved) parentFragmentManager.popBackStack()
         }
@@ -551,11 +554,11 @@ class StampFragment : Hilt_StampFragment() {
                 tab.icon = ContextCompat.getDrawable(requireContext(), pagerIcon)
             }.attach()
 
-            // Selecting page 1 is posted until after layout. view?.run skips it if the view is
-            // gone by then.
+            // Selecting page 1, when no sheet position was restored, is posted until after
+            // layout. view?.run skips it if the view is gone by then.
             pager.post {
                 view?.run {
-                    pager.setCurrentItem(1, false)
+                    if (currentPosition == 0) pager.setCurrentItem(1, false)
                 }
             }
 
@@ -703,13 +706,19 @@ class StampFragment : Hilt_StampFragment() {
                     val animatorSet = AnimatorSet()
 
                     if (count == COUNT_TWENTY_FIVE) {
-                        if (columnSize == 4) return@launch
+                        if (columnSize == 4) {
+                            binding.spreadStampArea.removeView(animateStampImageView)
+                            return@launch
+                        }
                         showSpreadAnimationForTwentyFive(
                             animateStampImageView, animatorSet, it
                         )
                     } else if (listOf(COUNT_FIFTY, COUNT_SEVENTY_FIVE)
                             .contains(count) && columnSize > 2
-                    ) return@launch
+                    ) {
+                        binding.spreadStampArea.removeView(animateStampImageView)
+                        return@launch
+                    }
                     else {
                         showSpreadAnimationOverFifty(animateStampImageView, animatorSet, it)
                     }
@@ -1000,7 +1009,9 @@ class StampFragment : Hilt_StampFragment() {
                 postDelayed(2000L) {
                     MediaPlayer.create(
                         this, R.raw.whatsup
-                    ).start()
+                    ).apply {
+                        setOnCompletionListener { it.release() }
+                    }.start()
                 }
             } catch (e: Exception) {
                 Timber.e(e)
