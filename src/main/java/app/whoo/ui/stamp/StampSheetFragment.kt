@@ -44,6 +44,11 @@ class StampSheetFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val position = arguments?.getInt(ARG_POSITION, -1) ?: -1
         // containsKey keeps an absent flag as null; getBoolean alone would default to false and
