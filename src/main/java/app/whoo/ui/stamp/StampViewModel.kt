@@ -164,7 +164,10 @@ class StampViewModel @Inject constructor(
 
     fun initalData() {
         clearStamp()
-        runnable?.let { handler.removeCallbacks(it) }
+        runnable?.let {
+            handler.removeCallbacks(it)
+            _stampCount.value?.let { count -> _stampCount.postValue(null to count.second) }
+        }
         runnable = null
     }
 
@@ -368,6 +371,14 @@ class StampViewModel @Inject constructor(
         // A re-sent stamp moves to the newest end; only the newest 12 are kept.
         val list = sharedPreferencesHelper.getStampHistory().filter { it != stamp } + stamp
         sharedPreferencesHelper.setStampHistory(list.takeLast(MAX_STAMP_HISTORY_COUNT))
+    }
+
+    override fun onCleared() {
+        runnable?.let { handler.removeCallbacks(it) }
+        runnable = null
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onCleared()
     }
 
     companion object {
