@@ -104,7 +104,7 @@ class WhatsUpViewDialogFragment : Hilt_WhatsUpViewDialogFragment() {
             window?.setDimAmount(0.1F)
             window?.setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+                WindowManager.LayoutParams.FLAG_FULLSCREEN
             )
             // Outside touches do not close the dialog, but back press still does because
             // isCancelable is true.
