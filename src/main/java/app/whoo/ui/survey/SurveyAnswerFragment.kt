@@ -43,6 +43,8 @@ class SurveyAnswerFragment : Hilt_SurveyAnswerFragment() {
      */
     private val binding: FragmentSurveyAnswerBinding get() = _binding!!
 
+    private var answerTextWatcher: TextWatcher? = null
+
     private val viewModel: SurveyAnswerViewModel by viewModels()
     private val args: SurveyAnswerFragmentArgs by navArgs()
     private val survey: Survey by lazy { args.survey }
@@ -231,7 +233,8 @@ class SurveyAnswerFragment : Hilt_SurveyAnswerFragment() {
 
     private fun setupQuestionTypeTextView(question: Question) {
         binding.answerTextRoot.isVisible = true
-        binding.answerTextEdit.addTextChangedListener(object : TextWatcher {
+        answerTextWatcher?.let { binding.answerTextEdit.removeTextChangedListener(it) }
+        answerTextWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // The counter shows the current length against textMaxCount, with null text
@@ -241,7 +244,8 @@ class SurveyAnswerFragment : Hilt_SurveyAnswerFragment() {
             }
             override fun afterTextChanged(s: Editable?) {}
 
-        })
+        }
+        binding.answerTextEdit.addTextChangedListener(answerTextWatcher)
         // Setting the text after the watcher is attached makes it fire once, so the counter starts
         // at 0 and next stays hidden.
         binding.answerTextEdit.setText("")
