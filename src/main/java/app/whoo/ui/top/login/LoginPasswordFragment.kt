@@ -58,6 +58,11 @@ class LoginPasswordFragment: Hilt_LoginPasswordFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -108,7 +113,7 @@ class LoginPasswordFragment: Hilt_LoginPasswordFragment() {
                 binding.password.background = getDrawable(requireContext(), R.drawable.shape_rounded_corners_12dp_edit_text)
                 binding.loginPasswordError.visibility = View.INVISIBLE
 
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     // If login returns null, nothing is collected and the indicator is never
                     // shown.
                     viewModel.login(args.email, password)?.collect { loadState ->
@@ -192,8 +197,10 @@ class LoginPasswordFragment: Hilt_LoginPasswordFragment() {
         // The key is read from this entry's saved state, so the screen that writes the result must
         // use the same string on this entry.
         val liveData = savedStateHandle.getLiveData<Boolean>("GRANTED_APPLINK_PERMISSION")
+        liveData.removeObservers(viewLifecycleOwner)
         liveData.observe(viewLifecycleOwner, Observer {
             if (it) {
+                savedStateHandle["GRANTED_APPLINK_PERMISSION"] = false
                 navigate(LoginPasswordFragmentDirections.actionToForgotPassword())
             }
         })
