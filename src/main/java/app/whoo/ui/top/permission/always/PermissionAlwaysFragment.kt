@@ -152,6 +152,8 @@ class PermissionAlwaysFragment : Hilt_PermissionAlwaysFragment() {
         else
             binding.title.setText(R.string.top_permission_always_title1_for_android_os_version_less_than_10)
         updateLocationSettingViews()
+        // Swallow back presses while this screen is shown
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {}
         binding.btnAlways.setOnClickListener {
             firebaseAnalytics.tapLocationSettingAllow(requireContext(), trackingSessionId)
             // Checks run in a fixed order: GPS, then a permanent denial, then foreground, then
@@ -190,8 +192,6 @@ class PermissionAlwaysFragment : Hilt_PermissionAlwaysFragment() {
                 locationPermissionLauncher.launch()
             }
         }
-        // Swallow back presses while this screen is shown
-        requireActivity().onBackPressedDispatcher.addCallback(this) {}
     }
 
     override fun onDestroyView() {
