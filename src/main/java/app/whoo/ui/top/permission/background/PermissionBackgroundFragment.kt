@@ -76,17 +76,17 @@ class PermissionBackgroundFragment : Hilt_PermissionBackgroundFragment() {
         if (!shouldRequestIgnoreBatteryOptimization()) {
             navigate(PermissionBackgroundFragmentDirections.actionToMap())
         }
-
-        // Registered disabled, so the empty handler does not intercept back presses. It is bound
-        // to this fragment's lifecycle.
-        requireActivity().onBackPressedDispatcher.addCallback(
-            this,
-            false
-        ) { }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+
+        // Registered disabled, so the empty handler does not intercept back presses. It is bound
+        // to this fragment's view lifecycle.
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
+            false
+        ) { }
 
         binding.btnApprove.setOnClickListener {
             requestIgnoreBatteryOptimization()
