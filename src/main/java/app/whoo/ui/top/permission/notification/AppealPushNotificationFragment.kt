@@ -60,6 +60,9 @@ class AppealPushNotificationFragment : Hilt_AppealPushNotificationFragment() {
         // Marks the appeal as shown as soon as the view exists, before the user taps anything.
         viewModel.setAppealPushNotificationAlready()
 
+        // Registered disabled, so back still leaves this screen as before.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, false) {}
+
         binding.buttonOpenSettings.setOnClickListener {
             // Opens the system notification settings for this app
             val intent = Intent()
@@ -80,7 +83,6 @@ class AppealPushNotificationFragment : Hilt_AppealPushNotificationFragment() {
 
     override fun onResume() {
         super.onResume()
-        requireActivity().onBackPressedDispatcher.addCallback(this, false) {}
     }
 
     override fun onDestroyView() {
