@@ -91,6 +91,11 @@ class RegisterBirthFragment : Hilt_RegisterBirthFragment() {
             }
         }
     }
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun showBirthdayDatePicker() {
         // The callback re-checks the fields after each pick, so the error state follows the chosen
         // date.
