@@ -32,7 +32,7 @@ class RegisterBirthViewModel @Inject constructor() : ViewModel() {
                 return false
             }
 
-        } catch (ex: Exception) {}
+        } catch (ex: Exception) { return false }
         return true
     }
 }
