@@ -76,7 +76,8 @@ internal class RegisterIconFragment : Hilt_RegisterIconFragment() {
 
 
     private val cameraIntent: ActivityResultLauncher<Uri> =
-        registerForActivityResult(ActivityResultContracts.TakePicture()) {
+        registerForActivityResult(ActivityResultContracts.TakePicture()) { success ->
+            if (!success) return@registerForActivityResult
             // TakePicture writes the photo to cacheUri, so that URI is what gets loaded.
             viewModel.loadImage(cacheUri)
         }
@@ -106,14 +107,14 @@ internal class RegisterIconFragment : Hilt_RegisterIconFragment() {
 
         // Each URI the view model emits opens the cropper. The cropped bitmap comes back through
         // onImageCropped.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.selectImage
                 .collect { uri: Uri? ->
                     uri?.let { imageCropper?.launch(it) }
                 }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState
                 .collect { response ->
                     if (response is LoadState.Error) {
