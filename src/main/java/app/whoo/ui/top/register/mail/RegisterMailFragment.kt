@@ -21,6 +21,7 @@ import app.whoo.ui.top.register.CreateAccountViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import app.whoo.model.LoadState
 
@@ -45,6 +46,7 @@ class RegisterMailFragment: Hilt_RegisterMailFragment() {
         get() = checkNotNull(_binding)
     private val viewModel: RegisterMailViewModel by viewModels()
     private val createAccountViewModel: CreateAccountViewModel by activityViewModels()
+    private var validateJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -80,7 +82,7 @@ class RegisterMailFragment: Hilt_RegisterMailFragment() {
         // Forces the typed address to lowercase
         val filter = InputFilter { source, _, _, _, _, _ ->
             val s = source.toString()
-            s.lowercase(Locale.getDefault())
+            s.lowercase(Locale.ROOT)
         }
         // Assigning the array replaces any filters set in the layout, leaving lowercasing as the
         // only one.
@@ -96,9 +98,10 @@ class RegisterMailFragment: Hilt_RegisterMailFragment() {
                 return@setOnClickListener
             }
 
-            // Each tap launches its own collection, and collection pauses while the fragment is
+            // Each tap replaces any earlier collection, and collection pauses while the view is
             // not resumed.
-            lifecycleScope.launchWhenResumed {
+            validateJob?.cancel()
+            validateJob = viewLifecycleOwner.lifecycleScope.launchWhenResumed {
                 viewModel.validateMailAddress(mail).collectLatest {
                     when (it) {
                         is LoadState.Loaded -> {
