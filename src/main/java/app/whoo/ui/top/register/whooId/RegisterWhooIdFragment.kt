@@ -29,6 +29,7 @@ import java.util.Locale
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -45,6 +46,7 @@ class RegisterWhooIdFragment : Hilt_RegisterWhooIdFragment() {
 
     private val viewModel: RegisterWhooIdViewModel by viewModels()
     private val createAccountViewModel: CreateAccountViewModel by activityViewModels()
+    private var validateJob: Job? = null
 
     override fun setCurrentClassName() =
         fragmentPageRepository.setCurrentPage(javaClass.simpleName, null)
@@ -68,6 +70,11 @@ class RegisterWhooIdFragment : Hilt_RegisterWhooIdFragment() {
 
         return binding.root
 
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -102,7 +109,7 @@ class RegisterWhooIdFragment : Hilt_RegisterWhooIdFragment() {
         })
 
         // Forces typed input to lowercase
-        val filter = InputFilter { source, _, _, _, _, _ -> source.toString().lowercase(Locale.getDefault()) }
+        val filter = InputFilter { source, _, _, _, _, _ -> source.toString().lowercase(Locale.ROOT) }
         binding.whooId.filters = arrayOf(filter)
 
         binding.whooId.setOnKeyListener { _, keyCode, event ->
@@ -131,7 +138,8 @@ class RegisterWhooIdFragment : Hilt_RegisterWhooIdFragment() {
         }
         // Each submit starts its own collection, suspended while the fragment is not resumed;
         // collectLatest drops unfinished handling of an earlier emission.
-        lifecycleScope.launchWhenResumed {
+        validateJob?.cancel()
+        validateJob = viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.validateUserName(userId)
                 .collectLatest {
                     when (it) {
