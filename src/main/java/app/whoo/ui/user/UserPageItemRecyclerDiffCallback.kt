@@ -19,14 +19,14 @@ class UserPageItemRecyclerDiffCallback(
     }
 
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        // Assumes both lists hold the same item subtype at each compared position, otherwise the
-        // casts below throw ClassCastException.
+        // Items of different subtypes at the compared positions are never the same item.
         return when (val item = old[oldItemPosition]) {
             is UserPageItem.FriendRecommendation -> {
+                val newItem = new[newItemPosition] as? UserPageItem.FriendRecommendation ?: return false
                 val oldClicked =
                     item.users.count { it.buttonStatus.isEnable }
                 val newClicked =
-                    (new[newItemPosition] as UserPageItem.FriendRecommendation).users.count { it.buttonStatus.isEnable }
+                    newItem.users.count { it.buttonStatus.isEnable }
 
                 // Identity rests on counts, not on which users: old 3 enabled and new 2 enabled
                 // make different items, so DiffUtil removes and reinserts the row.
