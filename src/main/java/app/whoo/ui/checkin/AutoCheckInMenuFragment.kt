@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
@@ -26,6 +27,7 @@ class AutoCheckInMenuFragment : Hilt_AutoCheckInMenuFragment() {
     override fun getContent(): View = binding.contents
 
     private var _binding: FragmentAutoCheckInMenuBinding? = null
+    private var backPressedCallback: OnBackPressedCallback? = null
     /**
      * Throws while _binding is null, so use it only after onCreateView has inflated the layout.
      */
@@ -89,7 +91,8 @@ class AutoCheckInMenuFragment : Hilt_AutoCheckInMenuFragment() {
         super.onResume()
         // Back press dismisses the sheet, which also emits the fragment result. Tying the callback
         // to this fragment removes it once the fragment is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this){ dismiss() }
+        backPressedCallback?.remove()
+        backPressedCallback = requireActivity().onBackPressedDispatcher.addCallback(this){ dismiss() }
     }
 
     /**

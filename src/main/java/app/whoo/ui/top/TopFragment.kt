@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import app.whoo.common.MovingGradientDrawable
@@ -23,6 +24,7 @@ class TopFragment : Hilt_TopFragment() {
     lateinit var fragmentPageRepository: FragmentPageRepository
 
     private var _binding: FragmentTopBinding? = null
+    private var backPressedCallback: OnBackPressedCallback? = null
     /**
      * Valid only between onCreateView and onDestroyView; any access outside that window throws.
      */
@@ -70,7 +72,8 @@ class TopFragment : Hilt_TopFragment() {
         }
 
         // 戻る操作を無効化する
-        requireActivity().onBackPressedDispatcher.addCallback(this) { }
+        backPressedCallback?.remove()
+        backPressedCallback = requireActivity().onBackPressedDispatcher.addCallback(this) { }
     }
 
     override fun onDestroyView() {

@@ -8,6 +8,7 @@ import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
@@ -29,6 +30,7 @@ class PermissionPushNotificationFragment : Hilt_PermissionPushNotificationFragme
     lateinit var fragmentPageRepository: FragmentPageRepository
 
     private var _binding: FragmentPermissionPushNotificationBinding? = null
+    private var backPressedCallback: OnBackPressedCallback? = null
     /**
      * This is only valid between onCreateView and onDestroyView. Outside that window it throws.
      */
@@ -89,7 +91,8 @@ class PermissionPushNotificationFragment : Hilt_PermissionPushNotificationFragme
     override fun onResume() {
         super.onResume()
         // Swallow back presses while this screen is shown
-        this.requireActivity().onBackPressedDispatcher.addCallback(this) {}
+        backPressedCallback?.remove()
+        backPressedCallback = this.requireActivity().onBackPressedDispatcher.addCallback(this) {}
     }
 
     /**
