@@ -360,7 +360,7 @@ class AutoCheckInMySpotFragment : Hilt_AutoCheckInMySpotFragment() {
                     // Closes without posting a fragment result, so the caller gets no change
                     // notice.
                     action == MySpotAction.CLOSE -> {
-                        dismiss()
+                        dismissAllowingStateLoss()
                     }
                     action == MySpotAction.LOADING -> {
                         showProgressDialog()
@@ -376,7 +376,7 @@ class AutoCheckInMySpotFragment : Hilt_AutoCheckInMySpotFragment() {
                             )
                         )
                         closeProgressDialog()
-                        dismiss()
+                        dismissAllowingStateLoss()
                     }
                     action is MySpotAction.UPDATED -> {
                         setFragmentResult(
@@ -384,7 +384,7 @@ class AutoCheckInMySpotFragment : Hilt_AutoCheckInMySpotFragment() {
                             bundleOf(MY_SPOT_RESULT_UPDATED_KEY to action.userSpot)
                         )
                         closeProgressDialog()
-                        dismiss()
+                        dismissAllowingStateLoss()
                     }
                     action is MySpotAction.DELETED -> {
                         setFragmentResult(
@@ -395,7 +395,7 @@ class AutoCheckInMySpotFragment : Hilt_AutoCheckInMySpotFragment() {
                             )
                         )
                         closeProgressDialog()
-                        dismiss()
+                        dismissAllowingStateLoss()
                     }
                     // On error the sheet stays open and only the indicator is hidden, so the user
                     // can retry.
