@@ -341,7 +341,7 @@ public final class CellularInfoDao_Impl implements CellularInfoDao {
       @Override
       public List<CellularInfoEntity> call() throws Exception {
         // Reads run outside a transaction, because the flag passed to execute above is false.
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           // Columns are looked up by name, so SELECT * keeps working if the table's column order
           // changes. A missing column throws here, before any row is read.
@@ -441,7 +441,7 @@ public final class CellularInfoDao_Impl implements CellularInfoDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<CellularInfoEntity>>() {
       @Override
       public List<CellularInfoEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfNetworkHash = CursorUtil.getColumnIndexOrThrow(_cursor, "network_hash");
@@ -528,7 +528,7 @@ public final class CellularInfoDao_Impl implements CellularInfoDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<CellularInfoEntity>>() {
       @Override
       public List<CellularInfoEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfNetworkHash = CursorUtil.getColumnIndexOrThrow(_cursor, "network_hash");

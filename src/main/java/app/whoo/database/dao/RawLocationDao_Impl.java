@@ -218,7 +218,7 @@ public final class RawLocationDao_Impl implements RawLocationDao {
       public List<RawLocationEntity> call() throws Exception {
         // Each getColumnIndexOrThrow below throws if its column is absent from the result.
         // Renaming a column without updating these names breaks every read.
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
@@ -379,7 +379,7 @@ public final class RawLocationDao_Impl implements RawLocationDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<RawLocationEntity>() {
       @Override
       public RawLocationEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
@@ -526,7 +526,7 @@ public final class RawLocationDao_Impl implements RawLocationDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<RawLocationEntity>() {
       @Override
       public RawLocationEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");

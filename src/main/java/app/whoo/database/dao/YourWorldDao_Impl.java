@@ -113,7 +113,7 @@ public final class YourWorldDao_Impl implements YourWorldDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<YourWorldEntity>>() {
       @Override
       public List<YourWorldEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfScope = CursorUtil.getColumnIndexOrThrow(_cursor, "scope");
