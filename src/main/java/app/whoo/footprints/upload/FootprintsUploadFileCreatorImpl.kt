@@ -7,6 +7,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
@@ -28,7 +29,8 @@ class FootprintsUploadFileCreatorImpl @Inject constructor(
             filesDir.mkdir()
         }
 
-        val fromAt = ZonedDateTime.now()
+        // In UTC: the download side reads the name's time as UTC.
+        val fromAt = ZonedDateTime.now(ZoneOffset.UTC)
 
         // The name has one-second resolution, so two calls within the same second write to the
         // same file and the later one overwrites it.
