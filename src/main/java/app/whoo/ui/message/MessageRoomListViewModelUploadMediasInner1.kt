@@ -50,7 +50,7 @@ class MessageRoomListViewModelUploadMediasInner1(
                 MediaType.Video.type -> {
                     viewModel.awsS3Repository.putRoomMessageVideo(
                         uri = Uri.parse(media.uri),
-                        userId = room.roomMembers.first().userId.toString()
+                        userId = room.me.userId.toString()
                     ) { progress ->
                         mediaProgressVideo(
                             list = mediaList,

@@ -21,7 +21,7 @@ suspend fun MessageListViewModel.onSelectWhatsUpUser(
     val loadState = if (media.mediaType == MessageEntity.MediaType.Image.type) {
         awsS3Repository.putRoomMessageImage(
             Uri.parse(media.uri),
-            roomInfo.members.first().userId.toString(),
+            roomInfo.userSelf.userId.toString(),
             { progress -> scope.launch { UploadProgressUpdate(this@onSelectWhatsUpUser, uid, progress)(this) } }
         )
             .toLoadState()
@@ -30,7 +30,7 @@ suspend fun MessageListViewModel.onSelectWhatsUpUser(
     } else if (media.mediaType == MessageEntity.MediaType.Video.type) {
         awsS3Repository.putRoomMessageVideo(
             Uri.parse(media.uri),
-            roomInfo.members.first().userId.toString(),
+            roomInfo.userSelf.userId.toString(),
             { progress -> scope.launch { UploadProgressUpdateSecond(this@onSelectWhatsUpUser, uid, progress)(this) } }
         )
             .toLoadState()
