@@ -317,9 +317,12 @@ class YourWorldViewModel @Inject constructor(
                         // Second-layer entries are matched by resource id, so page.second must
                         // hold an integer string.
                         if (page?.second?.toInt() == resIdSecond) {
+                            readPageNames.recycle()
+                            pageNames.recycle()
                             return pageNamesSecond[1] to pageNamesSecond[2]
                         }
                     }
+                    readPageNames.recycle()
                 } else {
                     //first layer
                     if (pageName[0] != null && pageName[1] != null && pageName[2] != null && page != null) {
@@ -333,6 +336,7 @@ class YourWorldViewModel @Inject constructor(
                     }
                 } }
         } 
+        pageNames.recycle()
         // Returns "" to "" when page is null or nothing matched.
         return pairs
     }
