@@ -1,6 +1,5 @@
 package app.whoo.ui.stamp
 
-import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,13 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
 import app.whoo.api.response.Stamp
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.DataSource
-import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.RequestListener
-import com.bumptech.glide.request.target.Target
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 
 class StampAdapter(
     private val stampList: List<Stamp>?,
@@ -33,35 +25,9 @@ class StampAdapter(
         // A null list or out-of-range position binds nothing, so a recycled holder keeps its
         // previous image and click listeners.
         val stamp = stampList?.getOrNull(position) ?: return
-        viewHolder.itemView.tag = stamp
-        val requestListener = object : RequestListener<Drawable> {
-            override fun onLoadFailed(
-                e: GlideException?,
-                model: Any?,
-                target: Target<Drawable>,
-                isFirstResource: Boolean
-            ): Boolean = false
-
-            override fun onResourceReady(
-                resource: Drawable,
-                model: Any,
-                target: Target<Drawable>?,
-                dataSource: DataSource,
-                isFirstResource: Boolean
-            ): Boolean {
-                // post sets the drawable on the UI thread only while the holder is still bound to
-                // this stamp. Returning false leaves Glide's own delivery to its target in place.
-                viewHolder.itemView.post {
-                    if (viewHolder.itemView.tag === stamp) {
-                        viewHolder.image.setImageDrawable(resource)
-                    }
-                }
-                return false
-            }
-        }
+        // into() sets the drawable on the main thread and cancels this holder's earlier request.
         Glide.with(viewHolder.image)
             .asDrawable()
-            .listener(requestListener)
             .load(stamp.imageUrl)
             .into(viewHolder.image)
         // Click listeners are attached only once the button has been laid out
