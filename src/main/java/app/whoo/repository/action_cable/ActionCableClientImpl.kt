@@ -57,7 +57,7 @@ class ActionCableClientImpl(private val context: Context) : ActionCableClient {
 
     override fun connect(params: Map<String, Any?>, channels: List<ActionCableClient.CHANNEL>) {
         // Already connected and the current subscriptions are exactly the requested channels
-        if (isConnected && subscriptions.all { channels.contains(it.key) } && channels.all { subscriptions.containsKey(it) }) return
+        if (isConnected && subscriptions.keys == channels.toSet()) return
         // Past the check above, all subscriptions are dropped and every requested channel is
         // created again with the new params.
         client.subscriptions.removeAll()
