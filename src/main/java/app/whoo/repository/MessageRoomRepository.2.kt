@@ -21,8 +21,8 @@ fun Room.toMessageListParams(currentUserId: Long?): MessageListFragment.Params? 
   val readAtList = userStatus.mapNotNull { status -> status.openedAt?.let { status.userId to it } }
   val id = this.id
   val uid = this.uid
-  // The name and icon fallbacks use the first other user, or the current user when the room has
-  // no one else.
+  // The name and icon fallbacks use otherUsers.first(), which can't be empty: it holds the current
+  // user when no one else is left.
   return MessageListFragment.Params(
     requestKey = REQUEST_KEY_MESSAGE_LIST,
     roomId = id,
@@ -36,8 +36,8 @@ fun Room.toMessageListParams(currentUserId: Long?): MessageListFragment.Params? 
     ),
     members = otherUsers,
     lastMessageId = this.lastMessage?.id,
-    displayName = this.name ?: (otherUsers.firstOrNull() ?: myUser.toOtherMessageUser()).displayName,
-    icon = this.iconImage ?: (otherUsers.firstOrNull() ?: myUser.toOtherMessageUser()).icon,
+    displayName = this.name ?: otherUsers.first().displayName,
+    icon = this.iconImage ?: otherUsers.first().icon,
     userLastReads = readAtList,
     isGroupChat = Room.RoomType.from(this.roomType) == Room.RoomType.GROUP_CHAT
   )

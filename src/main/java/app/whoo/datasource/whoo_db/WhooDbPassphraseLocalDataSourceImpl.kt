@@ -8,8 +8,6 @@ import java.security.SecureRandom
 
 import javax.inject.Inject
 
-import net.sqlcipher.database.SQLiteDatabase
-
 class WhooDbPassphraseLocalDataSourceImpl @Inject constructor(
     private val keystoreHelper: EncryptedSpHelper,
 ) : WhooDbPassphraseLocalDataSource {
@@ -41,10 +39,8 @@ class WhooDbPassphraseLocalDataSourceImpl @Inject constructor(
         }
 
         // 再生成 N 回でも入っていた場合は "\0" のバイトだけを再生成する
-        if (bytes.contains('\u0000'.code.toByte())) {
-            for (i in bytes.indices) {
-                while (bytes[i] == '\u0000'.code.toByte()) bytes[i] = sr.nextInt(256).toByte()
-            }
+        for (i in bytes.indices) {
+            while (bytes[i] == '\u0000'.code.toByte()) bytes[i] = sr.nextInt(256).toByte()
         }
 
         return bytes
@@ -56,6 +52,5 @@ class WhooDbPassphraseLocalDataSourceImpl @Inject constructor(
          * 32 bytes become 11 Base64 groups of 4, so 44 characters.
          */
         private const val PASSPHRASE_LENGTH = 32 // base64にすると 44
-        private const val DEFAULT_PHRASE = "whoo"
     }
 }

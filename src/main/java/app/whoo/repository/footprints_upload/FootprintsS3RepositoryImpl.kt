@@ -121,8 +121,7 @@ class FootprintsS3RepositoryImpl @Inject constructor(
             }
         } catch (s3e: AmazonS3Exception) {
             // Only ExpiredToken gets one retry, on a new client built after refresh(). Any other
-            // error code is rethrown to the caller. An exception thrown during the retry is not caught
-            // by the catch below and reaches the caller.
+            // error code is rethrown to the caller, as is an exception thrown during the retry.
             when (s3e.errorCode) {
                 // Retry once with refreshed credentials when the token has expired.
                 "ExpiredToken" -> {
@@ -147,8 +146,6 @@ class FootprintsS3RepositoryImpl @Inject constructor(
                 }
                 else -> throw s3e
             }
-        } catch (e: Exception) {
-            throw e
         }
     }
 
