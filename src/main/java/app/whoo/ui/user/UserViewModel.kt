@@ -48,7 +48,7 @@ class UserViewModel @Inject constructor(
     }
 
     fun addFriend(targetUserId: Long) = viewModelScope.launch {
-        friendRepository.addFriend(userId)
+        friendRepository.addFriend(targetUserId)
             .onStart {
                 // Runs before the request flow starts. It disables the target's button and shows
                 // its spinner, and throws if the page is not loaded.
