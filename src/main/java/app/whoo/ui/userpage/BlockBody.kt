@@ -32,14 +32,14 @@ suspend fun UserPageViewModel.blockBody(
             val currentUserDetail =
                 savedUserDetail.value.let { it as? UserDetail }
             if (currentUserDetail != null) {
-                // A missing friend count is taken as 1, so it drops to 0; 4 becomes 3. isBlocking
+                // For a friend, a missing friend count is taken as 1, so it drops to 0; 4 becomes 3. isBlocking
                 // is set only when blockInformation is not null.
                 _uiState.value = getUserPageData(
                     userDetail = currentUserDetail,
                     renewedUser = user.copy(
                         friendship = null,
                         blockInformation = user.blockInformation?.copy(isBlocking = true),
-                        friendCount = (user.friendCount ?: 1) - 1
+                        friendCount = if (isFromFriend) (user.friendCount ?: 1) - 1 else user.friendCount
                     )
                 )
             }
@@ -50,6 +50,10 @@ suspend fun UserPageViewModel.blockBody(
         }
     }
     runCatching.exceptionOrNull()?.let {
-        _uiState.value = LoadState.Error(Throwable("failed to request block"))
+        if (isTargetUser) {
+            _userFriendState.value = LoadState.Error(Throwable("failed to request block"))
+        } else {
+            _uiState.value = LoadState.Error(Throwable("failed to request block"))
+        }
     }
 }
