@@ -307,7 +307,7 @@ class UserPageFragment : Hilt_UserPageFragment(),
 
     private fun initializeFlow() {
         // uiState is collected in the view's scope and stops with the view. The collectors below
-        // use the fragment's scope. collectLatest drops unfinished handling of an older value when
+        // use the view's scope too. collectLatest drops unfinished handling of an older value when
         // a newer one arrives.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collectLatest { uiState ->
@@ -315,19 +315,19 @@ class UserPageFragment : Hilt_UserPageFragment(),
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.userFriendState.collectLatest {
                 collectUserFriendState(this@UserPageFragment, it)
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.totalAndMutualTotalCount.collectLatest { pair ->
                 collectTotalAndMutualTotalCount(this@UserPageFragment, pair)
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // observeResumedState runs only while RESUMED. It is cancelled on pause and restarted
             // on each resume.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
