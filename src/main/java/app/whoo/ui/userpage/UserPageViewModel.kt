@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
@@ -74,6 +75,11 @@ class UserPageViewModel @Inject constructor(
      * 現在のページ数
      */
     internal val currentPage = MutableStateFlow<Int?>(1)
+
+    /**
+     * 次ページ取得中かどうか
+     */
+    private var isLoadingNextPage = false
 
     /**
      * State between the current user and the page's target user.
@@ -185,7 +191,7 @@ class UserPageViewModel @Inject constructor(
                                 _uiState.value = LoadState.Loading
                             } else {
                                 // A detail whose user id is 0 is ignored, leaving the previous
-                                // state in place. Errors are ignored as well.
+                                // state in place. Errors are shown as the page state.
                                 if (data.user?.id != 0L) {
                                     state.value?.let { user ->
                                         _userFriendState.value =
@@ -200,6 +206,7 @@ class UserPageViewModel @Inject constructor(
                         }
 
                         is LoadState.Error -> {
+                            _uiState.value = state
                         }
                     }
                 }
@@ -244,10 +251,12 @@ class UserPageViewModel @Inject constructor(
     fun getAddNextPageFriends() {
         if (savedTargetUserId.value == null) return
         if (currentPage.value == null) return
+        if (isLoadingNextPage) return
+        isLoadingNextPage = true
 
         viewModelScope.launch {
-            // Only building the flow is wrapped. Exceptions thrown while collecting it are not
-            // caught here.
+            // Building the flow is wrapped here, and errors raised by the flow while collecting
+            // it are caught below.
             runCatching {
                 friendRepository.getUserFriendsFlow(
                     savedTargetUserId.value!!,
@@ -255,7 +264,7 @@ class UserPageViewModel @Inject constructor(
                 )
             }.let { result ->
                 if (result.isSuccess) {
-                    result.getOrThrow().collectLatest { friend ->
+                    result.getOrThrow().catch { }.collectLatest { friend ->
                         if (friend.friends.isEmpty()) {
                             // An empty page marks the end, and later calls return early.
                             currentPage.value = null
@@ -271,9 +280,11 @@ class UserPageViewModel @Inject constructor(
                                 _uiState.value = loadState
                             }
                         }
+                        isLoadingNextPage = false
                     }
                 }
             }
+            isLoadingNextPage = false
         }
     }
 
