@@ -32,9 +32,17 @@ suspend fun UserPageViewModel.holdFriendShip(isTargetUser: Boolean, user: User) 
                         )
                     }
                 }
+            } else if (isTargetUser) {
+                _userFriendState.value = LoadState.Error(t = Throwable(message = "failed to hold friend"))
+            } else {
+                _uiState.value = LoadState.Error(t = Throwable(message = "failed to hold friend"))
             }
         }
     }.onFailure {
-        _uiState.value = LoadState.Error(t = Throwable(message = "failed to hold friend"))
+        if (isTargetUser) {
+            _userFriendState.value = LoadState.Error(t = Throwable(message = "failed to hold friend"))
+        } else {
+            _uiState.value = LoadState.Error(t = Throwable(message = "failed to hold friend"))
+        }
     }
 }
