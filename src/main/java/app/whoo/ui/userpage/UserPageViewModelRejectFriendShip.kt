@@ -16,7 +16,7 @@ suspend fun UserPageViewModel.rejectFriendShip(isTargetUser: Boolean, user: User
         friendRepository.delete(id = user.id)
     }.onSuccess {
         it.collectLatest {
-            // A result that is not success leaves the state at Loading.
+            // A result that is not success moves the state to Error.
             if (it.isSuccess) {
                 if (isTargetUser) {
                     _userFriendState.value = LoadState.Loaded(
@@ -34,9 +34,19 @@ suspend fun UserPageViewModel.rejectFriendShip(isTargetUser: Boolean, user: User
                         )
                     }
                 }
+            } else {
+                if (isTargetUser) {
+                    _userFriendState.value = LoadState.Error(t = Throwable(message = "failed to reject friend"))
+                } else {
+                    _uiState.value = LoadState.Error(t = Throwable(message = "failed to reject friend"))
+                }
             }
         }
     }.onFailure {
-        _uiState.value = LoadState.Error(t = Throwable(message = "failed to reject friend"))
+        if (isTargetUser) {
+            _userFriendState.value = LoadState.Error(t = Throwable(message = "failed to reject friend"))
+        } else {
+            _uiState.value = LoadState.Error(t = Throwable(message = "failed to reject friend"))
+        }
     }
 }
