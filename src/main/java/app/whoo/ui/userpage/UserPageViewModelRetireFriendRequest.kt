@@ -34,10 +34,18 @@ suspend fun UserPageViewModel.retireFriendRequest(isTargetUser: Boolean, user: U
                         )
                     }
                 }
+            } else if (isTargetUser) {
+                _userFriendState.value = LoadState.Error(t = Throwable(message = "failed to retire friend"))
+            } else {
+                _uiState.value = LoadState.Error(t = Throwable(message = "failed to retire friend"))
             }
         }
     }.onFailure {
-        // Reported on _uiState even when _userFriendState was the one set to Loading.
-        _uiState.value = LoadState.Error(t = Throwable(message = "failed to retire friend"))
+        // Reported on whichever state was set to Loading.
+        if (isTargetUser) {
+            _userFriendState.value = LoadState.Error(t = Throwable(message = "failed to retire friend"))
+        } else {
+            _uiState.value = LoadState.Error(t = Throwable(message = "failed to retire friend"))
+        }
     }
 }
