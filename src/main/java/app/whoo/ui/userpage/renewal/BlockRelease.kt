@@ -9,7 +9,7 @@ suspend fun UserPageViewModel.blockReleaseTask(targetUser: User? = null){
     // does.
     runCatching {
         if (targetUser != null) _uiState.value = LoadState.Loading else _userFriendState.value = LoadState.Loading
-        userRepository.blockRelease(user.id)
+        userRepository.blockRelease(targetUser?.id ?: user.id)
     }
         .onSuccess {
             targetUser?.let {
@@ -24,5 +24,8 @@ suspend fun UserPageViewModel.blockReleaseTask(targetUser: User? = null){
             }
             getUserDetail()
         }
-        .onFailure { _uiState.value = LoadState.Error(Throwable("failed to request block release")) }
+        .onFailure {
+            if (targetUser != null) _uiState.value = LoadState.Error(Throwable("failed to request block release"))
+            else _userFriendState.value = LoadState.Error(Throwable("failed to request block release"))
+        }
 }
