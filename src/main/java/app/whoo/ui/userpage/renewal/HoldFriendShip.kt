@@ -11,11 +11,12 @@ suspend fun UserPageViewModel.holdFriendShipTask(targetUser: User? = null) {
         if (targetUser != null) _uiState.value = LoadState.Loading else _userFriendState.value = LoadState.Loading
         // With no friendship this yields null, so nothing is collected and the Loading state is
         // never replaced.
-        user.friendship?.let { friendshipRepository.holdFriendship(it.id) }
+        (targetUser ?: user).friendship?.let { friendshipRepository.holdFriendship(it.id) }
     }.onSuccess { result ->
         result?.collectLatest { onHoldFriendShipResult(it, targetUser) }
     }.onFailure {
-        _uiState.value = LoadState.Error(Throwable("failed to hold friend"))
+        if (targetUser != null) _uiState.value = LoadState.Error(Throwable("failed to hold friend"))
+        else _userFriendState.value = LoadState.Error(Throwable("failed to hold friend"))
     }
 }
 
@@ -23,7 +24,7 @@ fun UserPageViewModel.onHoldFriendShipResult(
     result: Result<*>,
     targetUser: User?,
 ) = result.let {
-    // Failed results change nothing, so the state stays Loading.
+    // Failed results replace the Loading state with an error.
     if(it.isSuccess) {
         targetUser?.let {
             // Only holdedAt changes, set to the current time.
@@ -32,5 +33,9 @@ fun UserPageViewModel.onHoldFriendShipResult(
         } ?: run {
             _userFriendState.value = LoadState.Loaded(FriendState.Holding)
         }
+    } else if (targetUser != null) {
+        _uiState.value = LoadState.Error(Throwable("failed to hold friend"))
+    } else {
+        _userFriendState.value = LoadState.Error(Throwable("failed to hold friend"))
     }
 }
