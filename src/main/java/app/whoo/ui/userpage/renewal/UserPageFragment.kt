@@ -144,6 +144,11 @@ class UserPageFragment : Hilt_UserPageFragment(),
         setFragmentResult(UserPageFragment::class.java.name, bundleOf())
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -363,9 +368,9 @@ class UserPageFragment : Hilt_UserPageFragment(),
             }
         }
 
-        // This runs in the fragment's lifecycleScope rather than the view's. It redraws the status
+        // This runs in the view's lifecycleScope. It redraws the status
         // buttons whenever the friend state changes, such as after a dialog action.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.userFriendState.collectLatest { friendState ->
                 when (friendState) {
                     is LoadState.Loading -> {
@@ -387,7 +392,7 @@ class UserPageFragment : Hilt_UserPageFragment(),
 
         // These counts overwrite the ones set from uiState. Errors are ignored, so the previous
         // text stays on screen.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.totalAndMutualTotalCount.collectLatest { countPair ->
                 when (countPair) {
                     is LoadState.Error,
