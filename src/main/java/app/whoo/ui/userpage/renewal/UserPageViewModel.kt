@@ -22,6 +22,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -91,12 +92,18 @@ class UserPageViewModel @Inject constructor(
         viewModelScope.launch {
             // ユーザー情報の取得
             val detailResult = userRepository.getDetailV2(userId)
-            // If either request fails, nothing is updated and uiState stays at its previous value
-            // (Loading on first load).
-            val detail = detailResult.getOrNull() ?: return@launch
+            // If either request fails before a page is loaded, the error is reported through
+            // uiState; a failed refresh keeps the loaded page. Nothing else is updated.
+            val detail = detailResult.getOrNull() ?: run {
+                if (_uiState.value !is LoadState.Loaded) _uiState.value = LoadState.Error(Throwable("failed to get user detail"))
+                return@launch
+            }
             
             // 自分自身の情報の取得
-            val currentUser = currentUserRepository.syncCurrentUser().getOrNull() ?: return@launch
+            val currentUser = currentUserRepository.syncCurrentUser().getOrNull() ?: run {
+                if (_uiState.value !is LoadState.Loaded) _uiState.value = LoadState.Error(Throwable("failed to sync current user"))
+                return@launch
+            }
             
             // 次ページ情報の更新
             currentPage.value = detail.nextPage
@@ -191,8 +198,6 @@ class UserPageViewModel @Inject constructor(
     fun deleteFriend() {
         viewModelScope.launch {
             runCatching {
-                // If the request fails, the error is reported through uiState and this flow is
-                // left at Loading.
                 _userFriendState.value = LoadState.Loading
                 friendRepository.deleteFriend(
                     userId = user.id
@@ -203,7 +208,7 @@ class UserPageViewModel @Inject constructor(
                 _userFriendState.value = LoadState.Loaded((if (user.privateMode == true) FriendState.PrivateMode else FriendState.Nothing))
                 getUserDetail()
             }.onFailure {
-                _uiState.value = LoadState.Error(Throwable("failed to request delete"))
+                _userFriendState.value = LoadState.Error(Throwable("failed to request delete"))
             }
         }
     }
@@ -301,14 +306,14 @@ class UserPageViewModel @Inject constructor(
         if (currentPage.value == null) return
         viewModelScope.launch {
             runCatching {
-                // runCatching covers only obtaining the flow. Exceptions raised while collecting
-                // it are not caught here.
+                // runCatching covers only obtaining the flow. A failure while collecting it is
+                // handed on as a failed result.
                 friendRepository.getUserFriendsFlow(
                     id = userId,
                     nextPage = currentPage.value
                 )
             }.onSuccess {
-                it.collectLatest { friends ->
+                it.catch { e -> addNextPageFriends(Result.failure(e)) }.collectLatest { friends ->
                     addNextPageFriends(Result.success(friends))
                 }
             }
