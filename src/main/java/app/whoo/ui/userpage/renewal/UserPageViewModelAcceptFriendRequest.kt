@@ -17,7 +17,7 @@ internal suspend fun UserPageViewModel.acceptFriendRequestBody(targetUser: User?
 
         // Only the creation of the request flow is inside runCatching, so exceptions raised while
         // collecting it are not turned into Error.
-        friendRepository.request(user.id)
+        friendRepository.request(targetUser?.id ?: user.id)
     }.onSuccess { observe ->
         observe.collectLatest {
             it.onSuccess { response ->
@@ -42,11 +42,15 @@ internal suspend fun UserPageViewModel.acceptFriendRequestBody(targetUser: User?
 
                 }
                 getUserDetail()
+            }.onFailure {
+                if (targetUser == null) _userFriendState.value = LoadState.Error(Throwable("failed to accept friend"))
+                else _uiState.value = LoadState.Error(Throwable("failed to accept friend"))
             }
         }
     }
 
     observe.onFailure {
-        _uiState.value = LoadState.Error(Throwable("failed to accept friend"))
+        if (targetUser == null) _userFriendState.value = LoadState.Error(Throwable("failed to accept friend"))
+        else _uiState.value = LoadState.Error(Throwable("failed to accept friend"))
     }
 }
