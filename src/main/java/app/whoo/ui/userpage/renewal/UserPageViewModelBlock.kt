@@ -10,7 +10,7 @@ internal suspend fun UserPageViewModel.blockBody(targetUser: User?) {
         if (targetUser == null) _userFriendState.value = LoadState.Loading
         else _uiState.value = LoadState.Loading
 
-        userRepository.block(user.id)
+        userRepository.block(targetUser?.id ?: user.id)
     }.onSuccess {
         if (targetUser == null) {
             _userFriendState.value = LoadState.Loaded(FriendState.Blocking)
@@ -34,7 +34,8 @@ internal suspend fun UserPageViewModel.blockBody(targetUser: User?) {
         getUserDetail()
 
     }.onFailure {
-        _uiState.value = LoadState.Error(Throwable("failed to request block"))
+        if (targetUser == null) _userFriendState.value = LoadState.Error(Throwable("failed to request block"))
+        else _uiState.value = LoadState.Error(Throwable("failed to request block"))
 
     }
 }
