@@ -32,6 +32,11 @@ class RecommendYourWorldFragment : Hilt_RecommendYourWorldFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun setCurrentClassName() {
         fragmentPageRepository.setCurrentPage(this::class.java.simpleName, null)
     }
