@@ -203,10 +203,12 @@ class YourWorldFragment : Hilt_YourWorldFragment(), OnMapReadyCallback,
   }
 
   private fun initializeGoogleMapFragment() {
-    val supportMapFragment = SupportMapFragment.newInstance()
-    childFragmentManager.beginTransaction()
-      .add(R.id.map, supportMapFragment)
-      .commit()
+    val supportMapFragment = childFragmentManager.findFragmentById(R.id.map) as? SupportMapFragment
+      ?: SupportMapFragment.newInstance().also {
+        childFragmentManager.beginTransaction()
+          .add(R.id.map, it)
+          .commit()
+      }
     // マップの準備ができたらGoogleMapを配備
     supportMapFragment.getMapAsync(this)
   }
