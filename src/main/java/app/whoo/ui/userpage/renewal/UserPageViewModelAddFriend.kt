@@ -41,11 +41,15 @@ internal suspend fun UserPageViewModel.addFriendBody(targetUser: User?) {
 
                 }
                 getUserDetail()
+            }.onFailure {
+                if (targetUser == null) _userFriendState.value = LoadState.Error(Throwable("failed to add friend"))
+                else _uiState.value = LoadState.Error(Throwable("failed to add friend"))
             }
         }
     }
 
     observe.onFailure {
-        _uiState.value = LoadState.Error(Throwable("failed to add friend"))
+        if (targetUser == null) _userFriendState.value = LoadState.Error(Throwable("failed to add friend"))
+        else _uiState.value = LoadState.Error(Throwable("failed to add friend"))
     }
 }

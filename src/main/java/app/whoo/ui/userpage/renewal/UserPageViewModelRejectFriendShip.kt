@@ -14,7 +14,10 @@ internal suspend fun UserPageViewModel.rejectFriendShipTask(targetUser: User?) =
     friendRepository.delete(targetUser?.id ?: user.id)
 }.onSuccess { flow ->
     flow.collectLatest { updatedUser ->
-        if (targetUser == null) {
+        if (updatedUser.isFailure) {
+            if (targetUser == null) _userFriendState.value = LoadState.Error(Throwable("failed to reject friend"))
+            else _uiState.value = LoadState.Error(Throwable("failed to reject friend"))
+        } else if (targetUser == null) {
             // A missing privateMode counts as off.
             _userFriendState.value = LoadState.Loaded(if (user.privateMode ?: false) FriendState.PrivateMode else FriendState.Nothing)
         } else {
@@ -23,5 +26,6 @@ internal suspend fun UserPageViewModel.rejectFriendShipTask(targetUser: User?) =
     }
 
 }.onFailure {
-    _uiState.value = LoadState.Error(Throwable("failed to reject friend"))
+    if (targetUser == null) _userFriendState.value = LoadState.Error(Throwable("failed to reject friend"))
+    else _uiState.value = LoadState.Error(Throwable("failed to reject friend"))
 }

@@ -21,8 +21,12 @@ internal suspend fun UserPageViewModel.retireFriendRequestTask(targetUser: User?
                     // The request is gone, so the page is rebuilt without a friendship
                     _uiState.value = getUserPageData(renewedUser = targetUser.copy(friendship = null))
                 }
+        }.onFailure {
+            if (targetUser == null) _userFriendState.value = LoadState.Error(Throwable("failed to retire friend"))
+            else _uiState.value = LoadState.Error(Throwable("failed to retire friend"))
         }
     }
 }.onFailure {
-    _uiState.value = LoadState.Error(Throwable("failed to retire friend"))
+    if (targetUser == null) _userFriendState.value = LoadState.Error(Throwable("failed to retire friend"))
+    else _uiState.value = LoadState.Error(Throwable("failed to retire friend"))
 }
