@@ -59,9 +59,12 @@ suspend fun UserPageViewModel.acceptFriendRequestBody(
             }
         }
     }
-    // The error is always written to _uiState, even when isTargetUser put _userFriendState into
-    // Loading.
+    // The error is written to whichever state was set to Loading.
     runCatching.exceptionOrNull()?.let {
-        _uiState.value = LoadState.Error(Throwable("failed to accept friend"))
+        if (isTargetUser) {
+            _userFriendState.value = LoadState.Error(Throwable("failed to accept friend"))
+        } else {
+            _uiState.value = LoadState.Error(Throwable("failed to accept friend"))
+        }
     }
 }

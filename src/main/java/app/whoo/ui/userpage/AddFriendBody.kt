@@ -47,10 +47,13 @@ suspend fun UserPageViewModel.addFriendBody(
             }
         }
     }
-    // The error is always written to _uiState, even when isTargetUser put _userFriendState into
-    // Loading.
+    // The error is written to whichever state was set to Loading.
     afterAddFriend.exceptionOrNull()
         ?.let {
-            _uiState.value = LoadState.Error(Throwable("failed to add friend"))
+            if (isTargetUser) {
+                _userFriendState.value = LoadState.Error(Throwable("failed to add friend"))
+            } else {
+                _uiState.value = LoadState.Error(Throwable("failed to add friend"))
+            }
         }
 }

@@ -6,7 +6,7 @@ import app.whoo.model.LoadState
 
 /**
  * When isTargetUser, only the friend-state flow shows progress and result; otherwise the whole
- * page does. A failure always lands on the page state.
+ * page does, and so does a failure.
  */
 internal suspend fun UserPageViewModel.blockRelease(isTargetUser: Boolean, user: User) {
     runCatching {
@@ -38,6 +38,10 @@ internal suspend fun UserPageViewModel.blockRelease(isTargetUser: Boolean, user:
             }
         }
     }.onFailure {
-        _uiState.value = LoadState.Error(Throwable("failed to request block release"))
+        if (isTargetUser) {
+            _userFriendState.value = LoadState.Error(Throwable("failed to request block release"))
+        } else {
+            _uiState.value = LoadState.Error(Throwable("failed to request block release"))
+        }
     }
 }

@@ -49,7 +49,10 @@ internal suspend fun UserPageViewModel.deleteFriend(
             }
         }
     }.onFailure {
-        // Failure goes to the page state even when progress was shown on the friend state.
-        _uiState.value = LoadState.Error(Throwable("failed to request delete"))
+        if (isTargetUser) {
+            _userFriendState.value = LoadState.Error(Throwable("failed to request delete"))
+        } else {
+            _uiState.value = LoadState.Error(Throwable("failed to request delete"))
+        }
     }
 }
