@@ -34,6 +34,7 @@ import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeParseException
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
@@ -94,13 +95,15 @@ class YourWorldViewModel @Inject constructor(
 
         // Callers that arrive while a fetch is running get an empty list instead of waiting. After
         // the first fill, the same cached list is returned without another repository call.
-        withContext(dispatcherProvider.io()) {
-            if (footprintsCache.isEmpty()) {
-                footprintsCache.addAll(repository.fetchFootprints())
+        try {
+            withContext(dispatcherProvider.io()) {
+                if (footprintsCache.isEmpty()) {
+                    footprintsCache.addAll(repository.fetchFootprints())
+                }
             }
+        } finally {
+            isFetchingMyFootprints = false
         }
-
-        isFetchingMyFootprints = false
 
         return footprintsCache
     }
@@ -204,9 +207,13 @@ class YourWorldViewModel @Inject constructor(
             val downloadFileName = if (isZenlyFootprints(filePath)) {
                 "zenly_footprints.txt"
             } else {
-                // This requires the base name to match yyyy_MM_dd_HH_mm_ss. Any other name throws
-                // here, outside the retry and catch below.
-                getDownloadFileName(parseUploadAt(filePath))
+                // This requires the base name to match yyyy_MM_dd_HH_mm_ss. Any other name yields
+                // an empty list for that file.
+                try {
+                    getDownloadFileName(parseUploadAt(filePath))
+                } catch (e: DateTimeParseException) {
+                    return@map emptyList<LatLng>()
+                }
             }
             if (filePath.isNotBlank()) {
                 footprintsS3Repository
