@@ -169,6 +169,36 @@ class FriendUserPageTest {
         assertEquals(View.VISIBLE, blocking.visibility)
     }
 
+    @Test
+    fun aRequestOnARowOfTheRenewalPageIsHeldThenAccepted() = standInServer().use {
+        val friend = createUser("kenta")
+        val third = createUser("mika")
+        befriend(friend, third)
+        val activity = launchMain()
+        val me = signUpAndLogIn(activity, "aiko")
+        befriend(me, friend)
+        third.requestFriend(me.user.id)
+
+        // kenta's renewal page (opened as the other renewal test does); mika's row holds, then accepts her request.
+        activity.openDebugMenu()
+        activity.navController().navigate(R.id.action_to_renewal_user_page, bundleOf("userId" to friend.user.id))
+        assertTrue(activity.reaches(R.id.RenewalUserPageFragment))
+        val list = activity.shown<RenewalUserPageFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerview)!!
+        fun button(id: Int) = (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.display_name)?.text?.toString() == third.user.displayName }?.findViewById<View>(id)
+        idleUntil { button(R.id.requested_button)?.visibility == View.VISIBLE }
+        button(R.id.requested_button)!!.tap()
+        activity.clickInSheet(R.id.bottom_dialog_second_button)
+        idleUntil { me.requestedByIds().isEmpty() }
+        assertEquals(emptyList<Long>(), me.requestedByIds())
+        idleUntil { button(R.id.holding_button)?.visibility == View.VISIBLE }
+        activity.shot("renewal-user-page-held")
+        button(R.id.holding_button)!!.tap()
+        activity.clickInSheet(R.id.bottom_dialog_first_button)
+        idleUntil { third.user.id in me.friendIds() }
+        assertEquals(listOf(friend.user.id, third.user.id).sorted(), me.friendIds().sorted())
+    }
+
     /** The names the page's friend list shows. */
     private fun listed(page: UserPageFragment): List<String> =
         page.requireView().findViewById<RecyclerView>(R.id.recyclerview)!!.let { l ->

@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -39,6 +40,7 @@ import app.whoo.ui.setting.account.yourworld.SettingYourWorldDetailFragment
 import app.whoo.ui.setting.account.yourworld.YourWorldDisclosureScope
 import app.whoo.ui.yourworld.YourWorldActivity
 import app.whoo.ui.yourworld.footprint.FootprintsView
+import com.google.android.gms.maps.SupportMapFragment
 import com.google.gson.JsonParser
 import java.io.File
 import java.util.zip.ZipEntry
@@ -75,7 +77,8 @@ class YourWorldTest {
         clickWhenReady(activity.shownFragment(), R.id.open_your_world)
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(YourWorldActivity::class.java.name, started.component?.className)
-        val world = Robolectric.buildActivity(YourWorldActivity::class.java, started).setup().get()
+        val screen = Robolectric.buildActivity(YourWorldActivity::class.java, started).setup()
+        val world = screen.get()
         val store = EncryptedSpHelper(app)
         idleUntil(20_000) { store.readBool("is_whoo_footprints_download_completed") }
         assertTrue("the download work has not completed", store.readBool("is_whoo_footprints_download_completed"))
@@ -89,8 +92,14 @@ class YourWorldTest {
         assertTrue(clearAt(mask.width / 2, mask.height / 2))
         assertFalse(clearAt(4, 4))
         world.writeScreen(File("target/screens/your-world"))
-        world.findViewById<View>(R.id.close_button)!!.tap()
-        assertTrue(world.isFinishing)
+
+        // Made anew from its saved state, as when the phone turns, her world keeps one map.
+        val state = Bundle().also { screen.saveInstanceState(it).pause().stop().destroy() }
+        val turned = Robolectric.buildActivity(YourWorldActivity::class.java, started).setup(state).get()
+        val maps = turned.supportFragmentManager.findFragmentByTag("your_world")!!.childFragmentManager.fragments
+        assertEquals(1, maps.count { it is SupportMapFragment })
+        turned.findViewById<View>(R.id.close_button)!!.tap()
+        assertTrue(turned.isFinishing)
         service.destroy()
     }
 
