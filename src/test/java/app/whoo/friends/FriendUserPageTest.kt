@@ -25,10 +25,13 @@ import app.whoo.host.requestFriend
 import app.whoo.host.requestedByIds
 import app.whoo.host.rowWith
 import app.whoo.host.shown
+import app.whoo.host.shownRowWith
+import app.whoo.host.SignedIn
 import app.whoo.host.signUpAndLogIn
 import app.whoo.host.shot
 import app.whoo.host.standInServer
 import app.whoo.host.writeScreen
+import app.whoo.ui.MainActivity
 import app.whoo.ui.message.MessageListFragment
 import app.whoo.ui.userpage.UserPageFragment
 import app.whoo.ui.userpage.renewal.UserPageFragment as RenewalUserPageFragment
@@ -50,12 +53,7 @@ class FriendUserPageTest {
 
     @Test
     fun aFriendsPageShowsThemAndEachOfTheirFriendsOnceAndRemovesThem() = standInServer().use {
-        val friend = createUser("kenta")
-        val third = createUser("mika")
-        befriend(friend, third)
-        val activity = launchMain()
-        val me = signUpAndLogIn(activity, "aiko")
-        befriend(me, friend)
+        val (activity, me, friend, third) = aFriendsFriend()
 
         val page = activity.openFriendPage(friend)
         val name = page.requireView().findViewById<TextView>(R.id.name_textView)!!
@@ -108,12 +106,7 @@ class FriendUserPageTest {
 
     @Test
     fun decliningARequestFromTheRequestersPageRemovesIt() = standInServer().use {
-        val friend = createUser("kenta")
-        val third = createUser("mika")
-        befriend(friend, third)
-        val activity = launchMain()
-        val me = signUpAndLogIn(activity, "aiko")
-        befriend(me, friend)
+        val (activity, me, friend, third) = aFriendsFriend()
         third.requestFriend(me.user.id)
 
         // mika's page from her row in kenta's friends.
@@ -146,12 +139,7 @@ class FriendUserPageTest {
         friend.requestFriend(me.user.id)
         me.requestFriend(friend.user.id)
 
-        // The debug menu's "RenewalUserPageFragment" item takes this action, there with a fixed user id (9130); no
-        // other screen opens a given user's renewal page (only the page itself, for its friends), so the friend's id.
-        activity.openDebugMenu()
-        activity.navController().navigate(R.id.action_to_renewal_user_page, bundleOf("userId" to friend.user.id))
-        assertTrue(activity.reaches(R.id.RenewalUserPageFragment))
-        val fragment = activity.shown<RenewalUserPageFragment>()
+        val fragment = activity.openRenewalPage(friend)
         val page = fragment.requireView()
         val name = page.findViewById<TextView>(R.id.name_textView)!!
         idleUntil { name.text.isNotEmpty() }
@@ -171,21 +159,12 @@ class FriendUserPageTest {
 
     @Test
     fun aRequestOnARowOfTheRenewalPageIsHeldThenAccepted() = standInServer().use {
-        val friend = createUser("kenta")
-        val third = createUser("mika")
-        befriend(friend, third)
-        val activity = launchMain()
-        val me = signUpAndLogIn(activity, "aiko")
-        befriend(me, friend)
+        val (activity, me, friend, third) = aFriendsFriend()
         third.requestFriend(me.user.id)
 
-        // kenta's renewal page (opened as the other renewal test does); mika's row holds, then accepts her request.
-        activity.openDebugMenu()
-        activity.navController().navigate(R.id.action_to_renewal_user_page, bundleOf("userId" to friend.user.id))
-        assertTrue(activity.reaches(R.id.RenewalUserPageFragment))
-        val list = activity.shown<RenewalUserPageFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerview)!!
-        fun button(id: Int) = (0 until list.childCount).map { list.getChildAt(it) }
-            .firstOrNull { it.findViewById<TextView>(R.id.display_name)?.text?.toString() == third.user.displayName }?.findViewById<View>(id)
+        // On kenta's renewal page, mika's row holds, then accepts her request.
+        val list = activity.openRenewalPage(friend).requireView().findViewById<RecyclerView>(R.id.recyclerview)!!
+        fun button(id: Int) = list.shownRowWith(R.id.display_name, third.user.displayName)?.findViewById<View>(id)
         idleUntil { button(R.id.requested_button)?.visibility == View.VISIBLE }
         button(R.id.requested_button)!!.tap()
         activity.clickInSheet(R.id.bottom_dialog_second_button)
@@ -197,6 +176,30 @@ class FriendUserPageTest {
         activity.clickInSheet(R.id.bottom_dialog_first_button)
         idleUntil { third.user.id in me.friendIds() }
         assertEquals(listOf(friend.user.id, third.user.id).sorted(), me.friendIds().sorted())
+    }
+
+    /** The app signed in as aiko, her friend kenta, and kenta's friend mika. */
+    private fun aFriendsFriend(): FriendsFriend {
+        val friend = createUser("kenta")
+        val third = createUser("mika")
+        befriend(friend, third)
+        val activity = launchMain()
+        val me = signUpAndLogIn(activity, "aiko")
+        befriend(me, friend)
+        return FriendsFriend(activity, me, friend, third)
+    }
+
+    private data class FriendsFriend(val activity: MainActivity, val me: SignedIn, val friend: SignedIn, val third: SignedIn)
+
+    /**
+     * [user]'s renewal page. The debug menu's "RenewalUserPageFragment" item takes this action, there with a fixed user
+     * id (9130); no other screen opens a given user's renewal page (only the page itself, for its friends), so [user]'s id.
+     */
+    private fun MainActivity.openRenewalPage(user: SignedIn): RenewalUserPageFragment {
+        openDebugMenu()
+        navController().navigate(R.id.action_to_renewal_user_page, bundleOf("userId" to user.user.id))
+        assertTrue(reaches(R.id.RenewalUserPageFragment))
+        return shown()
     }
 
     /** The names the page's friend list shows. */

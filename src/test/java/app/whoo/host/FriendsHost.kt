@@ -130,9 +130,12 @@ fun loaded(page: UserPageFragment): UserPageFragment {
     return page
 }
 
+/** The shown row of this list whose text [textId] is [text], or null while there is none. */
+fun RecyclerView.shownRowWith(textId: Int, text: String): View? =
+    (0 until childCount).map { getChildAt(it) }.firstOrNull { it.findViewById<TextView>(textId)?.text?.toString() == text }
+
 /** The shown row of this list whose text [textId] is [text], once it is there. */
 fun RecyclerView.rowWith(textId: Int, text: String): View {
-    fun row() = (0 until childCount).map { getChildAt(it) }.firstOrNull { it.findViewById<TextView>(textId)?.text?.toString() == text }
-    idleUntil { row() != null }
-    return row()!!
+    idleUntil { shownRowWith(textId, text) != null }
+    return shownRowWith(textId, text)!!
 }
