@@ -61,10 +61,6 @@ suspend fun UserPageViewModel.acceptFriendRequestBody(
     }
     // The error is written to whichever state was set to Loading.
     runCatching.exceptionOrNull()?.let {
-        if (isTargetUser) {
-            _userFriendState.value = LoadState.Error(Throwable("failed to accept friend"))
-        } else {
-            _uiState.value = LoadState.Error(Throwable("failed to accept friend"))
-        }
+        reportFailure(isTargetUser, "failed to accept friend")
     }
 }

@@ -50,10 +50,6 @@ suspend fun UserPageViewModel.addFriendBody(
     // The error is written to whichever state was set to Loading.
     afterAddFriend.exceptionOrNull()
         ?.let {
-            if (isTargetUser) {
-                _userFriendState.value = LoadState.Error(Throwable("failed to add friend"))
-            } else {
-                _uiState.value = LoadState.Error(Throwable("failed to add friend"))
-            }
+            reportFailure(isTargetUser, "failed to add friend")
         }
 }

@@ -50,10 +50,6 @@ suspend fun UserPageViewModel.blockBody(
         }
     }
     runCatching.exceptionOrNull()?.let {
-        if (isTargetUser) {
-            _userFriendState.value = LoadState.Error(Throwable("failed to request block"))
-        } else {
-            _uiState.value = LoadState.Error(Throwable("failed to request block"))
-        }
+        reportFailure(isTargetUser, "failed to request block")
     }
 }

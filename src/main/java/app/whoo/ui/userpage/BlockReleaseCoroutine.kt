@@ -38,10 +38,6 @@ internal suspend fun UserPageViewModel.blockRelease(isTargetUser: Boolean, user:
             }
         }
     }.onFailure {
-        if (isTargetUser) {
-            _userFriendState.value = LoadState.Error(Throwable("failed to request block release"))
-        } else {
-            _uiState.value = LoadState.Error(Throwable("failed to request block release"))
-        }
+        reportFailure(isTargetUser, "failed to request block release")
     }
 }

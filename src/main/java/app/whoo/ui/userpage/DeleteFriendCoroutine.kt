@@ -49,10 +49,6 @@ internal suspend fun UserPageViewModel.deleteFriend(
             }
         }
     }.onFailure {
-        if (isTargetUser) {
-            _userFriendState.value = LoadState.Error(Throwable("failed to request delete"))
-        } else {
-            _uiState.value = LoadState.Error(Throwable("failed to request delete"))
-        }
+        reportFailure(isTargetUser, "failed to request delete")
     }
 }

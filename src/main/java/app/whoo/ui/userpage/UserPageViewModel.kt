@@ -695,6 +695,18 @@ class UserPageViewModel @Inject constructor(
     }
 
     /**
+     * A failed action is shown on the state that it set to Loading: the friend state for the
+     * page's target user, else the page.
+     */
+    internal fun reportFailure(isTargetUser: Boolean, message: String) {
+        if (isTargetUser) {
+            _userFriendState.value = LoadState.Error(Throwable(message))
+        } else {
+            _uiState.value = LoadState.Error(Throwable(message))
+        }
+    }
+
+    /**
      * Zero means no registration time is known, and no countdown runs. Otherwise the text
      * refreshes once a second until unlocked, then the text is cleared and the flag set to true.
      */

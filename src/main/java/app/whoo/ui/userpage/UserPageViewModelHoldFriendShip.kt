@@ -32,17 +32,11 @@ suspend fun UserPageViewModel.holdFriendShip(isTargetUser: Boolean, user: User) 
                         )
                     }
                 }
-            } else if (isTargetUser) {
-                _userFriendState.value = LoadState.Error(t = Throwable(message = "failed to hold friend"))
             } else {
-                _uiState.value = LoadState.Error(t = Throwable(message = "failed to hold friend"))
+                reportFailure(isTargetUser, "failed to hold friend")
             }
         }
     }.onFailure {
-        if (isTargetUser) {
-            _userFriendState.value = LoadState.Error(t = Throwable(message = "failed to hold friend"))
-        } else {
-            _uiState.value = LoadState.Error(t = Throwable(message = "failed to hold friend"))
-        }
+        reportFailure(isTargetUser, "failed to hold friend")
     }
 }

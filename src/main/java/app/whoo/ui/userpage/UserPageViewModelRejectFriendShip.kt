@@ -35,18 +35,10 @@ suspend fun UserPageViewModel.rejectFriendShip(isTargetUser: Boolean, user: User
                     }
                 }
             } else {
-                if (isTargetUser) {
-                    _userFriendState.value = LoadState.Error(t = Throwable(message = "failed to reject friend"))
-                } else {
-                    _uiState.value = LoadState.Error(t = Throwable(message = "failed to reject friend"))
-                }
+                reportFailure(isTargetUser, "failed to reject friend")
             }
         }
     }.onFailure {
-        if (isTargetUser) {
-            _userFriendState.value = LoadState.Error(t = Throwable(message = "failed to reject friend"))
-        } else {
-            _uiState.value = LoadState.Error(t = Throwable(message = "failed to reject friend"))
-        }
+        reportFailure(isTargetUser, "failed to reject friend")
     }
 }

@@ -34,18 +34,12 @@ suspend fun UserPageViewModel.retireFriendRequest(isTargetUser: Boolean, user: U
                         )
                     }
                 }
-            } else if (isTargetUser) {
-                _userFriendState.value = LoadState.Error(t = Throwable(message = "failed to retire friend"))
             } else {
-                _uiState.value = LoadState.Error(t = Throwable(message = "failed to retire friend"))
+                reportFailure(isTargetUser, "failed to retire friend")
             }
         }
     }.onFailure {
         // Reported on whichever state was set to Loading.
-        if (isTargetUser) {
-            _userFriendState.value = LoadState.Error(t = Throwable(message = "failed to retire friend"))
-        } else {
-            _uiState.value = LoadState.Error(t = Throwable(message = "failed to retire friend"))
-        }
+        reportFailure(isTargetUser, "failed to retire friend")
     }
 }

@@ -25,7 +25,6 @@ suspend fun UserPageViewModel.blockReleaseTask(targetUser: User? = null){
             getUserDetail()
         }
         .onFailure {
-            if (targetUser != null) _uiState.value = LoadState.Error(Throwable("failed to request block release"))
-            else _userFriendState.value = LoadState.Error(Throwable("failed to request block release"))
+            reportFailure(targetUser, "failed to request block release")
         }
 }

@@ -15,8 +15,7 @@ suspend fun UserPageViewModel.holdFriendShipTask(targetUser: User? = null) {
     }.onSuccess { result ->
         result?.collectLatest { onHoldFriendShipResult(it, targetUser) }
     }.onFailure {
-        if (targetUser != null) _uiState.value = LoadState.Error(Throwable("failed to hold friend"))
-        else _userFriendState.value = LoadState.Error(Throwable("failed to hold friend"))
+        reportFailure(targetUser, "failed to hold friend")
     }
 }
 
@@ -33,9 +32,7 @@ fun UserPageViewModel.onHoldFriendShipResult(
         } ?: run {
             _userFriendState.value = LoadState.Loaded(FriendState.Holding)
         }
-    } else if (targetUser != null) {
-        _uiState.value = LoadState.Error(Throwable("failed to hold friend"))
     } else {
-        _userFriendState.value = LoadState.Error(Throwable("failed to hold friend"))
+        reportFailure(targetUser, "failed to hold friend")
     }
 }

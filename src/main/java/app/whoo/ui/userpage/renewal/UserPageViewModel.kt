@@ -193,6 +193,15 @@ class UserPageViewModel @Inject constructor(
     }
 
     /**
+     * A failed action is shown on the state that it set to Loading: the friend state for the page's
+     * own user (a null targetUser), else the page.
+     */
+    internal fun reportFailure(targetUser: User?, message: String) {
+        if (targetUser == null) _userFriendState.value = LoadState.Error(Throwable(message))
+        else _uiState.value = LoadState.Error(Throwable(message))
+    }
+
+    /**
      * 友達削除
      */
     fun deleteFriend() {

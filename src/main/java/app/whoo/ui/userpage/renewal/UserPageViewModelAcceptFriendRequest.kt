@@ -43,14 +43,12 @@ internal suspend fun UserPageViewModel.acceptFriendRequestBody(targetUser: User?
                 }
                 getUserDetail()
             }.onFailure {
-                if (targetUser == null) _userFriendState.value = LoadState.Error(Throwable("failed to accept friend"))
-                else _uiState.value = LoadState.Error(Throwable("failed to accept friend"))
+                reportFailure(targetUser, "failed to accept friend")
             }
         }
     }
 
     observe.onFailure {
-        if (targetUser == null) _userFriendState.value = LoadState.Error(Throwable("failed to accept friend"))
-        else _uiState.value = LoadState.Error(Throwable("failed to accept friend"))
+        reportFailure(targetUser, "failed to accept friend")
     }
 }

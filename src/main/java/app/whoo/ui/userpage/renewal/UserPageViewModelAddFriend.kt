@@ -42,14 +42,12 @@ internal suspend fun UserPageViewModel.addFriendBody(targetUser: User?) {
                 }
                 getUserDetail()
             }.onFailure {
-                if (targetUser == null) _userFriendState.value = LoadState.Error(Throwable("failed to add friend"))
-                else _uiState.value = LoadState.Error(Throwable("failed to add friend"))
+                reportFailure(targetUser, "failed to add friend")
             }
         }
     }
 
     observe.onFailure {
-        if (targetUser == null) _userFriendState.value = LoadState.Error(Throwable("failed to add friend"))
-        else _uiState.value = LoadState.Error(Throwable("failed to add friend"))
+        reportFailure(targetUser, "failed to add friend")
     }
 }

@@ -34,8 +34,7 @@ internal suspend fun UserPageViewModel.blockBody(targetUser: User?) {
         getUserDetail()
 
     }.onFailure {
-        if (targetUser == null) _userFriendState.value = LoadState.Error(Throwable("failed to request block"))
-        else _uiState.value = LoadState.Error(Throwable("failed to request block"))
+        reportFailure(targetUser, "failed to request block")
 
     }
 }

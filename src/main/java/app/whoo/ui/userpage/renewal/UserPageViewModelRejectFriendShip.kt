@@ -15,8 +15,7 @@ internal suspend fun UserPageViewModel.rejectFriendShipTask(targetUser: User?) =
 }.onSuccess { flow ->
     flow.collectLatest { updatedUser ->
         if (updatedUser.isFailure) {
-            if (targetUser == null) _userFriendState.value = LoadState.Error(Throwable("failed to reject friend"))
-            else _uiState.value = LoadState.Error(Throwable("failed to reject friend"))
+            reportFailure(targetUser, "failed to reject friend")
         } else if (targetUser == null) {
             // A missing privateMode counts as off.
             _userFriendState.value = LoadState.Loaded(if (user.privateMode ?: false) FriendState.PrivateMode else FriendState.Nothing)
@@ -26,6 +25,5 @@ internal suspend fun UserPageViewModel.rejectFriendShipTask(targetUser: User?) =
     }
 
 }.onFailure {
-    if (targetUser == null) _userFriendState.value = LoadState.Error(Throwable("failed to reject friend"))
-    else _uiState.value = LoadState.Error(Throwable("failed to reject friend"))
+    reportFailure(targetUser, "failed to reject friend")
 }

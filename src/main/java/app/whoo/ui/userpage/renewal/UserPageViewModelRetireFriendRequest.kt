@@ -22,11 +22,9 @@ internal suspend fun UserPageViewModel.retireFriendRequestTask(targetUser: User?
                     _uiState.value = getUserPageData(renewedUser = targetUser.copy(friendship = null))
                 }
         }.onFailure {
-            if (targetUser == null) _userFriendState.value = LoadState.Error(Throwable("failed to retire friend"))
-            else _uiState.value = LoadState.Error(Throwable("failed to retire friend"))
+            reportFailure(targetUser, "failed to retire friend")
         }
     }
 }.onFailure {
-    if (targetUser == null) _userFriendState.value = LoadState.Error(Throwable("failed to retire friend"))
-    else _uiState.value = LoadState.Error(Throwable("failed to retire friend"))
+    reportFailure(targetUser, "failed to retire friend")
 }
