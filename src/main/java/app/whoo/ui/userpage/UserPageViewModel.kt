@@ -280,7 +280,6 @@ class UserPageViewModel @Inject constructor(
                                 _uiState.value = loadState
                             }
                         }
-                        isLoadingNextPage = false
                     }
                 }
             }
