@@ -627,7 +627,7 @@ class MessageListFragment
 
         val messageEvent = viewModel.messageEvent
         viewLifecycleOwner.lifecycleScope.launch {
-            collect10(viewLifecycleOwner, messageEvent)
+            collectMessageEvents(viewLifecycleOwner, messageEvent)
         }
 
         val stampUiState = viewModel.stampUiState

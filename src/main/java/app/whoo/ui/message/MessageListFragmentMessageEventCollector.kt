@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Routes each incoming message event to the view model or the floating new-message list.
  */
-class MessageListFragmentCollect10Collector(
+class MessageListFragmentMessageEventCollector(
     private val fragment: MessageListFragment
 ) : FlowCollector<MessageEvent> {
 

@@ -6,12 +6,12 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.whoo.api.response.MessageEvent
 import kotlinx.coroutines.flow.Flow
 
-suspend fun MessageListFragment.collect10(
+suspend fun MessageListFragment.collectMessageEvents(
     lifecycleOwner: LifecycleOwner,
     flow: Flow<MessageEvent>
 ) {
     lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         // A new collector is built on each restart; it holds no state between events.
-        flow.collect(MessageListFragmentCollect10Collector(this@collect10))
+        flow.collect(MessageListFragmentMessageEventCollector(this@collectMessageEvents))
     }
 }
