@@ -632,7 +632,7 @@ class MessageListFragment
 
         val stampUiState = viewModel.stampUiState
         viewLifecycleOwner.lifecycleScope.launch {
-            collect11(viewLifecycleOwner, stampUiState)
+            collectStampUiState(viewLifecycleOwner, stampUiState)
         }
 
         // Both paths end with the camera pager on position 1. The animated path starts at 0 and

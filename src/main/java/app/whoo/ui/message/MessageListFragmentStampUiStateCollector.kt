@@ -3,7 +3,7 @@ package app.whoo.ui.message
 import androidx.core.view.isVisible
 import kotlinx.coroutines.flow.FlowCollector
 
-class MessageListFragmentCollect11Collector(
+class MessageListFragmentStampUiStateCollector(
     private val fragment: MessageListFragment
 ) : FlowCollector<MessageListViewModel.StampUiState> {
 
