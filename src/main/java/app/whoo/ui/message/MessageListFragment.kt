@@ -552,12 +552,12 @@ class MessageListFragment
 
         val stampAreaVisibility = viewModel.stampAreaVisibility
         viewLifecycleOwner.lifecycleScope.launch {
-            collect1(viewLifecycleOwner, stampAreaVisibility)
+            collectInputAreaRefreshWhileStarted(viewLifecycleOwner, stampAreaVisibility)
         }
 
         val stampPickerVisibility = viewModel.stampPickerVisibility
         viewLifecycleOwner.lifecycleScope.launch {
-            collect1(viewLifecycleOwner, stampPickerVisibility)
+            collectInputAreaRefreshWhileStarted(viewLifecycleOwner, stampPickerVisibility)
         }
 
         binding.roomSettingButton.visibility = if (args.params.isGroupChat) View.VISIBLE else View.GONE
@@ -582,7 +582,7 @@ class MessageListFragment
 
         val keyboardVisibility = viewModel.keyboardVisibility
         viewLifecycleOwner.lifecycleScope.launch {
-            collect1(viewLifecycleOwner, keyboardVisibility)
+            collectInputAreaRefreshWhileStarted(viewLifecycleOwner, keyboardVisibility)
         }
 
         val closeButtonVisibility = viewModel.closeButtonVisibility

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 
-suspend fun MessageListFragment.collect1(
+suspend fun MessageListFragment.collectInputAreaRefreshWhileStarted(
     lifecycleOwner: LifecycleOwner,
     flow: Flow<Boolean>
 ) {
