@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Stateless, so a new instance per collection behaves the same.
  */
-class MessageListFragmentCollect2Collector(
+class MessageListFragmentInputAreaRefreshCollector(
     private val fragment: MessageListFragment
 ) : FlowCollector<Boolean> {
 
