@@ -2,7 +2,7 @@ package app.whoo.ui.message
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MessageListViewModelMap2Collector(
+internal class MessageListViewModelNonEmptyTextMapCollector(
   private val downstream: FlowCollector<Boolean>,
 ) : FlowCollector<String?> {
   override suspend fun emit(value: String?) {

@@ -3,11 +3,11 @@ package app.whoo.ui.message
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MessageListViewModelMap2Flow(
+internal class MessageListViewModelNonEmptyTextMapFlow(
   private val upstream: Flow<String?>,
 ) : Flow<Boolean> {
   override suspend fun collect(collector: FlowCollector<Boolean>) {
     // Each upstream string becomes true only when it is non-empty.
-    upstream.collect(MessageListViewModelMap2Collector(collector))
+    upstream.collect(MessageListViewModelNonEmptyTextMapCollector(collector))
   }
 }
