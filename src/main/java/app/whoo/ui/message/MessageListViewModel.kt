@@ -157,7 +157,7 @@ class MessageListViewModel @AssistedInject constructor(
      * emission the list is empty, and no reply What's up counts as opened.
      */
     val openedMessageIds: StateFlow<List<Long>> =
-        MessageListViewModelMap3Flow(messageRepository.getWhatsUpOpenedItems(roomInfo.roomId))
+        MessageListViewModelOpenedIdsMapFlow(messageRepository.getWhatsUpOpenedItems(roomInfo.roomId))
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     /**

@@ -4,7 +4,7 @@ import app.whoo.database.entity.WhatsUpOpenedEntity
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MessageListViewModelMap3Collector(
+internal class MessageListViewModelOpenedIdsMapCollector(
   private val downstream: FlowCollector<List<Long>>,
 ) : FlowCollector<List<WhatsUpOpenedEntity>> {
   override suspend fun emit(value: List<WhatsUpOpenedEntity>) {

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns each emitted list of opened entities into their message ids.
  */
-internal class MessageListViewModelMap3Flow(
+internal class MessageListViewModelOpenedIdsMapFlow(
   private val upstream: Flow<List<WhatsUpOpenedEntity>>,
 ) : Flow<List<Long>> {
   override suspend fun collect(collector: FlowCollector<List<Long>>) {
-    upstream.collect(MessageListViewModelMap3Collector(collector))
+    upstream.collect(MessageListViewModelOpenedIdsMapCollector(collector))
   }
 }
