@@ -187,7 +187,7 @@ class MessageListViewModel @AssistedInject constructor(
      * Every state other than Success, including any failure, is shown as Loading.
      */
     val stampUiState: StateFlow<StampUiState> =
-        MessageListViewModelMap5Flow(stampSheetsState)
+        MessageListViewModelStampUiStateMapFlow(stampSheetsState)
             .stateIn(viewModelScope, SharingStarted.Eagerly, StampUiState.Loading)
 
     /**

@@ -2,7 +2,7 @@ package app.whoo.ui.message
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MessageListViewModelMap5Collector(
+internal class MessageListViewModelStampUiStateMapCollector(
   private val downstream: FlowCollector<MessageListViewModel.StampUiState>,
 ) : FlowCollector<MessageListViewModel.StampState> {
   override suspend fun emit(value: MessageListViewModel.StampState) {

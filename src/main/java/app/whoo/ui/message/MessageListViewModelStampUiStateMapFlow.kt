@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Converts each StampState into the matching StampUiState, one output per upstream value.
  */
-internal class MessageListViewModelMap5Flow(
+internal class MessageListViewModelStampUiStateMapFlow(
   private val upstream: Flow<MessageListViewModel.StampState>,
 ) : Flow<MessageListViewModel.StampUiState> {
   override suspend fun collect(collector: FlowCollector<MessageListViewModel.StampUiState>) {
-    upstream.collect(MessageListViewModelMap5Collector(collector))
+    upstream.collect(MessageListViewModelStampUiStateMapCollector(collector))
   }
 }
