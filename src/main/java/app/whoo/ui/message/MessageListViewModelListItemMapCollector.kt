@@ -7,7 +7,7 @@ import app.whoo.model.MessageListItem
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MessageListViewModelMap4Collector(
+internal class MessageListViewModelListItemMapCollector(
   private val downstream: FlowCollector<PagingData<MessageListItem>>,
   private val viewModel: MessageListViewModel,
 ) : FlowCollector<PagingData<Any>> {

@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each upstream PagingData so every message becomes a MessageListItem using the chat partner.
  */
-internal class MessageListViewModelMap4Flow(
+internal class MessageListViewModelListItemMapFlow(
   private val upstream: Flow<PagingData<Any>>,
   private val viewModel: MessageListViewModel,
 ) : Flow<PagingData<MessageListItem>> {
   override suspend fun collect(collector: FlowCollector<PagingData<MessageListItem>>) {
-    upstream.collect(MessageListViewModelMap4Collector(collector, viewModel))
+    upstream.collect(MessageListViewModelListItemMapCollector(collector, viewModel))
   }
 }
