@@ -244,7 +244,7 @@ class MessageRoomListViewModel @Inject constructor(
         if (mediaList.isEmpty()) return
         // Each upload replaces the stored job reference. A previous upload keeps running.
         uploadMediaJob = viewModelScope.launch {
-            MessageRoomListViewModelUploadMediasInner1(
+            MessageRoomListViewModelMediaUploader(
                 mediaList = mediaList,
                 viewModel = this@MessageRoomListViewModel,
                 room = room,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-class MessageRoomListViewModelUploadMediasInner1(
+class MessageRoomListViewModelMediaUploader(
     private val mediaList: List<MediaMessage>,
     private val viewModel: MessageRoomListViewModel,
     private val room: MessageRoomListItem,
