@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import kotlin.jvm.functions.Function0
 
-class MessageListNavArgsLambda(private val fragment: Fragment) : Function0<Bundle> {
+class MessageListNavArgsProducer(private val fragment: Fragment) : Function0<Bundle> {
     /**
      * Fails fast when the fragment was created without navigation arguments.
      */
