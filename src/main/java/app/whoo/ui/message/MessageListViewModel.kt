@@ -414,7 +414,7 @@ class MessageListViewModel @AssistedInject constructor(
         val pagingSourceFactory = messageRepository.loadMessage()
 
         return Pager(
-            config = PagingConfig(pageSize = 100),
+            config = PagingConfig(pageSize = MESSAGE_PAGE_SIZE),
             remoteMediator = MessageListRemoteMediator(
                 repository = messageRepository,
                 roomId = roomInfo.roomId,
