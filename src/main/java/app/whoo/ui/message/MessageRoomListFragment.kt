@@ -120,7 +120,7 @@ class MessageRoomListFragment : Hilt_MessageRoomListFragment(), RecyclerViewPagi
         // Refreshes only when the result bundle carries true for the flag; a missing key reads as
         // false and leaves the list as it is.
         setFragmentResultListener(REQUEST_KEY_MESSAGE_LIST) { _, bundle ->
-            val needsRefresh = bundle.getBoolean("RESULT_KEY_NEEDS_REFRESH")
+            val needsRefresh = bundle.getBoolean(MessageListFragment.RESULT_KEY_NEEDS_REFRESH)
             if (needsRefresh) {
                 refresh()
             }
