@@ -332,9 +332,9 @@ class MessageRoomListFragment : Hilt_MessageRoomListFragment(), RecyclerViewPagi
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            val loading = viewModel.deleteErrorEvent
+            val deleteErrorEvent = viewModel.deleteErrorEvent
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                loading.collect {
+                deleteErrorEvent.collect {
                     AlertDialog.Builder(requireActivity())
                         .setTitle(R.string.error_title)
                         .setMessage(R.string.unexpected_error_msg)
