@@ -484,7 +484,7 @@ class MessageListFragment
         
         binding.roomSettingButton.setOnSafeClickListenerWithHaptic {
             navigate(MessageListFragmentDirections.toSettingGroupChat(
-                viewModel.roomInfo.toEditGroupChatParams() as SettingGroupChatFragment.Params
+                viewModel.roomInfo.toEditGroupChatParams()
             ))
         }
 
@@ -569,7 +569,7 @@ class MessageListFragment
             binding.roomTitle.text = args.params.displayName
             binding.roomStatusArea.setOnSafeClickListenerWithHaptic {
                 navigate(MessageListFragmentDirections.toSettingGroupChat(
-                    viewModel.roomInfo.toEditGroupChatParams() as SettingGroupChatFragment.Params
+                    viewModel.roomInfo.toEditGroupChatParams()
                 ))
             }
             // For group chats the room icon goes to roomIcon, and inputUserIcon keeps the first
