@@ -740,7 +740,7 @@ class MessageListAdapter(
                         ObjectAnimator.ofInt(
                             binding.progress,
                             "progress",
-                            (item.uploadingState as MessageListItem.UploadingState.Uploading).progress
+                            item.uploadingState.progress
                         )
                             .apply {
                                 duration = 500
