@@ -52,21 +52,21 @@ class MessageStampSheetAdapter(
         // A fresh inner adapter is built on every bind, so a recycled holder never keeps the
         // previous sheet's callbacks. A stamp id not found in the sheet still fires the callback,
         // with an empty hash.
-        getItem(position).also { list ->
+        getItem(position).also { sheet ->
             MessageStampAdapter(
                 onClickStamp = { stampId ->
                     val stampHash =
-                        list.stamps.firstOrNull { it.id == stampId }?.stampHash ?: ""
-                    onClickStamp.invoke(stampId, list.id, stampHash)
+                        sheet.stamps.firstOrNull { it.id == stampId }?.stampHash ?: ""
+                    onClickStamp.invoke(stampId, sheet.id, stampHash)
                 },
                 onDoubleClickStamp = { stampId ->
                     val stampHash =
-                        list.stamps.firstOrNull { it.id == stampId }?.stampHash ?: ""
-                    onDoubleClickStamp.invoke(stampId, list.id, stampHash)
+                        sheet.stamps.firstOrNull { it.id == stampId }?.stampHash ?: ""
+                    onDoubleClickStamp.invoke(stampId, sheet.id, stampHash)
                 }
             ).also { adapter ->
                 holder.binding.stampList.adapter = adapter
-                adapter.submitList(list.stamps)
+                adapter.submitList(sheet.stamps)
             }
         }
     }
