@@ -133,8 +133,8 @@ class CheckInFriendsListFragment : Hilt_CheckInFriendsListFragment(), CheckInFri
                 } else {
                     // Tick state is rebuilt from the current selection's ids, so rows loaded by
                     // later pages keep their checks.
-                    val checkDays = viewModel.checkedFriend.value?.map { it.id.toString() } ?: emptyList();
-                    this.update(list , checkDays)
+                    val checkedIds = viewModel.checkedFriend.value?.map { it.id.toString() } ?: emptyList();
+                    this.update(list , checkedIds)
                 }
             }
         }
