@@ -61,7 +61,6 @@ import app.whoo.extensions.resolveAttributeFromTheme
 import app.whoo.extensions.setOnSafeClickListenerWithHaptic
 import app.whoo.extensions.showKeyboard
 import app.whoo.extensions.unregisterScreenCaptureCallback
-import app.whoo.model.MessageRead
 import app.whoo.model.RoomInfo
 import app.whoo.model.UserType
 import app.whoo.model.toEditGroupChatParams
@@ -649,7 +648,7 @@ class MessageListFragment
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.messageReads.collect(MessageListReadEventCollector<List<MessageRead>>(this@MessageListFragment))
+            viewModel.messageReads.collect(MessageListReadEventCollector(this@MessageListFragment))
         }
     }
 
