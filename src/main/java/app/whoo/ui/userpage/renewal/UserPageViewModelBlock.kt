@@ -16,8 +16,7 @@ internal suspend fun UserPageViewModel.blockBody(targetUser: User?) {
             _userFriendState.value = LoadState.Loaded(FriendState.Blocking)
         } else {
             // A null blockInformation stays null rather than becoming a blocking record.
-            val shit = targetUser.blockInformation
-            val blockInformation = shit?.copy(
+            val blockInformation = targetUser.blockInformation?.copy(
                 isBlocking = true
             )
 
