@@ -15,7 +15,7 @@ suspend fun UserPageViewModel.acceptFriendRequestBody(
 ) {
     // Only setting Loading and building the flow are guarded here. An exception thrown while
     // collecting propagates to the caller instead of reaching the error state below.
-    val runCatching = kotlin.runCatching {
+    val requestResult = kotlin.runCatching {
         if (isTargetUser) {
             _userFriendState.value = LoadState.Loading
         } else {
@@ -23,8 +23,8 @@ suspend fun UserPageViewModel.acceptFriendRequestBody(
         }
         friendRepository.request(user.id)
     }
-    if (runCatching.isSuccess) {
-        val result = runCatching.getOrThrow()
+    if (requestResult.isSuccess) {
+        val result = requestResult.getOrThrow()
         // collectLatest cancels unfinished handling of an emission when a newer one arrives.
         result.collectLatest {
             if (it.isSuccess) {
@@ -60,7 +60,7 @@ suspend fun UserPageViewModel.acceptFriendRequestBody(
         }
     }
     // The error is written to whichever state was set to Loading.
-    runCatching.exceptionOrNull()?.let {
+    requestResult.exceptionOrNull()?.let {
         reportFailure(isTargetUser, "failed to accept friend")
     }
 }

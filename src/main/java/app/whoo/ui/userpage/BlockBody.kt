@@ -14,7 +14,7 @@ suspend fun UserPageViewModel.blockBody(
     isFromFriend: Boolean
 ) {
     // block returns no flow, so success here means only that the call returned without throwing.
-    val runCatching = kotlin.runCatching {
+    val blockResult = kotlin.runCatching {
         if (isTargetUser) {
             _userFriendState.value = LoadState.Loading
         } else {
@@ -22,7 +22,7 @@ suspend fun UserPageViewModel.blockBody(
         }
         userRepository.block(userId = user.id)
     }
-    if (runCatching.isSuccess) {
+    if (blockResult.isSuccess) {
         if (isTargetUser) {
             _userFriendState.value = LoadState.Loaded(FriendState.Blocking)
             if (isFromFriend){
@@ -49,7 +49,7 @@ suspend fun UserPageViewModel.blockBody(
             }
         }
     }
-    runCatching.exceptionOrNull()?.let {
+    blockResult.exceptionOrNull()?.let {
         reportFailure(isTargetUser, "failed to request block")
     }
 }
