@@ -8,8 +8,8 @@ import app.whoo.model.MessageRoomListItem
  * If the user fetch failed, getOrThrow throws here instead of returning a failed Result.
  */
 fun UserPageViewModel.toRoomListItem(
-    it: Result<User>,
+    userResult: Result<User>,
     roomMessage: Result<Room>
-): Result<MessageRoomListItem> = it.getOrThrow().let { user ->
+): Result<MessageRoomListItem> = userResult.getOrThrow().let { user ->
     roomMessage.mapCatching { MessageRoomListItem.fromRoom(room = it, userSelf = user) }
 }
