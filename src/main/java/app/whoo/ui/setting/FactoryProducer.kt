@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0
 
 @Suppress("DEPRECATION")
 class FactoryProducer(
-    private val thisViewModels: Fragment,
+    private val fragment: Fragment,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
@@ -17,6 +17,6 @@ class FactoryProducer(
         // default factory is used.
         return ownerDelegate.value.let { owner ->
             (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-        } ?: thisViewModels.defaultViewModelProviderFactory
+        } ?: fragment.defaultViewModelProviderFactory
     }
 }

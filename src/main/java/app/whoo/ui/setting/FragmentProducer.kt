@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function0
 
 @Suppress("DEPRECATION")
 class FragmentProducer(
-    private val thisViewModels: Fragment
+    private val fragment: Fragment
 ) : Function0<Fragment> {
     /**
      * Always returns the fragment given at construction; nothing is created per call.
      */
     override fun invoke(): Fragment {
-        return thisViewModels
+        return fragment
     }
 }
