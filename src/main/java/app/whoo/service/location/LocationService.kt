@@ -95,7 +95,7 @@ class LocationService : Hilt_LocationService() {
     private val classifier: LocationStateClassifier by lazy {
         val makeup = DeviceInfo.makeup(applicationContext)
         // The classifier gets 60,000 ms (one minute) and the 20 m area radius.
-        LocationStateClassifier(makeup.state(listOf()), 1 * 60 * 1000, STAYING_AREA_RADIUS)
+        LocationStateClassifier(makeup.state(listOf()), REQUIRED_MIN_SEC_TO_STAY, STAYING_AREA_RADIUS)
     }
     /**
      * Until a real fix is stored, distances are measured from latitude 0, longitude 0 and
