@@ -153,7 +153,7 @@ class LocationServiceV2 : Hilt_LocationServiceV2() {
         LocationStateClassifierV2(
             initialState = deviceInfo.stateV2(App.isForeground()),
             stayIntervalMillis = REQUIRED_MIN_SEC_TO_STAY,
-            stayingAreaRadiusMeters = 20
+            stayingAreaRadiusMeters = STAYING_AREA_RADIUS
         )
     }
 
