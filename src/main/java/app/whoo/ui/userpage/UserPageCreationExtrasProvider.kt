@@ -10,9 +10,9 @@ class UserPageCreationExtrasProvider(
 ) : Function0<CreationExtras> {
     override operator fun invoke(): CreationExtras {
         // A null producer, or one returning null, falls back to the owner.
-        val factoryPromise = extrasProducer?.invoke()
+        val extras = extrasProducer?.invoke()
 
-        return factoryPromise ?: if (ownerDelegate.value is HasDefaultViewModelProviderFactory) {
+        return extras ?: if (ownerDelegate.value is HasDefaultViewModelProviderFactory) {
             (ownerDelegate.value as HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras
         } else {
             // Owners without a default factory get no extras at all.
