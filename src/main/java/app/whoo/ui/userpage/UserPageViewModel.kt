@@ -545,11 +545,11 @@ class UserPageViewModel @Inject constructor(
                 savedUserDetail.value = savedUserDetail.value?.copy(friends = initUserList)
                 val userAndFriendStateList = mutableListOf<UserWithFriendState>()
 
-                initUserList.forEach { tmpUser ->
-                    val friendState = getFriendState(tmpUser)
+                initUserList.forEach { friend ->
+                    val friendState = getFriendState(friend)
                     userAndFriendStateList.add(
                         UserWithFriendState(
-                            user = tmpUser,
+                            user = friend,
                             friendState = friendState
                         )
                     )
@@ -605,11 +605,11 @@ class UserPageViewModel @Inject constructor(
                 savedUserDetail.value = savedUserDetail.value?.let { it.copy(user = if (isTargetUser) newUser else it.user, friends = initUserList) }
                 val userAndFriendStateList = mutableListOf<UserWithFriendState>()
 
-                initUserList.forEach { tmpUser ->
-                    val friendState = getFriendState(tmpUser)
+                initUserList.forEach { friend ->
+                    val friendState = getFriendState(friend)
                     userAndFriendStateList.add(
                         UserWithFriendState(
-                            user = tmpUser,
+                            user = friend,
                             friendState = friendState
                         )
                     )
