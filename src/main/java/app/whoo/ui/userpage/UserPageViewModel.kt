@@ -439,7 +439,6 @@ class UserPageViewModel @Inject constructor(
         viewModelScope.launch {
             // No local change is made, so the list entry is rebuilt with whatever state the User
             // already holds.
-            val newUser = user
             runCatching {
                 friendshipRepository.reject(
                     user
@@ -452,7 +451,7 @@ class UserPageViewModel @Inject constructor(
                     } else {
                         getUserPageData(
                             userDetail = savedUserDetail.value!!,
-                            renewedUser = newUser
+                            renewedUser = user
                         ).let { loadState ->
                             _uiState.value = loadState
                         }
@@ -466,7 +465,6 @@ class UserPageViewModel @Inject constructor(
     fun retireFriendRequest(user: User, isTargetUser: Boolean = false) {
         viewModelScope.launch {
             // No local change is made; the list entry is rebuilt with the User as passed.
-            val newUser = user
             runCatching {
                 friendshipRepository.retire(
                     user
@@ -479,7 +477,7 @@ class UserPageViewModel @Inject constructor(
                     } else {
                         getUserPageData(
                             userDetail = savedUserDetail.value!!,
-                            renewedUser = newUser
+                            renewedUser = user
                         ).let { loadState ->
                             _uiState.value = loadState
                         }
