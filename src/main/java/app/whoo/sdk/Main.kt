@@ -28,9 +28,7 @@ fun main() {
             label
         } catch (e: IndexOutOfBoundsException) {
             // beforeがnullなら処理しない
-            val lastLabel = before ?: return@forEachLine
-
-            lastLabel
+            before ?: return@forEachLine
         }
 
         // Labels other than 0 or 1 are counted in no cell.
