@@ -34,9 +34,9 @@ class UserPageItemRecyclerDiffCallback(
                     false
                 } else {
                     val oldLoading =
-                        (old[oldItemPosition] as UserPageItem.FriendRecommendation).users.count { it.buttonStatus.isLoading }
+                        item.users.count { it.buttonStatus.isLoading }
                     val newLoading =
-                        (new[newItemPosition] as UserPageItem.FriendRecommendation).users.count { it.buttonStatus.isLoading }
+                        newItem.users.count { it.buttonStatus.isLoading }
                     oldLoading == newLoading
                 }
             }
