@@ -19,8 +19,6 @@ fun Room.toMessageListParams(currentUserId: Long?): MessageListFragment.Params? 
     .ifEmpty { listOf(myUser.toOtherMessageUser()) }
   // Only users with an openedAt value appear, as (userId, openedAt) pairs.
   val readAtList = userStatus.mapNotNull { status -> status.openedAt?.let { status.userId to it } }
-  val id = this.id
-  val uid = this.uid
   // The name and icon fallbacks use otherUsers.first(), which can't be empty: it holds the current
   // user when no one else is left.
   return MessageListFragment.Params(
