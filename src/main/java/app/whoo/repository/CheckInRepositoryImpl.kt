@@ -24,13 +24,13 @@ class CheckInRepositoryImpl @Inject constructor(private val checkInApi: CheckInA
     }.catch {
         // Upstream errors become a Result value, so collectors never see this exception thrown.
         // Exceptions thrown by the collector itself are not caught here.
-        emit(Result.Companion.failure(it))
+        emit(Result.failure(it))
     }
 
     override fun getCheckIns() = flow {
         emit(Result.success(checkInApi.checkins()))
     }.catch {
-        emit(Result.Companion.failure(it))
+        emit(Result.failure(it))
     }
 
     override fun checkIn(
@@ -63,7 +63,7 @@ class CheckInRepositoryImpl @Inject constructor(private val checkInApi: CheckInA
                 ),
             ),
         )
-    }.catch { emit(Result.Companion.failure(it)) }
+    }.catch { emit(Result.failure(it)) }
 
     override fun updateCheckIn(
         checkInId: Long,
@@ -84,7 +84,7 @@ class CheckInRepositoryImpl @Inject constructor(private val checkInApi: CheckInA
                 ),
             ),
         )
-    }.catch { emit(Result.Companion.failure(it)) }
+    }.catch { emit(Result.failure(it)) }
 
     override fun createCheckInHistory(
         checkInId: Long,
@@ -102,7 +102,7 @@ class CheckInRepositoryImpl @Inject constructor(private val checkInApi: CheckInA
                 ),
             ),
         )
-    }.catch { emit(Result.Companion.failure(it)) }
+    }.catch { emit(Result.failure(it)) }
 
     override fun updateCheckInLocation(checkInId: Long) = flow {
         emit(
@@ -113,7 +113,7 @@ class CheckInRepositoryImpl @Inject constructor(private val checkInApi: CheckInA
             ),
         )
     }.catch {
-        emit(Result.Companion.failure(it))
+        emit(Result.failure(it))
     }
 
     /**
@@ -131,15 +131,15 @@ class CheckInRepositoryImpl @Inject constructor(private val checkInApi: CheckInA
         emit(
             Result.success(checkInApi.spots(id, params)),
         )
-    }.catch { emit(Result.Companion.failure(it)) }
+    }.catch { emit(Result.failure(it)) }
 
     override fun deleteCheckIn(id: Long) = flow {
         emit(Result.success(checkInApi.deleteCheckIn(id)))
-    }.catch { emit(Result.Companion.failure(it)) }
+    }.catch { emit(Result.failure(it)) }
 
     override fun getCheckInHiLights() = flow {
         emit(Result.success(checkInApi.getCheckInHiLights()))
-    }.catch { emit(Result.Companion.failure(it)) }
+    }.catch { emit(Result.failure(it)) }
 
     override fun updateLocation(
         id: Long,
@@ -153,5 +153,5 @@ class CheckInRepositoryImpl @Inject constructor(private val checkInApi: CheckInA
                 longitude = longitude,
             )),
         )))
-    }.catch { emit(Result.Companion.failure(it)) }
+    }.catch { emit(Result.failure(it)) }
 }
