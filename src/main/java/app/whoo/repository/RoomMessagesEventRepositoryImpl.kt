@@ -40,7 +40,7 @@ class RoomMessagesEventRepositoryImpl @Inject constructor(
                         .getOrElse { data }
 
                     is LinkedTreeMap<*, *> -> Gson().toJson(data)
-                    else -> null ?: return
+                    else -> return
                 }
                 // Tried in order Typing, Read, NewMessage, and the first that decodes is emitted.
                 // Default Json rejects unknown keys, so a payload matches only a type declaring
