@@ -96,10 +96,6 @@ class RoomMessagesEventRepositoryImpl @Inject constructor(
         actionCableClient.disConnect()
     }
 
-    /**
-     * The later event kinds, tried in the same way after Typing, Read and NewMessage: the first
-     * type whose fields match the payload exactly is returned, and Undefined when none does.
-     */
     private fun unwrapNested(element: JsonElement): JsonElement = when {
         element is JsonObject -> JsonObject(element.mapValues { unwrapNested(it.value) })
         element is JsonArray -> JsonArray(element.map { unwrapNested(it) })
@@ -109,6 +105,10 @@ class RoomMessagesEventRepositoryImpl @Inject constructor(
         else -> element
     }
 
+    /**
+     * The later event kinds, tried in the same way after Typing, Read and NewMessage: the first
+     * type whose fields match the payload exactly is returned, and Undefined when none does.
+     */
     private fun decodeOtherEvent(json: String): MessageEvent {
         val decoders = listOf<(String) -> MessageEvent>(
             { Json.decodeFromString<MessageEvent.Cancel>(it) },
