@@ -20,11 +20,11 @@ class RemoteConfigRepositoryImpl @Inject constructor(
                 if (it.isSuccessful) {
                     try {
                         // A malformed config string is caught and sent as a failure.
-                        val json = Gson().fromJson(
+                        val versionControl = Gson().fromJson(
                             remoteConfig.getString("android_version_control"),
                             VersionControl::class.java
                         )
-                        trySend(Result.success(json))
+                        trySend(Result.success(versionControl))
                     } catch (e: Exception) {
                         trySend(Result.failure(e))
                     }
