@@ -33,8 +33,8 @@ class StampRepositoryImpl @Inject constructor(
             data.add(MultipartBody.Part.createFormData("message[user_id]", null, userId.toString().toRequestBody()))
 
 
-            val rooms = stampApi.stampMessages(data)
-            emit(Result.success(rooms))
+            val response = stampApi.stampMessages(data)
+            emit(Result.success(response))
     }.catch { emit(Result.failure(it)) }
 
     override fun sampleStamp(): Flow<Result<Stamp>> = flow {
