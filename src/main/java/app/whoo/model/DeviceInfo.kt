@@ -48,8 +48,8 @@ object DeviceInfo : Observer<Any?> {
     }
 
     fun makeup(context: Context): OfJson {
-        val s = EncryptedSpHelper(context).read("app.whoo.model.DeviceInfo")
-        val jsonDeviceInfo = OfJson.fromString(s ?: "")
+        val storedJson = EncryptedSpHelper(context).read("app.whoo.model.DeviceInfo")
+        val jsonDeviceInfo = OfJson.fromString(storedJson ?: "")
         // postValue applies on the main thread later, so calling ofJson() straight after makeup()
         // can still read the previous values.
         deviceLocation.postValue(
