@@ -7,7 +7,6 @@ import app.whoo.api.response.Room
 import app.whoo.api.response.User
 import app.whoo.model.RoomInfo.MessageUser.Me
 import app.whoo.model.RoomInfo.MessageUser.Other
-import java.io.Serializable
 
 sealed class MessageRoomListItem(
   open val userLastReads: List<Pair<Long, String>>,
@@ -85,7 +84,7 @@ sealed class MessageRoomListItem(
       // just 0.
       dest.writeInt(userLastReads.size)
       userLastReads.forEach { pair ->
-        dest.writeSerializable(pair as Serializable)
+        dest.writeSerializable(pair)
       }
       dest.writeLong(roomId)
       dest.writeLong(roomUid)
@@ -164,7 +163,7 @@ sealed class MessageRoomListItem(
     override fun writeToParcel(dest: Parcel, flags: Int) {
       dest.writeInt(userLastReads.size)
       userLastReads.forEach { pair ->
-        dest.writeSerializable(pair as Serializable)
+        dest.writeSerializable(pair)
       }
       dest.writeLong(roomId)
       dest.writeLong(roomUid)

@@ -3,7 +3,6 @@ package app.whoo.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.whoo.R
-import java.io.Serializable
 
 data class RoomInfo(
     val roomId: Long,
@@ -156,7 +155,7 @@ data class RoomInfo(
         }
         parcel.writeInt(userLastReads.size)
         for (userLastRead in userLastReads) {
-            parcel.writeSerializable(userLastRead as Serializable)
+            parcel.writeSerializable(userLastRead)
         }
         parcel.writeString(roomName)
         parcel.writeString(roomIcon)
