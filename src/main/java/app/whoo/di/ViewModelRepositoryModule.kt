@@ -36,7 +36,7 @@ interface ViewModelRepositoryModule {
      * Dagger ignores the method name; only the parameter and return types define the binding.
      */
     @Binds
-    fun CheckInRepository(
+    fun bindCheckInRepository(
         repository: CheckInRepositoryImpl,
     ): CheckInRepository
 
