@@ -25,9 +25,9 @@ data class SpotCategory(
         @JvmField
         val CREATOR: Parcelable.Creator<SpotCategory> = object : Parcelable.Creator<SpotCategory> {
             // Fields are read in the order written. A null label throws here.
-            override fun createFromParcel(`in`: Parcel) = SpotCategory(
-                key = `in`.readLong(),
-                label = `in`.readString()!!
+            override fun createFromParcel(parcel: Parcel) = SpotCategory(
+                key = parcel.readLong(),
+                label = parcel.readString()!!
             )
 
             override fun newArray(size: Int) = arrayOfNulls<SpotCategory>(size)
