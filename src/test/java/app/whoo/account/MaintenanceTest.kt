@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** Job 7: the maintenance screen while the server is down for maintenance, and the forced update. */
+/** The maintenance screen while the server is down for maintenance, and the forced update. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MaintenanceTest {

@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Job 3: forgot password, then a new one set from the mailed reset link. */
+/** Forgot password, then a new one set from the mailed reset link. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PasswordResetTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
-/** Job 5: after logging in, the permission screens (location, notifications, background) lead to the map. */
+/** After logging in, the permission screens (location, notifications, background) lead to the map. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PermissionOnboardingTest {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 4: the terms and the privacy policy open from the top screen and from the settings' about page, and close again. */
+/** The terms and the privacy policy open from the top screen and from the settings' about page, and close again. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TermsTest {

@@ -46,7 +46,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 27: from the room list the user picks two friends, names the group and creates it; the group's room opens
+ * From the room list the user picks two friends, names the group and creates it; the group's room opens
  * and both friends find it, named, with all three members. From a group's room the user renames it and takes a
  * member out.
  */

@@ -38,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * Job 25: the map's chat button opens the room list, which shows a friend's room with the last message and its
+ * The map's chat button opens the room list, which shows a friend's room with the last message and its
  * unread count; tapping the row opens that room, and the server then counts the message as read. Text or a picture
  * shared from another app opens the room list, whose send button puts it in the room. A search with no match says
  * so; the list's buttons close it and lead to adding friends.

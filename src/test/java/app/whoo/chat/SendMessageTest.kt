@@ -77,7 +77,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * Job 26: in a friend's room the user types and sends a text, replies to the friend's message with a stamp and
+ * In a friend's room the user types and sends a text, replies to the friend's message with a stamp and
  * reacts to it; the friend reads all three from the server. A photo from the camera whose upload fails is sent
  * again from its row, and one still uploading is called off; the friend's typing and reading reach the room over
  * the websocket. A double tap on the friend's message reacts with the default stamp.

@@ -43,7 +43,7 @@ import java.io.File
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 28: the stamp screen of a friend, opened from the friend's marker on the map, sends a stamp tapped on its
+ * The stamp screen of a friend, opened from the friend's marker on the map, sends a stamp tapped on its
  * sheet, which reaches the friend as a push, and a What's up, which lands in their room; a second What's up within
  * two hours is refused without a call, and the screen says when to try again. The account settings' stamp history lists
  * the sheets the user holds.

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 29: a reaction to a friend's What's on you, sent through the stamp sheet's view model, is stored for the
+ * A reaction to a friend's What's on you, sent through the stamp sheet's view model, is stored for the
  * post and comes back in the post's reaction list. FeatureToggle.WhatsOnYou is hard-off in FeatureProvider, so no
  * screen of the app reaches this today; the test goes through the view model the stamp sheet would use.
  */

@@ -42,7 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 19: add a friend by searching their ID, and answer a request kept on hold. */
+/** Add a friend by searching their ID, and answer a request kept on hold. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AddFriendByIdTest {

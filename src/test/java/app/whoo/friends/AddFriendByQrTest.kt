@@ -46,7 +46,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 
 /**
- * Job 20: one's own QR code and its share, and adding a friend by scanning theirs: a picture of it from the gallery,
+ * One's own QR code and its share, and adding a friend by scanning theirs: a picture of it from the gallery,
  * which the add-friend screen scans. The scan screen's camera cannot run here: its tests hand the code's text over as
  * that screen does when it closes (FriendQrViewModel, the activity's).
  */

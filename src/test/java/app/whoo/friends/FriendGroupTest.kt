@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * Job 24: friends staying at one place (closer than 20 m) show on the map as one fire, whose tap opens the sheet
+ * Friends staying at one place (closer than 20 m) show on the map as one fire, whose tap opens the sheet
  * that lists them with their unread messages and opens a friend's stamp screen; a friend farther off keeps a
  * marker of their own.
  */

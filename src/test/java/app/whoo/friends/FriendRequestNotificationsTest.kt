@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 21: the notification list shows a friend request, accepted from its row or from the request screen. */
+/** The notification list shows a friend request, accepted from its row or from the request screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FriendRequestNotificationsTest {

@@ -44,7 +44,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * Job 22: a friend's page (classic and renewal) shows them and their friends; from a page a friend is removed or
+ * A friend's page (classic and renewal) shows them and their friends; from a page a friend is removed or
  * blocked, or a request declined.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 23: the friend list of the account settings removes or blocks a friend; the block list releases a block. */
+/** The friend list of the account settings removes or blocks a friend; the block list releases a block. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ManageFriendsTest {

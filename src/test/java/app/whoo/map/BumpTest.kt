@@ -33,7 +33,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Job 18: a friend's bump comes as a notification; its tap brings the user to the map with the
+ * A friend's bump comes as a notification; its tap brings the user to the map with the
  * camera on the friend, bumps back and plays the bump, which closes by itself. Within the hour a
  * second bump shows the limit instead, which its close button closes.
  */

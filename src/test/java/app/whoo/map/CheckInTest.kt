@@ -34,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 13: checking in at a place (job 14, the check-ins and my spots on the map, is in MapSpotsTest). */
+/** Checking in at a place (the check-ins and my spots on the map are in MapSpotsTest). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CheckInTest {

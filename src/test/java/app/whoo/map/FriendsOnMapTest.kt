@@ -32,7 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 8: friends on the map, and the location service that shares the user's own place. */
+/** Friends on the map, and the location service that shares the user's own place. */
 @RunWith(RobolectricTestRunner::class)
 class FriendsOnMapTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 2: the location service fences the spot where the device stays, and leaving it ends the stay. */
+/** The location service fences the spot where the device stays, and leaving it ends the stay. */
 @RunWith(RobolectricTestRunner::class)
 class GeofenceTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Job 12: ghost mode, for the friends picked in the list or for one friend from their page, and a blurring friend's mark on the map. */
+/** Ghost mode, for the friends picked in the list or for one friend from their page, and a blurring friend's mark on the map. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GhostModeTest {

@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** Jobs 10 and 11: the friend sheets of the map (friend list, recommended friends, check-in highlights). */
+/** The friend sheets of the map (friend list, recommended friends, check-in highlights). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MapFriendSheetsTest {

@@ -42,7 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 14 on the map: the user's my spots and check-ins, their tooltips and sheets, and the auto check-in menu. */
+/** The user's my spots and check-ins on the map, their tooltips and sheets, and the auto check-in menu. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MapSpotsTest {

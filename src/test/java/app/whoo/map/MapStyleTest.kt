@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** Job 9: the map style chosen in the settings' map option is shown on the map and kept for it. */
+/** The map style chosen in the settings' map option is shown on the map and kept for it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MapStyleTest {

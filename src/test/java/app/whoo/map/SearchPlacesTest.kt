@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** Job 15: places near the user, a place's details, and keeping it as a favourite. */
+/** Places near the user, a place's details, and keeping it as a favourite. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SearchPlacesTest {

@@ -56,7 +56,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowApplication
 
-/** Jobs 16 and 17: the footprints of "your world", downloaded from storage or imported from an export file. */
+/** The footprints of "your world", downloaded from storage or imported from an export file. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class YourWorldTest {

@@ -50,7 +50,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 30: my page from the map's side menu, with best friends, pops ranking and who viewed today;
+ * My page from the map's side menu, with best friends, pops ranking and who viewed today;
  * with the server's new-UI flag on for the user, the renewal my page.
  */
 @RunWith(RobolectricTestRunner::class)

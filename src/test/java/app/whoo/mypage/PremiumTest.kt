@@ -38,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Jobs 34-35: the premium screens. Settings shows its premium banner and row only with SuperWhooEnabled, which stays
+ * The premium screens. Settings shows its premium banner and row only with SuperWhooEnabled, which stays
  * off, and the server makes nobody premium unless a test says the store confirms a purchase; so these tests open the
  * appeal and the feature list from settings with the directions settings uses for them (the banner's, and the row's
  * for a premium user).

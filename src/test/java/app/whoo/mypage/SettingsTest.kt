@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Jobs 32-33: settings from the map's side menu: privacy switches saved on the server, the about page, the app icon. */
+/** Settings from the map's side menu: privacy switches saved on the server, the about page, the app icon. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingsTest {

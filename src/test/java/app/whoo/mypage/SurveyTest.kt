@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 36: a survey from the debug menu, started, answered question by question and rated; the server keeps the answers. */
+/** A survey from the debug menu, started, answered question by question and rated; the server keeps the answers. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SurveyTest {

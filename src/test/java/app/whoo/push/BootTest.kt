@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 3 of the push part: after boot the location service starts again, as far as its permission and the device allow. */
+/** After boot the location service starts again, as far as its permission and the device allow. */
 @RunWith(RobolectricTestRunner::class)
 class BootTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1 of the push part: pushes for a friend request and a friend's location reach a logged-in app's map. */
+/** Pushes for a friend request and a friend's location reach a logged-in app's map. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 2 of the push part: a screenshot of a friend's page is logged to the server by the worker; one of a non-friend's page ends its work too,
+ * A screenshot of a friend's page is logged to the server by the worker; one of a non-friend's page ends its work too,
  * one of a deleted user's page fails its work at once, and one taken while the server is unreachable is retried until it is sent.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 4 of the push part: the launcher shortcuts exist after the start and hand their link on. */
+/** The launcher shortcuts exist after the start and hand their link on. */
 @RunWith(RobolectricTestRunner::class)
 class ShortcutsTest {
 
