@@ -197,20 +197,20 @@ class MainActivityViewModel @Inject constructor(
                 }
             } else {
                 // Entry is a group of pages: match the page id against each entry's resource id
-                val mDate = context.resources.obtainTypedArray(id)
-                for (i in 0 until mDate.length()) {
-                    val mTag = mDate.getResourceId(i, -1)
-                    val mStringArr = context.resources.getStringArray(mTag)
+                val groupArray = context.resources.obtainTypedArray(id)
+                for (i in 0 until groupArray.length()) {
+                    val entryId = groupArray.getResourceId(i, -1)
+                    val entryStrings = context.resources.getStringArray(entryId)
                     val pageId = page?.second
                     // page.second must be a decimal resource id, because toInt throws on any other
                     // text.
-                    if (pageId != null && pageId.toInt() == mTag) {
-                        mDate.recycle()
+                    if (pageId != null && pageId.toInt() == entryId) {
+                        groupArray.recycle()
                         pageArray.recycle()
-                        return Pair(mStringArr[1], mStringArr[2])
+                        return Pair(entryStrings[1], entryStrings[2])
                     }
                 }
-                mDate.recycle()
+                groupArray.recycle()
             }
         }
         pageArray.recycle()
