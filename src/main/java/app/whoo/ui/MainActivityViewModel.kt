@@ -156,12 +156,12 @@ class MainActivityViewModel @Inject constructor(
     }
 
     fun getCurrentDateTime(): String {
-        val utcZonedDateTime = DateTimeHelper.getCurrentUTCDateTime()
+        val utcDateTime = DateTimeHelper.getCurrentUTCDateTime()
         // The current time is taken as UTC wall-clock time, so the device's zone offset does not
         // shift the resulting instant.
-        val utcDateTime = utcZonedDateTime.atZone(ZoneId.of("UTC"))
+        val utcZonedDateTime = utcDateTime.atZone(ZoneId.of("UTC"))
 
-        val date = Date.from(utcDateTime.toInstant())
+        val date = Date.from(utcZonedDateTime.toInstant())
         return DateTimeHelper.convertToApiString(date)
     }
 
