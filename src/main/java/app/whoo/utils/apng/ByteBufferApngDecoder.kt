@@ -49,15 +49,15 @@ class ByteBufferApngDecoder : ResourceDecoder<ByteBuffer, FrameSeqDecoder<*, *>>
     source.get(peek, 0, 4)
     // Only four bytes are filled, so they sit in the long's high half. Shifting right by 32 leaves
     // them unsigned, e.g. 89 50 4E 47 gives 0x89504E47.
-    val width = ByteBuffer.wrap(peek).long ushr 32
-    if (width != APNG) {
-      Timber.d("ByteBufferApngDecoder: is not png:${width.toString(16)}")
+    val signature = ByteBuffer.wrap(peek).long ushr 32
+    if (signature != APNG) {
+      Timber.d("ByteBufferApngDecoder: is not png:${signature.toString(16)}")
       return false
     }
-    val isAnimatedWebP = APNGParser.isAPNG(
+    val isApng = APNGParser.isAPNG(
       ByteBufferReader(source)
     )
-    Timber.d("ByteBufferApngDecoder: handlers isApng:$isAnimatedWebP")
-    return isAnimatedWebP
+    Timber.d("ByteBufferApngDecoder: handlers isApng:$isApng")
+    return isApng
   }
 }
