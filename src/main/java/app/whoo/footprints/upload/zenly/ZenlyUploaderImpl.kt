@@ -300,13 +300,13 @@ class ZenlyUploaderImpl @Inject constructor(
     }
 
     private fun getFileNameWithoutExtension(file: File): String {
-        val getFileName = file.name
-        val lastIndex = getFileName.lastIndexOf('.')
+        val name = file.name
+        val lastIndex = name.lastIndexOf('.')
         // lastIndex > 0 keeps a name that starts with '.', such as ".hidden", whole.
         val fileName = if (lastIndex > 0) {
-            getFileName.substring(0, lastIndex)
+            name.substring(0, lastIndex)
         } else {
-            getFileName
+            name
         }
         return fileName
     }
