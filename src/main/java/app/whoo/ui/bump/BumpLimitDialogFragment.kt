@@ -126,10 +126,10 @@ class BumpLimitDialogFragment : Hilt_BumpLimitDialogFragment() {
             }.collect {
                 // Recomputed from the clock on each tick, so any lag in delay() does not build up
                 // in the shown time.
-                val second2 = 3600 - (Date().time - lastBump.time) / 1000
+                val remainingSeconds = 3600 - (Date().time - lastBump.time) / 1000
                 // For 3000 s left, this gives 50 minutes and 0 seconds, shown as "00:50:00".
-                val minutes = second2 % 3600/60
-                val seconds = second2 % 60
+                val minutes = remainingSeconds % 3600/60
+                val seconds = remainingSeconds % 60
                 counterView.text = String.format("00:%02d:%02d", minutes, seconds)
             }
         }
