@@ -181,8 +181,8 @@ class DebugMenuViewModel @Inject constructor(
             // readable while the reader is open. An empty resource throws on removeAt(0).
             val getFootprints = {
                 val inputStream = application.resources.openRawResource(R.raw.debug_footprints)
-                InputStreamReader(inputStream).useLines { line ->
-                    line
+                InputStreamReader(inputStream).useLines { lines ->
+                    lines
                         .toMutableList()
                         // the first line is the header
                         .apply { removeAt(0) }
