@@ -158,10 +158,10 @@ class DebugMenuFragment : Hilt_DebugMenuFragment() {
         DebugMenuItem.Nav("Change whoo color") {
             // Labels and the click index both follow WhooColor.entries order, so position i maps
             // back to the same entry.
-            val these = WhooColor.entries.map { it.themeId }.toTypedArray()
+            val themeIds = WhooColor.entries.map { it.themeId }.toTypedArray()
             AlertDialog.Builder(requireContext())
                 .setTitle("whoo color")
-                .setSingleChoiceItems(these, 0) { di, i ->
+                .setSingleChoiceItems(themeIds, 0) { di, i ->
                     val color = WhooColor.entries[i]
                     viewModel.setApplicationTheme(color)
                     di.dismiss()
