@@ -149,10 +149,10 @@ fun Fragment.shareToInstagram(bitmap: Bitmap) {
         startActivity(intent)
     } catch (e: ActivityNotFoundException) {
         // Reached when Instagram is not installed. The URL then opens in a Custom Tab instead.
-        val uri2 = Uri.parse(getString(R.string.instagram_url))
+        val webUri = Uri.parse(getString(R.string.instagram_url))
         val builder = CustomTabsIntent.Builder()
         builder.setShowTitle(true)
-        builder.build().launchUrl(requireContext(), uri2)
+        builder.build().launchUrl(requireContext(), webUri)
     }
 }
 
