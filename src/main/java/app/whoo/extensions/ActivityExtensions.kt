@@ -32,14 +32,12 @@ fun Activity.getNavigationBarHeight(): Int {
     } else {
         // Older versions infer the bar from the gap between real and usable height, e.g. 2400 −
         // 2280 = 120 px.
-        val usableHeight = getRealDisplaySize().y - getApplicationDisplaySize(this).y
-        return usableHeight
+        return getRealDisplaySize().y - getApplicationDisplaySize(this).y
     }
 }
 
 fun Activity.getRealDisplaySize(): Point {
-    val point: Point
-    point = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         val metrics = windowManager.currentWindowMetrics
         Point(metrics.bounds.width(), metrics.bounds.height())
     } else {
@@ -47,7 +45,6 @@ fun Activity.getRealDisplaySize(): Point {
             windowManager.defaultDisplay.getRealSize(this)
         }
     }
-    return point
 }
 
 fun getApplicationDisplaySize(activity: Activity): Point {
