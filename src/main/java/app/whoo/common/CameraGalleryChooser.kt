@@ -60,13 +60,11 @@ class CameraGalleryChooser(private val context: Context, private val chooserTitl
      * declared FileProvider.
      */
     private fun getTmpFileUri(): Uri {
-        val uri = FileProvider.getUriForFile(
+        return FileProvider.getUriForFile(
             context,
             "app.whoo.fileprovider",
             context.cacheDir.toPath().resolve("tmp_profile_image.jpg").toFile(),
         )
-
-        return uri
     }
 
 }
