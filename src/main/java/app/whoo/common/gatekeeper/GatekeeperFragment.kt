@@ -23,14 +23,12 @@ abstract class GatekeeperFragment : Fragment() {
      */
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
-        val themedInflater =
-            inflater.cloneInContext(
+        return inflater.cloneInContext(
                 ContextThemeWrapper(
                     requireContext(),
                     currentWhooColor.getFragmentTheme(this)
                 )
             )
-        return themedInflater
     }
 
     /**
