@@ -32,9 +32,8 @@ class StampCountTextView : AppCompatTextView {
             super.onDraw(canvas)
             return
         } else {
-            // This is the view's own text paint, so style and stroke width persist into the next
+            // paint is the view's own text paint, so style and stroke width persist into the next
             // draw; each branch sets both before drawing.
-            val paint = paint
             paint.isAntiAlias = true
             paint.strokeJoin = Paint.Join.ROUND
 
