@@ -53,11 +53,10 @@ class EaseOutScroller constructor(
       val dy = calculateDyToMakeVisible(targetView, verticalSnapPreference) // 指定のviewを一番上に
       // The whole remaining distance runs in this time, for example 300 ms, fast at first and then
       // slowing.
-      val time = durationOnFindTarget
       action.update(
          0,
          -dy, // 上に
-         time,
+         durationOnFindTarget,
          DecelerateInterpolator() // easeOut
       )
    }
