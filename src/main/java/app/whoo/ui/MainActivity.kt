@@ -216,7 +216,6 @@ class MainActivity : Hilt_MainActivity(), MainActivityFunctions {
     }
 
     override fun showAlertDialog(title: String?, message: String) {
-        val builder: AlertDialog.Builder = AlertDialog.Builder(this)
         // Each call replaces the stored reference. An earlier dialog is not dismissed.
         alertDialog = AlertDialog.Builder(this)
             .setTitle(title)
