@@ -73,8 +73,7 @@ class MainActivityViewModel @Inject constructor(
         viewModelScope.launch {
             // A failed request or a null result is reported as false, the same as having no new
             // notification.
-            val hasNewNotification = accountRepository.getHasNewNotification().getOrNull() ?: false
-            hasNewNotification.let { this@MainActivityViewModel.hasNewNotification.emit(it) }
+            hasNewNotification.emit(accountRepository.getHasNewNotification().getOrNull() ?: false)
         }
     }
 
