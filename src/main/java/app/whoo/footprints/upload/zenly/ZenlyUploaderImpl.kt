@@ -303,12 +303,11 @@ class ZenlyUploaderImpl @Inject constructor(
         val name = file.name
         val lastIndex = name.lastIndexOf('.')
         // lastIndex > 0 keeps a name that starts with '.', such as ".hidden", whole.
-        val fileName = if (lastIndex > 0) {
+        return if (lastIndex > 0) {
             name.substring(0, lastIndex)
         } else {
             name
         }
-        return fileName
     }
 
     private suspend fun uploadZenlyMigrationFile(zenlyMigrationFile: File) {
