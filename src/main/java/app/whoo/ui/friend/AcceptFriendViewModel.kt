@@ -147,12 +147,11 @@ class AcceptFriendViewModel @Inject constructor(
      * the flow, since it is shared lazily.
      */
     fun retireRequest() : StateFlow<LoadState<Response<Void>>>? {
-        val flow = friend.value?.let { u ->
+        return friend.value?.let { u ->
             friendRepository.delete(u.id)
                 .toLoadState()
                 .stateIn(viewModelScope, SharingStarted.Lazily, LoadState.Loading)
         }
-        return flow
     }
 
 }
