@@ -42,7 +42,7 @@ class RoomMessageRecyclerViewAdapter(private val items: MutableList<MessageItem>
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
 
-        val viewHolder: ViewHolder = when (viewType) {
+        return when (viewType) {
 
             VIEW_TYPE_MY_MESSAGE -> {
 
@@ -66,8 +66,6 @@ class RoomMessageRecyclerViewAdapter(private val items: MutableList<MessageItem>
 
             else -> throw Exception("illegal state exception")
         }
-
-        return viewHolder
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
