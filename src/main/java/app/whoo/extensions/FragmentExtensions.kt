@@ -86,7 +86,7 @@ fun BottomSheetDialogFragment.fullScreen(heightWeight: Float = 1f,
                         1 + it
                     )
                     val cd = ColorDrawable(color)
-                    val window = (di as BottomSheetDialog).window
+                    val window = bottomSheetDialog.window
                     window?.setBackgroundDrawable(cd)
                 }
             }
