@@ -156,7 +156,7 @@ class SearchFragment : Hilt_SearchFragment() {
             // with the viewport bottom. For example, bottom 2400 minus (height 800 + scrollY 1600)
             // gives 0, so the next page of places is fetched.
             val view =
-                binding.nestedScrollView.getChildAt(binding.nestedScrollView.childCount - 1) as View
+                binding.nestedScrollView.getChildAt(binding.nestedScrollView.childCount - 1)
             val diff =
                 view.bottom - (binding.nestedScrollView.height + binding.nestedScrollView.scrollY)
             if (diff == 0) {
