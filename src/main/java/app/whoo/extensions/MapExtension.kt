@@ -86,7 +86,7 @@ fun GoogleMap.animateCameraToTargetLocation(
             onSlideOffset * (CAMERA_MOVING_FOR_STAMP_METERS)
 
         SphericalUtil.computeOffsetOrigin(markerItem.position,
-            move.toDouble(), cameraPosition.bearing.toDouble()) ?: markerItem.position
+            move, cameraPosition.bearing.toDouble()) ?: markerItem.position
     } else {
         markerItem.position
     }
