@@ -256,25 +256,25 @@ class MyPageFragment : Hilt_MyPageFragment() {
     private fun popsPanelBlock() = showPops()
 
     /** Shows the loaded layout once the name is known. */
-    internal suspend fun observeSection1() = collectDisplayName()
+    internal suspend fun observeLoadedLayout() = collectDisplayName()
 
-    internal suspend fun observeSection2() {
+    internal suspend fun observeDisplayName() {
         viewModel.displayName.collect { binding.nameTextView.text = it }
     }
 
-    internal suspend fun observeSection3() {
+    internal suspend fun observeUserImage() {
         viewModel.iconUrl.filter { it.isNotEmpty() }.collect { loadUserImage(it) }
     }
 
     /** Counts down to the day your world opens. */
-    internal suspend fun observeSection4() = collectRegisteredTime()
+    internal suspend fun observeRegisteredTime() = collectRegisteredTime()
 
-    internal suspend fun observeSection5() {
+    internal suspend fun observeCountDownText() {
         viewModel.countDownText.collect { binding.remainingTime.text = it }
     }
 
     /** 1 to 4 best friends show as pictures, 5 or more as the list; with none the lock panel shows. */
-    internal suspend fun observeSection6() {
+    internal suspend fun observeBestFriendPanels() {
         combine(viewModel.isBestFriendPanelExists, viewModel.isBestFriendListExists, viewModel.bestFriends, ::Triple).collect { (panel, list, friends) ->
             binding.bestFriendLockedPanel.isVisible = !panel && !list
             listOf(binding.thumbnail1, binding.thumbnail2, binding.thumbnail3, binding.thumbnail4).forEachIndexed { i, view -> view.isVisible = panel && i < friends.orEmpty().size }
@@ -283,7 +283,7 @@ class MyPageFragment : Hilt_MyPageFragment() {
     }
 
     /** The locked panels' messages; the locked highlight's offers the QR code that adds friends. */
-    internal suspend fun observeSection7(): Unit = coroutineScope {
+    internal suspend fun observeLockedPanelMessages(): Unit = coroutineScope {
         launch {
             merge(viewModel.message, viewModel.messageNeedMoreFriend).collect { message ->
                 AlertDialog.Builder(requireContext()).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
@@ -299,7 +299,7 @@ class MyPageFragment : Hilt_MyPageFragment() {
     }
 
     /** The panels' counts and lock texts, and the title of the user's world. */
-    internal suspend fun observeSection8() = coroutineScope {
+    internal suspend fun observePanelTexts() = coroutineScope {
         fun text(id: Int) = binding.root.findViewById<TextView>(id)!!
         launch { viewModel.bestFriendLockText.collect { text(R.id.best_friend_lock_text).text = it } }
         launch {

@@ -15,14 +15,14 @@ class MyPageObserver(private val fragment: MyPageFragment) {
      * caller's coroutine.
      */
     suspend fun observe(scope: CoroutineScope) {
-        scope.launch { fragment.observeSection1() }
-        scope.launch { fragment.observeSection2() }
-        scope.launch { fragment.observeSection3() }
-        scope.launch { fragment.observeSection4() }
-        scope.launch { fragment.observeSection5() }
-        scope.launch { fragment.observeSection6() }
-        scope.launch { fragment.observeSection7() }
-        scope.launch { fragment.observeSection8() }
+        scope.launch { fragment.observeLoadedLayout() }
+        scope.launch { fragment.observeDisplayName() }
+        scope.launch { fragment.observeUserImage() }
+        scope.launch { fragment.observeRegisteredTime() }
+        scope.launch { fragment.observeCountDownText() }
+        scope.launch { fragment.observeBestFriendPanels() }
+        scope.launch { fragment.observeLockedPanelMessages() }
+        scope.launch { fragment.observePanelTexts() }
 
         scope.launch { fragment.viewModel.bestFriends.collect { bfs ->
         if (bfs != null) {
