@@ -30,7 +30,7 @@ class BezierZoomEffectView @JvmOverloads constructor(context: Context, attrs: At
             try {
                 // A missing attribute leaves 0, which matches neither alignment, so onDraw adds no
                 // curve.
-                alignmentValue = getInteger(0, 0)
+                alignmentValue = getInteger(R.styleable.BezierZoomEffectView_alignment, 0)
             } finally {
                 recycle()
             }

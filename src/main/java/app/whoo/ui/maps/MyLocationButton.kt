@@ -117,7 +117,7 @@ class MyLocationButton : FrameLayout {
         ).apply {
             try {
                 // first attribute of the MyLocationButton styleable: initial tracking state
-                isTracking = getBoolean(0, false)
+                isTracking = getBoolean(R.styleable.MyLocationButton_isTracking, false)
             } finally {
                 recycle()
             }
