@@ -680,7 +680,7 @@ class ClusterItemManager(
      * the nearest one is chosen by distance in metres.
      */
     private fun findNearestVisibleMarker(center: LatLng): MarkerItem? {
-        val marker = viewAnnotationMap.values
+        return viewAnnotationMap.values
             .map {
                 it.marker
             }
@@ -701,7 +701,6 @@ class ClusterItemManager(
             .minByOrNull { marker ->
                 SphericalUtil.computeDistanceBetween(marker.location, center)
             }
-        return marker
     }
 
     /**
@@ -1058,8 +1057,8 @@ class ClusterItemManager(
             // mat is the 3x3 rotation matrix in row-major order. Each atan2 lies in -π..π, so with
             // the added π this lies in -π..3π, which is -180..540 degrees, passed on without
             // normalising.
-            val f = atan2(mat[2], mat[5]) - atan2(mat[6], mat[7]) + Math.PI
-            val direction = Math.toDegrees(f.toDouble()).toFloat()
+            val radians = atan2(mat[2], mat[5]) - atan2(mat[6], mat[7]) + Math.PI
+            val direction = Math.toDegrees(radians).toFloat()
             myMarker ?: return
             val viewAnnotation = myMarker?.let { viewAnnotationMap[it.id] }
             when (viewAnnotation?.marker) {
