@@ -802,8 +802,8 @@ class ClusterItemManager(
             is MarkerItem.User -> {
                 // Clustering for the user's stayable is turned off and re-run before focusing, so
                 // the tapped user gets its own item.
-                marker.stayableId?.let { _ ->
-                    markerAlgorithm.disableClustering((marker.stayableId ?: return@let))
+                marker.stayableId?.let { stayableId ->
+                    markerAlgorithm.disableClustering(stayableId)
                     cluster()
                 }
             }
