@@ -171,7 +171,7 @@ sealed class MarkerItem : ClusterItem {
                 writeInt(speedKiloMetersPerHour)
                 writeString(sharingType.name)
                 writeFloat(horizontalAccuracy)
-                writeFloat(bearing.toFloat())
+                writeFloat(bearing)
                 writeSerializable(lastUpdatedAt)
                 writeInt(if (active) 1 else 0)
                 writeInt(if (isAmbiguousBattery) 1 else 0)
