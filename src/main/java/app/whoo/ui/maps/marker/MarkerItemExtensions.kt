@@ -89,11 +89,11 @@ fun List<MarkerItem.CheckIn>.findByNear(location: Location): MarkerItem.CheckIn?
         var near: MarkerItem.CheckIn? = markersCheckIn.first()
         var distance = location.distanceTo(near!!.location)
         for (marker in markersCheckIn) {
-            val _distance = location.distanceTo(marker.location)
+            val markerDistance = location.distanceTo(marker.location)
             // The strict comparison keeps the earlier marker when distances tie.
-            if (distance > _distance) {
+            if (distance > markerDistance) {
                 near = marker
-                distance = _distance
+                distance = markerDistance
             }
         }
         return near
