@@ -330,13 +330,13 @@ class WhooMarkerClusterRenderer(
         val visibleRegion = googleMap.projection.visibleRegion
         val visibleBounds = visibleRegion.latLngBounds
 
-        val latMargin = visibleBounds.southwest.latitude - (target.latitude - visibleBounds.southwest.latitude)
-        val lngMargin = visibleBounds.southwest.longitude - (target.longitude - visibleBounds.southwest.longitude)
-        val southWest = LatLng(latMargin, lngMargin)
+        val southLatitude = visibleBounds.southwest.latitude - (target.latitude - visibleBounds.southwest.latitude)
+        val westLongitude = visibleBounds.southwest.longitude - (target.longitude - visibleBounds.southwest.longitude)
+        val southWest = LatLng(southLatitude, westLongitude)
 
-        val latMargin2 = visibleBounds.northeast.latitude + (visibleBounds.northeast.latitude - target.latitude)
-        val lngMargin2 = visibleBounds.northeast.longitude + (visibleBounds.northeast.longitude - target.longitude)
-        val northEast = LatLng(latMargin2, lngMargin2)
+        val northLatitude = visibleBounds.northeast.latitude + (visibleBounds.northeast.latitude - target.latitude)
+        val eastLongitude = visibleBounds.northeast.longitude + (visibleBounds.northeast.longitude - target.longitude)
+        val northEast = LatLng(northLatitude, eastLongitude)
         val betterBounds = LatLngBounds(southWest, northEast)
 
         return betterBounds.contains(position)
