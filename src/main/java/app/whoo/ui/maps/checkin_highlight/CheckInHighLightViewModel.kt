@@ -35,7 +35,7 @@ class CheckInHighLightViewModel @Inject constructor(
         viewModelScope.launch {
             checkInRepository.getCheckInHiLights().collect {
                 if (it.isSuccess) {
-                    it.getOrNull()?.checkInHistories?.let { it1 -> _checkInHistories.postValue(it1) }
+                    it.getOrNull()?.checkInHistories?.let { histories -> _checkInHistories.postValue(histories) }
                 } else {
                     _checkInHistories.postValue(emptyList())
                 }
