@@ -75,11 +75,11 @@ class MapsFriendListViewModel @Inject constructor(
     suspend fun fetchData(): Flow<Pair<LoadState<UserDetail>, LoadState<Friends>>> {
         // combine emits only after both flows have a value. Each starts at Loading, so the first
         // pair is (Loading, Loading).
-        val zip = getUserDetailFlow().combine(getFriendsFlow()) { userDetail, friends ->
+        val userDetailAndFriends = getUserDetailFlow().combine(getFriendsFlow()) { userDetail, friends ->
             Pair(userDetail, friends)
         }
         viewModelScope.launch {
-            zip.collectLatest {
+            userDetailAndFriends.collectLatest {
                 // Nothing is posted until both requests have loaded, so a failure in either leaves
                 // the previous values in place.
                 if (it.first is LoadState.Loaded && it.second is LoadState.Loaded) {
@@ -102,7 +102,7 @@ class MapsFriendListViewModel @Inject constructor(
         }
 
 
-        return zip
+        return userDetailAndFriends
 
     }
 
