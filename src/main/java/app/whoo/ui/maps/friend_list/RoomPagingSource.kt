@@ -27,12 +27,12 @@ class RoomPagingSource(
             if(currentUser == null) return  LoadResult.Error(Exception("currentUser is null"))
             val response = roomApi.paging(PAGE_SIZE, searchText, params.key, includeDisabledRooms)
 
-            val _rooms = response.rooms.filter {
+            val shownRooms = response.rooms.filter {
                 !excludeOfficialAccount || it.users.none { user ->
                     user.userType == UserType.OFFICIAL.value }
             }
 
-            val rooms = _rooms.map{
+            val rooms = shownRooms.map{
                 MessageRoomListItem.fromRoom(it, currentUser)
             }
             // Decided from the unfiltered response, so a full page whose rooms were all filtered
