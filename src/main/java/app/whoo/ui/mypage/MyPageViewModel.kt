@@ -207,11 +207,11 @@ class MyPageViewModel @Inject constructor(
             _isHighlightUnlocked.emit(statisticsCollected)
             _highlightLockText.emit(message)
 
-            val flags = user.timeWith?: 0
+            val timeWith = user.timeWith?: 0
             // Needs both recorded time together and the five-friend threshold.
-            _spendTimeAvailable.emit(flags > 0 && statisticsCollected)
+            _spendTimeAvailable.emit(timeWith > 0 && statisticsCollected)
 
-            _spendTime.emit(flags.toString())
+            _spendTime.emit(timeWith.toString())
 
             _popsCount.emit(user.popPoints ?: 0)
 
