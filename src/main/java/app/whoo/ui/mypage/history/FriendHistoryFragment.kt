@@ -56,7 +56,6 @@ class FriendHistoryFragment :
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentFriendHistoryBinding.inflate(inflater, container, false)
-        val v = binding.root
 
         with(binding) {
             // Set up recycler view
@@ -83,7 +82,7 @@ class FriendHistoryFragment :
                 viewModel.start()
             } }
         }
-        return v
+        return binding.root
     }
 
     override fun getContent(): View = binding.contents
