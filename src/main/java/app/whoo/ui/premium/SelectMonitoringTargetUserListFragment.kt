@@ -36,7 +36,7 @@ class SelectMonitoringTargetUserListFragment : Hilt_SelectMonitoringTargetUserLi
             SelectMonitoringTargetUserListViewModel::class,
             ViewModelStoreProvider(owner),
             CreationExtrasProvider(null, owner),
-            `SelectMonitoringTargetUserListFragment$special$$inlined$viewModels$default$5`(this, owner)::invoke,
+            SelectMonitoringTargetUserListFactoryProvider(this, owner)::invoke,
         )
     }
 
