@@ -4,14 +4,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import kotlin.Lazy
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 
 class SelectMonitoringTargetUserListFactoryProvider(
     private val thisViewModels: Fragment,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>,
-) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
+) : () -> ViewModelProvider.Factory {
     // Uses the owner's default factory when it has one, otherwise the fragment's.
     override fun invoke(): ViewModelProvider.Factory {
         // Reading the lazy owner here, not in the constructor, delays resolving it until a factory

@@ -36,7 +36,7 @@ class SelectMonitoringTargetUserListFragment : Hilt_SelectMonitoringTargetUserLi
             SelectMonitoringTargetUserListViewModel::class,
             ViewModelStoreProvider(owner),
             CreationExtrasProvider(null, owner),
-            SelectMonitoringTargetUserListFactoryProvider(this, owner)::invoke,
+            SelectMonitoringTargetUserListFactoryProvider(this, owner),
         )
     }
 
