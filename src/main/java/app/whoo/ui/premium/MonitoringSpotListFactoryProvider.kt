@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 /** Supplies the owner's default factory, or the fragment's when the owner has none. */
 class MonitoringSpotListFactoryProvider(
-    private val thisViewModels: Fragment,
+    private val fragment: Fragment,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
@@ -16,6 +16,6 @@ class MonitoringSpotListFactoryProvider(
         val storeOwner: ViewModelStoreOwner = ownerDelegate.value
         return (storeOwner as? HasDefaultViewModelProviderFactory)
             ?.defaultViewModelProviderFactory
-            ?: thisViewModels.defaultViewModelProviderFactory
+            ?: fragment.defaultViewModelProviderFactory
     }
 }

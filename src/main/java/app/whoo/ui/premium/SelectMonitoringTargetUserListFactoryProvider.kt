@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
 class SelectMonitoringTargetUserListFactoryProvider(
-    private val thisViewModels: Fragment,
+    private val fragment: Fragment,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>,
 ) : () -> ViewModelProvider.Factory {
     // Uses the owner's default factory when it has one, otherwise the fragment's.
@@ -17,9 +17,9 @@ class SelectMonitoringTargetUserListFactoryProvider(
         return if (owner is HasDefaultViewModelProviderFactory) {
             // The elvis covers the owner returning a null factory, so a non-null factory is always
             // returned.
-            owner.defaultViewModelProviderFactory ?: thisViewModels.defaultViewModelProviderFactory
+            owner.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
         } else {
-            thisViewModels.defaultViewModelProviderFactory
+            fragment.defaultViewModelProviderFactory
         }
     }
 }
