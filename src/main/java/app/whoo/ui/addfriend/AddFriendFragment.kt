@@ -68,7 +68,7 @@ class AddFriendFragment : Hilt_AddFriendFragment() {
                     val fragmentCtx = requireContext()
 
                     val image = try {
-                        if (Build.VERSION.SDK_INT < 28) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                             @Suppress("DEPRECATION")
                             MediaStore.Images.Media.getBitmap(
                                 fragmentCtx.contentResolver,

@@ -104,7 +104,7 @@ class SetupAppLinkPermissionFragment : Hilt_SetupAppLinkPermissionFragment() {
 
     // AppLinkのサポートがあるOSかどうかを返す
     private fun isAppLinkSupportOS(): Boolean {
-        return Build.VERSION.SDK_INT >= 31
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
     }
 
     // AppLinkの設定
