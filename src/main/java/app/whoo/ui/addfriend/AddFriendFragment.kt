@@ -40,6 +40,7 @@ import app.whoo.ui.userpage.UserPageFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
+import java.net.HttpURLConnection
 import javax.inject.Inject
 
 @AndroidEntryPoint(GatekeeperBottomSheetDialogFragment::class)
@@ -322,7 +323,7 @@ class AddFriendFragment : Hilt_AddFriendFragment() {
                                 val error = it.t
                                 // A 404 means the name matched no user. Every other error, HTTP or
                                 // not, gets the generic message.
-                                if (error is HttpException && error.code() == 404) {
+                                if (error is HttpException && error.code() == HttpURLConnection.HTTP_NOT_FOUND) {
                                     viewModel.onError(requireContext().getString(R.string.user_not_found))
                                 } else {
                                     viewModel.onError(

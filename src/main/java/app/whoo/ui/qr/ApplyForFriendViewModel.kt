@@ -18,6 +18,7 @@ import app.whoo.repository.UserRepository
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
+import java.net.HttpURLConnection
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.SharingStarted
@@ -126,7 +127,7 @@ class ApplyForFriendViewModel @Inject constructor(
                     Timber.e("${state.t}")
                     // Only a 404 maps to the "user not found" message; every other failure gets
                     // the generic message.
-                    if (state.t is HttpException && (state.t as HttpException).code() == 404) {
+                    if (state.t is HttpException && (state.t as HttpException).code() == HttpURLConnection.HTTP_NOT_FOUND) {
                         _error.postValue(R.string.user_not_found)
                     } else {
                         _error.postValue(R.string.unexpected_error_msg)
