@@ -177,7 +177,7 @@ class AddFriendFragment : Hilt_AddFriendFragment() {
         binding.lifecycleOwner = this
 
         // The indicator is sized to the full display height in pixels and kept hidden until shown.
-        val lp = binding.indicator.layoutParams as ViewGroup.LayoutParams
+        val lp = binding.indicator.layoutParams
         lp.height = resources.displayMetrics.heightPixels
         binding.indicator.layoutParams = lp
         binding.indicator.visibility = View.INVISIBLE

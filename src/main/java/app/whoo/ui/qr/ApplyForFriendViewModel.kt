@@ -127,7 +127,7 @@ class ApplyForFriendViewModel @Inject constructor(
                     Timber.e("${state.t}")
                     // Only a 404 maps to the "user not found" message; every other failure gets
                     // the generic message.
-                    if (state.t is HttpException && (state.t as HttpException).code() == HttpURLConnection.HTTP_NOT_FOUND) {
+                    if (state.t is HttpException && state.t.code() == HttpURLConnection.HTTP_NOT_FOUND) {
                         _error.postValue(R.string.user_not_found)
                     } else {
                         _error.postValue(R.string.unexpected_error_msg)
