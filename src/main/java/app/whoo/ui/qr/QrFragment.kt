@@ -50,6 +50,7 @@ import app.whoo.extensions.shareToInstagram
 import app.whoo.extensions.shareToLINE
 import app.whoo.model.LoadState
 import app.whoo.repository.FragmentPageRepository
+import app.whoo.ui.mypage.renewal.MyPageFragment
 import app.whoo.ui.setting.account.AccountPage
 import app.whoo.ui.stamp.StampSheetFragment
 import app.whoo.ui.userpage.MainActivityFunctions
@@ -257,8 +258,8 @@ class QrFragment : Hilt_QrFragment() {
         // 初回QR画像は壁紙をランダムで表示するため
         changeWallPaper()
         switchScreen()
-        // When from is 6, the share screen opens straight away with the current wallpaper number.
-        if (args.from == 6) navigate(QrFragmentDirections.actionQrToShare(this.randomValue))
+        // Opened from my page, the share screen opens at once with the current wallpaper number.
+        if (args.from == MyPageFragment.FROM_MY_PAGE) navigate(QrFragmentDirections.actionQrToShare(this.randomValue))
     }
 
     override fun onPause() {
