@@ -141,8 +141,7 @@ class PermissionAlwaysFragment : Hilt_PermissionAlwaysFragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentPermissionAlwaysBinding.inflate(inflater, container, false)
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
