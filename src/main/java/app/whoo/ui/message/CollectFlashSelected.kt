@@ -6,16 +6,16 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend fun CameraActivityOnCreateInlinedCollect8(
+suspend fun collectFlashSelected(
     owner: LifecycleOwner,
     flow: Flow<Boolean>,
     activity: CameraActivity,
 ) = owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-    // The mic button's selected state follows the latest value, and nothing is collected while the
-    // activity is below STARTED.
+    // The flash button's selected state follows the latest value, and nothing is collected while
+    // the activity is below STARTED.
     flow.collect(object : FlowCollector<Boolean> {
         public override suspend fun emit(value: Boolean): Unit {
-            activity.binding.mic.isSelected = value
+            activity.binding.flash.isSelected = value
         }
     })
 }

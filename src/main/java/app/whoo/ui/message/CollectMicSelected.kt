@@ -6,19 +6,16 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend fun CameraActivityOnCreateInlinedCollect9(
+suspend fun collectMicSelected(
     owner: LifecycleOwner,
     flow: Flow<Boolean>,
     activity: CameraActivity,
 ) = owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+    // The mic button's selected state follows the latest value, and nothing is collected while the
+    // activity is below STARTED.
     flow.collect(object : FlowCollector<Boolean> {
-        // True shows the mic button. False hides it as INVISIBLE rather than GONE, so it keeps its
-        // space in the layout.
         public override suspend fun emit(value: Boolean): Unit {
-            // 0 = VISIBLE, 4 = INVISIBLE
-            val boxedVisibility: Any = if (value) Integer.valueOf(0) else Integer.valueOf(4) as Any
-            val visibility: Int = boxedVisibility as Int
-            activity.binding.mic.setVisibility(visibility)
+            activity.binding.mic.isSelected = value
         }
     })
 }

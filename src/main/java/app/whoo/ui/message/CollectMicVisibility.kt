@@ -6,16 +6,19 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend fun CameraActivityOnCreateInlinedCollect7(
+suspend fun collectMicVisibility(
     owner: LifecycleOwner,
     flow: Flow<Boolean>,
     activity: CameraActivity,
 ) = owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-    // The flash button's selected state follows the latest value, and nothing is collected while
-    // the activity is below STARTED.
     flow.collect(object : FlowCollector<Boolean> {
+        // True shows the mic button. False hides it as INVISIBLE rather than GONE, so it keeps its
+        // space in the layout.
         public override suspend fun emit(value: Boolean): Unit {
-            activity.binding.flash.isSelected = value
+            // 0 = VISIBLE, 4 = INVISIBLE
+            val boxedVisibility: Any = if (value) Integer.valueOf(0) else Integer.valueOf(4) as Any
+            val visibility: Int = boxedVisibility as Int
+            activity.binding.mic.setVisibility(visibility)
         }
     })
 }
