@@ -1,5 +1,6 @@
 package app.whoo.ui.message
 
+import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
@@ -15,10 +16,7 @@ suspend fun collectMicVisibility(
         // True shows the mic button. False hides it as INVISIBLE rather than GONE, so it keeps its
         // space in the layout.
         public override suspend fun emit(value: Boolean): Unit {
-            // 0 = VISIBLE, 4 = INVISIBLE
-            val boxedVisibility: Any = if (value) Integer.valueOf(0) else Integer.valueOf(4) as Any
-            val visibility: Int = boxedVisibility as Int
-            activity.binding.mic.setVisibility(visibility)
+            activity.binding.mic.setVisibility(if (value) View.VISIBLE else View.INVISIBLE)
         }
     })
 }
