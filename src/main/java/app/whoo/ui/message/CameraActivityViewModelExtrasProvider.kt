@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  * Always yields non-null extras. A producer's result takes precedence, and the activity defaults
  * are read only on fallback.
  */
-class CameraActivitySpecialInlinedViewModelsDefault3(
+class CameraActivityViewModelExtrasProvider(
     private val extrasProducer: Function0<CreationExtras?>?,
     private val activity: ComponentActivity,
 ) : Function0<CreationExtras> {

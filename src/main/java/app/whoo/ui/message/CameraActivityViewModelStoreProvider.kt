@@ -3,7 +3,7 @@ package app.whoo.ui.message
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-class CameraActivitySpecialInlinedViewModelsDefault2(
+class CameraActivityViewModelStoreProvider(
     private val activity: ComponentActivity,
 ) : Function0<ViewModelStore> {
     /**

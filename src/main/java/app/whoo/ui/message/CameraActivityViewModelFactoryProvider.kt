@@ -3,7 +3,7 @@ package app.whoo.ui.message
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-class CameraActivitySpecialInlinedViewModelsDefault1(
+class CameraActivityViewModelFactoryProvider(
     private val activity: ComponentActivity,
 ) : Function0<ViewModelProvider.Factory> {
     /**
