@@ -12,8 +12,7 @@ class CameraActivityViewModelExtrasProvider(
     private val activity: ComponentActivity,
 ) : Function0<CreationExtras> {
     public override fun invoke(): CreationExtras {
-        val producer: Function0<CreationExtras?>? = extrasProducer
         // Falls back to the activity's default extras when there is no producer or it yields null.
-        return producer?.invoke() ?: activity.defaultViewModelCreationExtras
+        return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
     }
 }
