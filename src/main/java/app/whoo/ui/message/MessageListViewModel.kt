@@ -686,7 +686,7 @@ class MessageListViewModel @AssistedInject constructor(
                                     // Overall progress spreads the items evenly. For example, with
                                     // 3 items and the second at 50%, the result is (1*100 + 50) /
                                     // 3 = 50.
-                                    UploadProgressUpdate(
+                                    ImageUploadProgressUpdate(
                                         viewModel = this@MessageListViewModel,
                                         uid = uid,
                                         progress = ((mediaList.indexOf(media) * 100) + (percentage)) / mediaList.size
@@ -707,7 +707,7 @@ class MessageListViewModel @AssistedInject constructor(
                             userId = roomInfo.userSelf.userId.toString(),
                             progressCallback = { percentage ->
                                 launch {
-                                    UploadProgressUpdateSecond(
+                                    VideoUploadProgressUpdate(
                                         viewModel = this@MessageListViewModel,
                                         uid = uid,
                                         progress = ((mediaList.indexOf(media) * 100) + (percentage)) / mediaList.size

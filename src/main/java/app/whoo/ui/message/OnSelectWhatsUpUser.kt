@@ -22,7 +22,7 @@ suspend fun MessageListViewModel.onSelectWhatsUpUser(
         awsS3Repository.putRoomMessageImage(
             Uri.parse(media.uri),
             roomInfo.userSelf.userId.toString(),
-            { progress -> scope.launch { UploadProgressUpdate(this@onSelectWhatsUpUser, uid, progress)(this) } }
+            { progress -> scope.launch { ImageUploadProgressUpdate(this@onSelectWhatsUpUser, uid, progress)(this) } }
         )
             .toLoadState()
             .filter { it is LoadState.Loaded || it is LoadState.Error }
@@ -31,7 +31,7 @@ suspend fun MessageListViewModel.onSelectWhatsUpUser(
         awsS3Repository.putRoomMessageVideo(
             Uri.parse(media.uri),
             roomInfo.userSelf.userId.toString(),
-            { progress -> scope.launch { UploadProgressUpdateSecond(this@onSelectWhatsUpUser, uid, progress)(this) } }
+            { progress -> scope.launch { VideoUploadProgressUpdate(this@onSelectWhatsUpUser, uid, progress)(this) } }
         )
             .toLoadState()
             .filter { it is LoadState.Loaded || it is LoadState.Error }
