@@ -316,8 +316,8 @@ class MessageRoomListViewModel @Inject constructor(
     }
 
     internal suspend fun loadStateImage(uid: String, progress: Float) =
-        UploadProgressUpdater(this, uid, progress).update()
+        ImageUploadProgressUpdater(this, uid, progress).update()
 
     internal suspend fun loadStateVideo(uid: String, progress: Float) =
-        UploadProgressUpdater2(this, uid, progress).update()
+        VideoUploadProgressUpdater(this, uid, progress).update()
 }

@@ -1,12 +1,12 @@
 package app.whoo.ui.message
 
-class UploadProgressUpdater2 constructor(
+class ImageUploadProgressUpdater constructor(
     private val model: MessageRoomListViewModel,
     private val uid: String,
     private val value: Float
 ) {
     /**
-     * Same write as UploadProgressUpdater: the captured uid and value go to the repository.
+     * Writes the uid and value captured at construction; calling again repeats that write.
      */
     suspend fun update() {
         model.messageRepository.updateUploadProgress(uid, value)

@@ -1,12 +1,12 @@
 package app.whoo.ui.message
 
-class UploadProgressUpdater constructor(
+class VideoUploadProgressUpdater constructor(
     private val model: MessageRoomListViewModel,
     private val uid: String,
     private val value: Float
 ) {
     /**
-     * Writes the uid and value captured at construction; calling again repeats that write.
+     * Same write as ImageUploadProgressUpdater: the captured uid and value go to the repository.
      */
     suspend fun update() {
         model.messageRepository.updateUploadProgress(uid, value)
