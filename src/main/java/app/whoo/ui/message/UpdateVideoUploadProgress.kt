@@ -8,5 +8,5 @@ internal suspend fun updateVideoUploadProgress(
     uid: String,
     value: Float
 ) {
-    viewModel.messageRepository.updateUploadProgress(uid, value.toFloat())
+    viewModel.messageRepository.updateUploadProgress(uid, value)
 }
