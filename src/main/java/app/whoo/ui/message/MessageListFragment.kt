@@ -596,12 +596,12 @@ class MessageListFragment
 
         val stampPreviewState = viewModel.stampPreviewState
         viewLifecycleOwner.lifecycleScope.launch {
-            StampPreviewRepeatLambda(viewLifecycleOwner, stampPreviewState, this@MessageListFragment)()
+            StampPreviewLifecycleBlock(viewLifecycleOwner, stampPreviewState, this@MessageListFragment)()
         }
 
         val event = viewModel.event
         viewLifecycleOwner.lifecycleScope.launch {
-            EventRepeatLambda(viewLifecycleOwner, event, this@MessageListFragment, topAnchorAdapter, stampCameraPagerAdapter)()
+            EventLifecycleBlock(viewLifecycleOwner, event, this@MessageListFragment, topAnchorAdapter, stampCameraPagerAdapter)()
         }
 
         // 新着メッセージ一覧リスト

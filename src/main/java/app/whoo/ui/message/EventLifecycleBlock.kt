@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.whoo.ui.stamp.StampCameraPagerAdapter
 import kotlinx.coroutines.flow.Flow
 
-class EventRepeatLambda(
+class EventLifecycleBlock(
     val owner: LifecycleOwner,
     val flow: Flow<MessageListViewModel.Event>,
     val fragment: MessageListFragment,
@@ -19,7 +19,7 @@ class EventRepeatLambda(
         // collector. Each restart builds a new collector, and the call returns only when the owner
         // is destroyed.
         owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            EventCollectLambda(flow, fragment, topAnchorAdapter, cameraAdapter).invoke()
+            EventCollectBlock(flow, fragment, topAnchorAdapter, cameraAdapter).invoke()
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 
-class StampPreviewRepeatLambda(
+class StampPreviewLifecycleBlock(
     val owner: LifecycleOwner,
     val flow: Flow<MessageListViewModel.StampPreviewState>,
     val fragment: MessageListFragment
@@ -15,7 +15,7 @@ class StampPreviewRepeatLambda(
         // Stopping cancels collection, and each START begins again with a new collector. This call
         // suspends until the owner is destroyed.
         owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            StampPreviewCollectLambda(flow, fragment).invoke()
+            StampPreviewCollectBlock(flow, fragment).invoke()
         }
     }
 }

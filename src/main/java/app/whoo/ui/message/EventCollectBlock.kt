@@ -3,7 +3,7 @@ package app.whoo.ui.message
 import app.whoo.ui.stamp.StampCameraPagerAdapter
 import kotlinx.coroutines.flow.Flow
 
-class EventCollectLambda(
+class EventCollectBlock(
     val flow: Flow<MessageListViewModel.Event>,
     val fragment: MessageListFragment,
     val topAnchorAdapter: TopAnchorAdapter,

@@ -2,7 +2,7 @@ package app.whoo.ui.message
 
 import kotlinx.coroutines.flow.Flow
 
-class StampPreviewCollectLambda(
+class StampPreviewCollectBlock(
     val flow: Flow<MessageListViewModel.StampPreviewState>,
     val fragment: MessageListFragment
 ) {
