@@ -92,8 +92,8 @@ class EditReactionDialogFragment : Hilt_EditReactionDialogFragment() {
         val listener = parentFragment as? EditReactionDialogFragmentListener
         with(owner.lifecycleScope) {
             launch { collectReactionEventsWhileStarted(owner, viewModel.event, this@EditReactionDialogFragment, listener) }
-            launch { CollectOnLifecycle14(owner, viewModel.mode, this@EditReactionDialogFragment).run() }
-            launch { CollectOnLifecycle13(owner, viewModel.editItems, editingAdapter).run() }
+            launch { CollectEditModeOnLifecycle(owner, viewModel.mode, this@EditReactionDialogFragment).run() }
+            launch { CollectEditingReactionsOnLifecycle(owner, viewModel.editItems, editingAdapter).run() }
             launch { owner.collectFavoriteReactionsWhenStarted(viewModel.favoriteReactions, favoriteAdapter) }
             launch { owner.collectReactionVisibilityWhenStarted(viewModel.favoriteReactionsVisibility, this@EditReactionDialogFragment) }
             launch { owner.collectRecentlyListWhenStarted(viewModel.recentlyReactionHistories, recentlyAdapter) }

@@ -6,16 +6,16 @@ import androidx.lifecycle.repeatOnLifecycle
 
 import kotlinx.coroutines.flow.Flow
 
-internal class CollectOnLifecycle13(
+internal class CollectEditModeOnLifecycle(
     private val lifecycleOwner: LifecycleOwner,
     private val flow: Flow<*>,
-    private val adapter: EditingReactionAdapter,
+    private val fragment: EditReactionDialogFragment,
 ) {
     /**
-     * Collection is cancelled when the owner drops below STARTED, then restarted from the flow's
-     * beginning on each return.
+     * Views update only while the owner is at least STARTED; collection restarts on each return
+     * there.
      */
     suspend fun run() = lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        CollectOnLifecycle13Body(flow, adapter).run()
+        CollectEditModeOnLifecycleBody(flow, fragment).run()
     }
 }

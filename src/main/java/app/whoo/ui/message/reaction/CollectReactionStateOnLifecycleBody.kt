@@ -3,7 +3,7 @@ package app.whoo.ui.message.reaction
 import app.whoo.repository.MessageReactionRepository
 import kotlinx.coroutines.flow.Flow
 
-internal class CollectOnLifecycle15Body(private val flow: Flow<*>, private val fragment: EditReactionDialogFragment) {
+internal class CollectReactionStateOnLifecycleBody(private val flow: Flow<*>, private val fragment: EditReactionDialogFragment) {
     /**
      * The flow must emit ReactionState values, or collecting fails at emit.
      */

@@ -6,15 +6,16 @@ import androidx.lifecycle.repeatOnLifecycle
 
 import kotlinx.coroutines.flow.Flow
 
-internal class CollectOnLifecycle12(
+internal class CollectEditingReactionsOnLifecycle(
     private val lifecycleOwner: LifecycleOwner,
     private val flow: Flow<*>,
+    private val adapter: EditingReactionAdapter,
 ) {
     /**
-     * Collects only while at least STARTED. Collection is cancelled below STARTED and restarted on
-     * each return; run suspends until DESTROYED.
+     * Collection is cancelled when the owner drops below STARTED, then restarted from the flow's
+     * beginning on each return.
      */
     suspend fun run() = lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        CollectOnLifecycle12Body(flow).run()
+        CollectEditingReactionsOnLifecycleBody(flow, adapter).run()
     }
 }

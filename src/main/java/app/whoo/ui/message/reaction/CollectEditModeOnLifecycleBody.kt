@@ -2,7 +2,7 @@ package app.whoo.ui.message.reaction
 
 import kotlinx.coroutines.flow.Flow
 
-internal class CollectOnLifecycle14Body(private val flow: Flow<*>, private val fragment: EditReactionDialogFragment) {
+internal class CollectEditModeOnLifecycleBody(private val flow: Flow<*>, private val fragment: EditReactionDialogFragment) {
     /**
      * The flow must emit EditMode values, or collecting fails at emit.
      */

@@ -6,16 +6,15 @@ import androidx.lifecycle.repeatOnLifecycle
 
 import kotlinx.coroutines.flow.Flow
 
-internal class CollectOnLifecycle14(
+internal class CollectIgnoredEventsOnLifecycle(
     private val lifecycleOwner: LifecycleOwner,
     private val flow: Flow<*>,
-    private val fragment: EditReactionDialogFragment,
 ) {
     /**
-     * Views update only while the owner is at least STARTED; collection restarts on each return
-     * there.
+     * Collects only while at least STARTED. Collection is cancelled below STARTED and restarted on
+     * each return; run suspends until DESTROYED.
      */
     suspend fun run() = lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        CollectOnLifecycle14Body(flow, fragment).run()
+        CollectIgnoredEventsOnLifecycleBody(flow).run()
     }
 }
