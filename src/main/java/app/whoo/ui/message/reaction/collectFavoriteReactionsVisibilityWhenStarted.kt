@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  * Collection runs only while started, is cancelled on stop and relaunched on start; returns once
  * destroyed.
  */
-suspend fun LifecycleOwner.collectWhenStarted15(flow: Flow<Boolean>, fragment: EditReactionDialogFragment) {
+suspend fun LifecycleOwner.collectFavoriteReactionsVisibilityWhenStarted(flow: Flow<Boolean>, fragment: EditReactionDialogFragment) {
     repeatOnLifecycle(Lifecycle.State.STARTED) {
         flow.collect {
             // GONE, unlike INVISIBLE, also frees the view's layout space.
