@@ -3,7 +3,7 @@ package app.whoo.ui.message.reaction
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-class EditReactionDialogFragmentViewModelsDefault3(val ownerDelegate: Lazy<ViewModelStoreOwner>) :
+class EditReactionDialogFragmentViewModelStoreProvider(val ownerDelegate: Lazy<ViewModelStoreOwner>) :
     () -> ViewModelStore {
     /**
      * Reading the Lazy resolves the owner on first use only.

@@ -2,7 +2,7 @@ package app.whoo.ui.message.reaction
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-class EditReactionDialogFragmentViewModelsDefault2(val ownerProducer: () -> ViewModelStoreOwner) :
+class EditReactionDialogFragmentViewModelStoreOwnerProvider(val ownerProducer: () -> ViewModelStoreOwner) :
     () -> ViewModelStoreOwner {
     /**
      * Calls ownerProducer on every invoke; nothing is cached here.
