@@ -5,6 +5,6 @@ import androidx.fragment.app.Fragment
 /**
  * Always returns the fragment it was given, as the owner producer.
  */
-class EditReactionDialogFragmentOwnerProducer(val thisViewModels: Fragment) : () -> Fragment {
-    override fun invoke() = thisViewModels
+class EditReactionDialogFragmentOwnerProducer(val fragment: Fragment) : () -> Fragment {
+    override fun invoke() = fragment
 }
