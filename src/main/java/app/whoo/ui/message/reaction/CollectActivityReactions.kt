@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.Flow
  * below it.
  */
 suspend fun LifecycleOwner.collectActivityReactions(
-    thisCollect: Flow<List<ReactionList.Reaction>>,
+    flow: Flow<List<ReactionList.Reaction>>,
     fragment: EditReactionDialogFragment,
     adapter: EditReactionListAdapter
 ) = repeatOnLifecycle(Lifecycle.State.STARTED) {
-    thisCollect.collect(ActivityListCollector(fragment, adapter))
+    flow.collect(ActivityListCollector(fragment, adapter))
 }

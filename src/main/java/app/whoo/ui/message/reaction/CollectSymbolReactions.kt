@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.Flow
  * below it.
  */
 suspend fun LifecycleOwner.collectSymbolReactions(
-    thisCollect: Flow<List<ReactionList.Reaction>>,
+    flow: Flow<List<ReactionList.Reaction>>,
     fragment: EditReactionDialogFragment,
     adapter: EditReactionListAdapter
 ) = repeatOnLifecycle(Lifecycle.State.STARTED) {
-    thisCollect.collectSymbolFlow(
+    flow.collectSymbolFlow(
         fragment,
         adapter
     )
