@@ -902,16 +902,16 @@ class StampFragment : Hilt_StampFragment() {
         binding.centerStampArea.addView(animateStampImageView)
         animateStampImageView.id = View.generateViewId()
 
-        val onePointTwoDensity = 4.0
+        val endScale = 4.0
 
         // The image grows from 0.4 to 4.0 scale while fading from 15% opacity to 0 over 600 ms.
         // Its translation starts and ends at the same point, so it stays centered.
-        val translateAnimator1 = ObjectAnimator.ofFloat(
-            animateStampImageView, View.SCALE_X, (onePointTwoDensity - 3.6).toFloat(), onePointTwoDensity.toFloat()
+        val scaleXAnimator = ObjectAnimator.ofFloat(
+            animateStampImageView, View.SCALE_X, (endScale - 3.6).toFloat(), endScale.toFloat()
         )
 
-        val translateAnimator2 = ObjectAnimator.ofFloat(
-            animateStampImageView, View.SCALE_Y, (onePointTwoDensity - 3.6).toFloat(), onePointTwoDensity.toFloat()
+        val scaleYAnimator = ObjectAnimator.ofFloat(
+            animateStampImageView, View.SCALE_Y, (endScale - 3.6).toFloat(), endScale.toFloat()
         )
 
         val initialX = getInitialX()
@@ -920,11 +920,11 @@ class StampFragment : Hilt_StampFragment() {
         val finalX = initialX
         val finalY = initialY
 
-        val scaleAnimator1 = ObjectAnimator.ofFloat(
+        val translationXAnimator = ObjectAnimator.ofFloat(
             animateStampImageView, View.TRANSLATION_X, initialX.toFloat(), finalX.toFloat()
         )
 
-        val scaleAnimator2 = ObjectAnimator.ofFloat(
+        val translationYAnimator = ObjectAnimator.ofFloat(
             animateStampImageView, View.TRANSLATION_Y, initialY, finalY
         )
 
@@ -936,7 +936,7 @@ class StampFragment : Hilt_StampFragment() {
 
         animatorSet.apply {
             playTogether(
-                translateAnimator1, translateAnimator2, scaleAnimator1, scaleAnimator2, alphaAnimator
+                scaleXAnimator, scaleYAnimator, translationXAnimator, translationYAnimator, alphaAnimator
             )
             interpolator = AccelerateDecelerateInterpolator()
             duration = 600L
