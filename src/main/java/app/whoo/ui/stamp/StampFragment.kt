@@ -758,7 +758,7 @@ class StampFragment : Hilt_StampFragment() {
 
         val distance = 300.0
 
-        val onePointFourDensity = 0.4
+        val startRatio = 0.4
 
         // With distance 300 the image starts 300 * 0.4 = 120 px and ends 600 px from the start
         // point. For place 1 the angle is 360 / 14 = 25 degrees in integer division, so its final
@@ -766,22 +766,22 @@ class StampFragment : Hilt_StampFragment() {
         var finalX = initialX + distance * cos(radian) * 2
         var finalY = initialY + distance * sin(radian) * 2
 
-        val translateAnimator1 = ObjectAnimator.ofFloat(
+        val mapTranslationXAnimator = ObjectAnimator.ofFloat(
             animateStampImageView,
             View.TRANSLATION_X,
-            (initialX + distance * cos(radian) * onePointFourDensity).toFloat(),
+            (initialX + distance * cos(radian) * startRatio).toFloat(),
             finalX.toFloat()
         )
 
-        val translateAnimator2 = ObjectAnimator.ofFloat(
+        val mapTranslationYAnimator = ObjectAnimator.ofFloat(
             animateStampImageView,
             View.TRANSLATION_Y,
-            (initialY + distance * sin(radian) * onePointFourDensity).toFloat(),
+            (initialY + distance * sin(radian) * startRatio).toFloat(),
             finalY.toFloat()
         )
 
         val mapAnimatorSet = AnimatorSet().apply {
-            playTogether(translateAnimator1, translateAnimator2)
+            playTogether(mapTranslationXAnimator, mapTranslationYAnimator)
             interpolator = AccelerateDecelerateInterpolator()
         }
 
@@ -792,13 +792,13 @@ class StampFragment : Hilt_StampFragment() {
         // The image grows from 0.4 to 1.5 scale while fading from fully opaque to 0 over 500 ms.
         val alphaScaleXAnimator = ObjectAnimator.ofFloat(
             animateStampImageView, View.SCALE_X,
-            onePointFourDensity.toFloat(),
-            (onePointFourDensity + 1.1).toFloat()
+            startRatio.toFloat(),
+            (startRatio + 1.1).toFloat()
         )
         val alphaScaleYAnimator = ObjectAnimator.ofFloat(
             animateStampImageView, View.SCALE_Y,
-            onePointFourDensity.toFloat(),
-            (onePointFourDensity + 1.1).toFloat()
+            startRatio.toFloat(),
+            (startRatio + 1.1).toFloat()
         )
 
         val scaleAnimationSet = AnimatorSet().apply {
@@ -828,7 +828,7 @@ class StampFragment : Hilt_StampFragment() {
 
         val distance = 300.0
 
-        val onePointFourDensity = 0.4
+        val startRatio = 0.4
 
         // Here cos and sin take radians, so the 30 is subtracted from the angle in radians. With
         // the factor 4 the end point is 1200 px from the start point, twice the reach of the
@@ -839,14 +839,14 @@ class StampFragment : Hilt_StampFragment() {
         val mapTranslationXAnimator = ObjectAnimator.ofFloat(
             animateStampImageView,
             View.TRANSLATION_X,
-            (initialX + distance * cos(radian) * onePointFourDensity).toFloat(),
+            (initialX + distance * cos(radian) * startRatio).toFloat(),
             finalX.toFloat()
         )
 
         val mapTranslationYAnimator = ObjectAnimator.ofFloat(
             animateStampImageView,
             View.TRANSLATION_Y,
-            (initialY + distance * sin(radian) * onePointFourDensity).toFloat(),
+            (initialY + distance * sin(radian) * startRatio).toFloat(),
             finalY.toFloat()
         )
 
@@ -867,13 +867,13 @@ class StampFragment : Hilt_StampFragment() {
         // The image grows from 0.4 to 2.0 scale, turns -30° and fades out over 800 ms.
         val alphaScaleXAnimator = ObjectAnimator.ofFloat(
             animateStampImageView, View.SCALE_X,
-            onePointFourDensity.toFloat(),
-            (onePointFourDensity + 1.6).toFloat()
+            startRatio.toFloat(),
+            (startRatio + 1.6).toFloat()
         )
         val alphaScaleYAnimator = ObjectAnimator.ofFloat(
             animateStampImageView, View.SCALE_Y,
-            onePointFourDensity.toFloat(),
-            (onePointFourDensity + 1.6).toFloat()
+            startRatio.toFloat(),
+            (startRatio + 1.6).toFloat()
         )
 
         val scaleAnimationSet = AnimatorSet().apply {
