@@ -651,15 +651,15 @@ class StampFragment : Hilt_StampFragment() {
             it.duration = SENDING_STAMP_SCALE_ANIMATION_DURATION
         }
         translateAnimation.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {}
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {}
+            override fun onAnimationEnd(animation: Animation?) {
                 // The overlay view is removed on a later message-loop pass, not inside the
                 // animation-end callback itself.
                 binding.stampArea.post {
                     binding.stampArea.removeView(animateStampImageView)
                 }
             }
-            override fun onAnimationRepeat(p0: Animation?) {}
+            override fun onAnimationRepeat(animation: Animation?) {}
         })
 
         val animationSet = AnimationSet(true).also {
