@@ -477,8 +477,7 @@ class StampFragment : Hilt_StampFragment() {
         binding.cameraSwitchRecyclerView.scrollToPosition(fromPosition)
         (binding.cameraSwitchRecyclerView.layoutManager as? LinearLayoutManager)?.also {
             val easeOutScroller = EaseOutScroller(requireContext())
-            val target = toPosition
-            easeOutScroller.targetPosition = target
+            easeOutScroller.targetPosition = toPosition
             it.startSmoothScroll(easeOutScroller)
             delay(100)
         }
