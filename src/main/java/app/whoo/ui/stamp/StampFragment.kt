@@ -960,7 +960,7 @@ class StampFragment : Hilt_StampFragment() {
 
     private fun showContainerRotationAnimation(count: Int, animatorSet: AnimatorSet) {
         val rotationAnimationForContainer = ObjectAnimator.ofFloat(
-            binding.spreadStampArea, View.ROTATION, 0f, if (count == 25) 0f else 90f
+            binding.spreadStampArea, View.ROTATION, 0f, if (count == COUNT_TWENTY_FIVE) 0f else 90f
         ).apply {
             duration = 2400L
         }
