@@ -45,7 +45,7 @@ internal class StampMapUriHandler(
                     // Tying the intent to the Maps package makes startActivity throw
                     // ActivityNotFoundException when that app is absent, which the catch below
                     // turns into an alert.
-                    mapIntent.setPackage("com.google.android.apps.maps")
+                    mapIntent.setPackage(StampFragment.PACKAGE_NAME_GOOGLE_MAPS)
                     fragment.startActivity(
                         mapIntent
                     )
