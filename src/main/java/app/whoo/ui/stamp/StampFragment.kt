@@ -299,7 +299,7 @@ class StampFragment : Hilt_StampFragment() {
         binding.cameraSwitchRecyclerView.layoutManager =
             ScrollableLinearLayoutManager(context)
         // The camera strip starts on item 1, not item 0.
-        binding.cameraSwitchRecyclerView.scrollToPosition(1)
+        binding.cameraSwitchRecyclerView.scrollToPosition(StampCameraPagerAdapter.CENTER_POSITION)
         binding.cameraSwitchRecyclerView.recyclerViewToViewPager()
         binding.cameraSwitchRecyclerView.addOnScrollListener(
             StampCameraPagerScrollListener(
