@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -42,10 +43,11 @@ class FriendRepositoryImpl @Inject constructor(
     }.catch { emit(Result.failure(it)) }
 
     /**
-     * Unlike delete, failures here reach the caller as thrown exceptions.
+     * Unlike delete, failures here reach the caller as thrown exceptions, an error status as an
+     * HttpException.
      */
     override suspend fun deleteFriend(userId: Long) {
-        friendApi.delete(userId)
+        friendApi.delete(userId).also { if (!it.isSuccessful) throw HttpException(it) }
     }
 
     /**

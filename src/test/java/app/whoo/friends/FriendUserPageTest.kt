@@ -2,10 +2,12 @@ package app.whoo.friends
 
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
 import app.whoo.host.befriend
+import app.whoo.host.call
 import app.whoo.host.tap
 import app.whoo.host.blockedIds
 import app.whoo.host.clickInSheet
@@ -41,6 +43,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
@@ -155,6 +158,18 @@ class FriendUserPageTest {
         val blocking = page.findViewById<View>(R.id.blocking_button)!!
         idleUntil { blocking.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, blocking.visibility)
+    }
+
+    @Test
+    fun removingAFriendWhoAlreadyLeftFromTheRenewalPageShowsAnError() = standInServer().use {
+        val (activity, me, friend) = friends()
+        val fragment = activity.openRenewalPage(friend)
+        friend.call("DELETE", "friends/${me.user.id}")
+
+        clickWhenReady(fragment, R.id.settings_button)
+        activity.clickInSheet(R.id.bottom_dialog_first_button)
+        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        assertTrue((ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true)
     }
 
     @Test
