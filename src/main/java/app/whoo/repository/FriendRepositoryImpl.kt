@@ -51,11 +51,11 @@ class FriendRepositoryImpl @Inject constructor(
     }
 
     /**
-     * A Retrofit Response return does not throw on non-2xx status, so success may still hold an
-     * error code.
+     * An error status is emitted as a failure holding an HttpException, so success always holds a
+     * 2xx response.
      */
     override fun delete(id: Long): Flow<Result<Response<Void>>> = flow {
-        return@flow emit(Result.success(friendApi.delete(id)))
+        return@flow emit(Result.success(friendApi.delete(id).also { if (!it.isSuccessful) throw HttpException(it) }))
     }.catch { emit(Result.failure(it)) }
 
     override fun request(friendId: Long): Flow<Result<FriendDetail>> = flow {

@@ -1,9 +1,11 @@
 package app.whoo.friends
 
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
 import app.whoo.host.blockedIds
+import app.whoo.host.call
 import app.whoo.host.tap
 import app.whoo.host.clickInSheet
 import app.whoo.host.clickRow
@@ -28,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /** The friend list of the account settings removes or blocks a friend; the block list releases a block. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +48,19 @@ class ManageFriendsTest {
         idleUntil { friend.friendIds().isEmpty() }
         assertEquals(emptyList<Long>(), friend.friendIds())
         assertEquals(emptyList<Long>(), me.friendIds())
+    }
+
+    @Test
+    fun removingAFriendWhoAlreadyLeftShowsAnError() = standInServer().use {
+        val (activity, me, friend) = friends()
+        assertTrue(activity.openAccountPage(AccountPage.FRIEND, R.id.SettingFriendListFragment))
+        friend.call("DELETE", "friends/${me.user.id}")
+
+        rowSettings(activity, friend.user.displayName, R.id.settings_button)
+        activity.clickInSheet(R.id.bottom_dialog_first_button)
+        confirmLatestDialog()
+        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        assertTrue((ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true)
     }
 
     @Test
