@@ -15,6 +15,7 @@ import app.whoo.repository.MaintenanceRepository
 import app.whoo.repository.RemoteConfigRepository
 import app.whoo.ui.LauncherMode
 import app.whoo.ui.maps.RedrawMarkerEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -23,6 +24,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class MainActivityViewModel @Inject constructor(
     private val s3Repository: AwsS3Repository,
     private val maintenanceRepository: MaintenanceRepository,
