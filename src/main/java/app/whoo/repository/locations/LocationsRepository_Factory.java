@@ -47,11 +47,11 @@ public final class LocationsRepository_Factory implements Factory<LocationsRepos
   }
 
   /**
-   * Parameter order mirrors the LocationsRepository constructor and create(); keep all three in
-   * step when adding a dependency.
+   * Parameter order mirrors create(); LocationsRepository is an interface, so this builds its
+   * implementation, which takes the api alone.
    */
   public static LocationsRepository newInstance(LocationsApi locationsApi, RoomApi roomApi,
       LocationLocalDataSource locationLocalDataSource, DispatcherProvider dispatcherProvider) {
-    return new LocationsRepository(locationsApi, roomApi, locationLocalDataSource, dispatcherProvider);
+    return new LocationsRepositoryImpl(locationsApi);
   }
 }
