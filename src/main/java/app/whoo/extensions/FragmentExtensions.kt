@@ -40,8 +40,8 @@ fun Fragment.getBitmap(@DrawableRes drawableRes: Int): Bitmap? {
     // Drawables with no intrinsic size report -1, which makes createBitmap throw.
     val bitmap =
         Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
-    canvas.drawColor(Color.WHITE)
     canvas.setBitmap(bitmap)
+    canvas.drawColor(Color.WHITE)
     drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
     drawable.draw(canvas)
     return bitmap
