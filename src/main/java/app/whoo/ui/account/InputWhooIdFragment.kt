@@ -46,7 +46,7 @@ class InputWhooIdFragment : Hilt_InputWhooIdFragment(), TextWatcher {
         // The listener is attached before setText, so the restored name runs onTextChanged and
         // sets the Next button and error label to match it.
         binding.editTextUserName.addTextChangedListener(this)
-        binding.editTextUserName.setText(createAccountViewModel.userName)
+        binding.editTextUserName.setText(createAccountViewModel.getUserName())
 
         // Auto focus on it and show keypad
         val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -134,7 +134,7 @@ class InputWhooIdFragment : Hilt_InputWhooIdFragment(), TextWatcher {
                     }
                     // The name is stored only after the check returns no errors. A null or empty
                     // error list both count as success.
-                    createAccountViewModel.userId = userName
+                    createAccountViewModel.setUserId(userName)
 
                     navigate(this@InputWhooIdFragment, InputWhooIdFragmentDirections.actionInputWhooIdFragmentToNext())
                 }
