@@ -52,7 +52,7 @@ class InputIconFragment : Hilt_InputIconFragment() {
         }
         mainActivityViewModel.croppedImage.observe(viewLifecycleOwner) {
             if (it != null) {
-                createAccountViewModel.profileImagePath = it.first
+                createAccountViewModel.setProfileImagePath(it.first)
                 binding.profileIcon.setImageBitmap(it.second)
             }
             // A null image disables Next again and leaves the previous path and icon in place.
@@ -60,7 +60,7 @@ class InputIconFragment : Hilt_InputIconFragment() {
         }
         binding.buttonNext.setOnClickListener {
             // Next can be enabled while the path is still empty, so this check stays.
-            if (createAccountViewModel.profileImagePath.isNullOrEmpty()) {
+            if (createAccountViewModel.getProfileImagePath().isNullOrEmpty()) {
                 mainActivityFunctions?.showAlertDialog(
                     R.string.error_title,
                     R.string.alert_message__missing_icon

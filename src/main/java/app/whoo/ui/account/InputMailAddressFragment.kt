@@ -47,7 +47,7 @@ class InputMailAddressFragment : Fragment(), TextWatcher {
 		// Registered before setText so restoring the saved address runs onTextChanged, and the
 		// Next button and error label match the restored text on arrival.
 		binding.editTextMailAddress.addTextChangedListener(this)
-		binding.editTextMailAddress.setText(createAccountViewModel.mailAddress)
+		binding.editTextMailAddress.setText(createAccountViewModel.getMailAddress())
 
 		val inputMethodManager = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 		if (binding.editTextMailAddress.requestFocus()) {

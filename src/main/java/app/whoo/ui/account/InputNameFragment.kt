@@ -45,7 +45,7 @@ class InputNameFragment : Fragment(), TextWatcher {
 		// Registered before setText so the restored name runs onTextChanged and sets whether Next
 		// is enabled.
 		binding.editTextDisplayName.addTextChangedListener(this)
-		binding.editTextDisplayName.setText(createAccountViewModel.displayName)
+		binding.editTextDisplayName.setText(createAccountViewModel.getDisplayName())
 
 		val inputMethodManager = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 		if (binding.editTextDisplayName.requestFocus()) {
@@ -57,7 +57,7 @@ class InputNameFragment : Fragment(), TextWatcher {
 			// Only the empty string is rejected here, so a name of only spaces passes. This check
 			// backs up the disabled button.
 			if (displayName.isNotEmpty()) {
-				createAccountViewModel.displayName = displayName
+				createAccountViewModel.setDisplayName(displayName)
 				navigate(InputNameFragmentDirections.actionInputNameFragmentToNext())
 			} else {
 				mainActivityFunctions?.showAlertDialog(R.string.error_title, R.string.alert_message__empty)

@@ -43,7 +43,7 @@ class InputPasswordFragment : Hilt_InputPasswordFragment(), TextWatcher {
         // The listener is attached before setText, so the restored password runs onTextChanged and
         // sets the Next button and error label to match it.
         binding.editTextPassword.addTextChangedListener(this)
-        binding.editTextPassword.setText(createAccountViewModel.password)
+        binding.editTextPassword.setText(createAccountViewModel.getPassword())
 
         // Auto focus on it and show keypad
         val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -54,7 +54,7 @@ class InputPasswordFragment : Hilt_InputPasswordFragment(), TextWatcher {
 
         binding.buttonNext.setOnClickListener {
             // save password
-            createAccountViewModel.password = binding.editTextPassword.text.toString()
+            createAccountViewModel.setPassword(binding.editTextPassword.text.toString())
 
             navigate(this, InputPasswordFragmentDirections.actionInputPasswordToNext())
         }

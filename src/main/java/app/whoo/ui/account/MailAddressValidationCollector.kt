@@ -41,7 +41,7 @@ internal class MailAddressValidationCollector : FlowCollector<LoadState<Errors>>
                 // A null or empty error list means the address was accepted. Only then is it
                 // stored in the shared view model, before navigating.
                 if (errors.isNullOrEmpty()) {
-                    fragment.createAccountViewModel.mailAddress = mailAddress
+                    fragment.createAccountViewModel.setMailAddress(mailAddress)
                     fragment.navigate(InputMailAddressFragmentDirections.actionInputNameMailAddressToNext())
                 } else {
                     // Only the first error is shown to the user.
