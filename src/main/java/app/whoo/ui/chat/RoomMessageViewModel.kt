@@ -224,7 +224,7 @@ class RoomMessageViewModel @Inject constructor(
                 // Ignores typing events echoed back from the current user.
                 if (state.uid == currentUser.uid) return@collect
                 _uiState.value = _uiState.value.copy(
-                    isTyping = state.text != null && state.text.isNotEmpty()
+                    showTypingLayout = state.text != null && state.text.isNotEmpty()
                 )
             }
         }
