@@ -23,6 +23,7 @@ import app.whoo.databinding.ActivityMainBinding
 import app.whoo.extensions.getLocationPermission
 import app.whoo.extensions.getLocationPrecision
 import app.whoo.extensions.hideSystemUI
+import app.whoo.extensions.isNotificationPermissionGranted
 import app.whoo.model.DeepLink
 import app.whoo.model.LoadState
 import app.whoo.model.ShareData
@@ -94,7 +95,8 @@ class MainActivity : Hilt_MainActivity(), MainActivityFunctions {
 
         viewModel.retrieveFcmToken(
             permission = getLocationPermission(),
-            precision = getLocationPrecision()
+            precision = getLocationPrecision(),
+            notificationGranted = isNotificationPermissionGranted()
         )
 
         window.setBackgroundDrawableResource(R.color.transparent)

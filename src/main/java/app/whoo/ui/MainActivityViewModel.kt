@@ -81,16 +81,16 @@ class MainActivityViewModel @Inject constructor(
         _dataShare.value = newShareData
     }
 
-    fun retrieveFcmToken(permission: LocationPermission?, precision: LocationPrecision?) {
+    fun retrieveFcmToken(permission: LocationPermission?, precision: LocationPrecision?, notificationGranted: Boolean) {
         viewModelScope.launch {
-            // Every successful token emission sends its own profile update. "permission" is always
-            // sent as "authorized", and the location keys are added only when their values are
-            // non-null.
+            // Every successful token emission sends its own profile update. "permission" is sent
+            // as "authorized" or "denied" by the notification permission, and the location keys
+            // are added only when their values are non-null.
             firebaseRepository.getMessagingToken().collect { result ->
                 result.onSuccess { fcmToken ->
                     val params = hashMapOf(
                         "fcm_token" to fcmToken,
-                        "permission" to "authorized"
+                        "permission" to if (notificationGranted) "authorized" else "denied"
                     )
                     permission?.let { params["location_permission"] = it.value }
                     precision?.let { params["location_accuracy_permission"] = it.value }

@@ -15,7 +15,9 @@ import app.whoo.host.reaches
 import app.whoo.host.standIn
 import app.whoo.host.standInServer
 import app.whoo.host.writeScreen
+import app.whoo.standin.StandInServer
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -64,5 +66,34 @@ class PermissionOnboardingTest {
         shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_OK, null)
         assertTrue(activity.reaches(R.id.DoneFragment))
         assertTrue(activity.reaches(R.id.MapsFragment))
+    }
+
+    /** Denying the notification prompt is what the server records, then and when the app opens again. */
+    @Test
+    fun deniedNotificationsAreRecordedAsDenied() {
+        val state = File.createTempFile("stand-in", ".json").apply { deleteOnExit() }
+        StandInServer(state.toPath(), null).start(8765).use {
+            val account = createUser("grace")
+            val activity = launchMain()
+            shadowOf(activity.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+            activity.logInOnScreens(account)
+            assertTrue(activity.reaches(R.id.PermissionAlwaysFragment))
+            idleUntil(500)
+            activity.answerPermissionPrompt(allow = true)
+            activity.answerPermissionPrompt(allow = true)
+            assertTrue(activity.reaches(R.id.PermissionPushNotificationFragment))
+            idleUntil(1000)
+            // A first refusal: the system may ask again.
+            shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true)
+            activity.answerPermissionPrompt(allow = false)
+            assertTrue(activity.reaches(R.id.PermissionBackgroundFragment))
+            fun permission() = JsonParser.parseString(state.readText()).asJsonObject["users"].asJsonObject["${account.user.id}"]
+                .asJsonObject["settings"].asJsonObject["permission"]?.asString
+            assertEquals("denied", permission())
+            activity.finish()
+            launchMain()
+            idleUntil(1000)
+            assertEquals("denied", permission())
+        }
     }
 }

@@ -14,6 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 
 import app.whoo.databinding.FragmentSetupNotificationPermissionBinding
+import app.whoo.extensions.isNotificationPermissionGranted
 import app.whoo.extensions.navigate
 import app.whoo.model.LoadState
 
@@ -88,7 +89,7 @@ class SetupNotificationPermissionFragment : Fragment() {
      */
     private fun goNext() {
         lifecycleScope.launch {
-            viewModel.saveMessagingToken().collect { data ->
+            viewModel.saveMessagingToken(requireContext().isNotificationPermissionGranted()).collect { data ->
                 when (data) {
                     is LoadState.Error -> {
                         navigate(SetupNotificationPermissionFragmentDirections.actionSetupNotificationPermissionFragmentToNext())

@@ -27,12 +27,12 @@ class SetupNotificationPermissionViewModel @Inject constructor(
      * Each call builds a new flow that starts as Loading and only runs once collected. A failed
      * token result throws from getOrThrow instead of reaching the update.
      */
-    fun saveMessagingToken(): StateFlow<LoadState<User>> = firebaseRepository.getMessagingToken()
+    fun saveMessagingToken(granted: Boolean): StateFlow<LoadState<User>> = firebaseRepository.getMessagingToken()
         .flatMapConcat {
             currentUserRepository.update(
                 hashMapOf(
                     "fcm_token" to it.getOrThrow(),
-                    "permission" to "authorized"
+                    "permission" to if (granted) "authorized" else "denied"
                 )
             )
         }.toLoadState()

@@ -106,7 +106,7 @@ class AppealPushNotificationFragment : Hilt_AppealPushNotificationFragment() {
         lifecycleScope.launch {
             // Error and Loaded both move on to the done screen, so a failed token save never
             // blocks the user.
-            viewModel.saveMessagingToken().collect {
+            viewModel.saveMessagingToken(requireContext().isNotificationPermissionGranted()).collect {
                 when (it) {
                     LoadState.Loading -> {}
                     is LoadState.Error -> {

@@ -15,6 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.whoo.common.gatekeeper.GatekeeperFragment
 import app.whoo.databinding.FragmentPermissionPushNotificationBinding
+import app.whoo.extensions.isNotificationPermissionGranted
 import app.whoo.extensions.navigate
 import app.whoo.model.LoadState
 import app.whoo.repository.FragmentPageRepository
@@ -111,7 +112,7 @@ class PermissionPushNotificationFragment : Hilt_PermissionPushNotificationFragme
      */
     private fun goNext() {
         lifecycleScope.launch {
-            viewModel.saveMessagingToken().collect {
+            viewModel.saveMessagingToken(requireContext().isNotificationPermissionGranted()).collect {
                 when (it) {
                     LoadState.Loading -> {
                     }

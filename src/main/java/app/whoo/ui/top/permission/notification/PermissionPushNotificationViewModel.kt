@@ -26,14 +26,14 @@ class PermissionPushNotificationViewModel @Inject constructor(
      * Each call builds a new StateFlow. It starts lazily in viewModelScope, so the upload keeps
      * running until the ViewModel is cleared.
      */
-    fun saveMessagingToken(): StateFlow<LoadState<User>> = firebaseRepository.getMessagingToken()
+    fun saveMessagingToken(granted: Boolean): StateFlow<LoadState<User>> = firebaseRepository.getMessagingToken()
         .flatMapConcat {
             currentUserRepository.update(
                 HashMap<String, String>().apply {
                     // A failed token result throws here, so update is never called without a
                     // token.
                     put("fcm_token", it.getOrThrow())
-                    put("permission", "authorized")
+                    put("permission", if (granted) "authorized" else "denied")
                 }
             )
         }
