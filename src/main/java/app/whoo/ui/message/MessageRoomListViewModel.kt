@@ -70,10 +70,10 @@ class MessageRoomListViewModel @Inject constructor(
     private val _fetchUserError: MutableSharedFlow<Unit> = MutableSharedFlow()
     /**
      * Recomputes whenever either the room state or the current user changes. A failed user result
-     * throws here instead of producing a list.
+     * gives null, so no list is shown.
      */
     val items: StateFlow<List<MessageRoomListItem>?> = messageRoomsState.combine(currentUserRepository.currentUser) { state, userResult ->
-        val currentUser = userResult.getOrThrow()
+        val currentUser = userResult.getOrElse { return@combine null }
         when (state) {
             is MessageRoomState.Error -> emptyList()
 
