@@ -7,9 +7,9 @@ import app.whoo.api.response.FriendsLocationSharings
 import app.whoo.model.LoadState
 
 internal fun Result<Friends>.toGhostModeListPageState(locationSharings: Result<FriendsLocationSharings>): Result<GhostModeListPageState> {
-    val friends = getOrThrow().friends
-    val sharings = locationSharings.getOrThrow()
     return try {
+        val friends = getOrThrow().friends
+        val sharings = locationSharings.getOrThrow()
         // The three lists come from the same friends and sharings. PRECISE holds friends in
         // neither set. A friend in both ambiguous and freeze appears under both AMBIGUOUS and
         // FROZEN. Every user starts unchecked.
@@ -84,11 +84,11 @@ internal fun LoadState<GhostModeListPageState>.markUserAsChecked(user: GhostMode
 
 /**
  * This regroups value.users by the new sharings and keeps each user's checked flag. A failed
- * sharings result throws from getOrThrow instead of producing an Error.
+ * sharings result becomes an Error.
  */
 internal fun LoadState<GhostModeListPageState>.toGhostModeListPageState(locationSharings: Result<FriendsLocationSharings>): LoadState<GhostModeListPageState> = when (this) {
     is LoadState.Loaded<GhostModeListPageState> -> {
-        val sharings = locationSharings.getOrThrow()
+        val sharings = locationSharings.getOrElse { return LoadState.Error(it) }
         val list = listOf(
             value.PRECISE.copy(users = value.users
                 .filterNot { it.userId in sharings.ambiguous || it.userId in sharings.freeze }),
