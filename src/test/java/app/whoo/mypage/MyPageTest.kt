@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import app.whoo.EncryptedSpHelper
 import app.whoo.FeatureToggle
 import app.whoo.R
 import app.whoo.host.befriend
@@ -126,6 +127,21 @@ class MyPageTest {
         }
         assertEquals(setOf("bob", "carol"), names.toSet())
         activity.writeScreen(File("target/screens/browsed-today-list"))
+    }
+
+    @Test
+    fun withTheStoredUserUnreadableTheRankingSaysItFailed() = standInServer().use {
+        val (activity, _) = signedInOnMap("alice")
+        assertTrue(activity.openFromSideMenu(R.id.mypage_button, R.id.MyPageFragment))
+        idleUntil { activity.shownView<TextView>(R.id.name_textView).text.toString() == "alice" }
+        // The user that the app keeps on the phone can no longer be read.
+        EncryptedSpHelper(activity).deleteKey("current_user")
+        idleUntil(1500)
+        clickWhenReady(activity.shownFragment(), R.id.pops_panel)
+        val ranking = activity.supportFragmentManager.find<LeaderBoardListFragment>().requireView().findViewById<View>(R.id.indicator)!!
+        idleUntil { ranking.visibility == View.GONE }
+        assertEquals(View.GONE, ranking.visibility)
+        confirmLatestDialog()
     }
 
     @Test

@@ -33,8 +33,7 @@ class LeaderBoardListViewModel @Inject constructor(
     fun start() {
         viewModelScope.launch {
             // The leaderboard needs the current user's id, so it is fetched only after a
-            // successful sync; if the sync fails, nothing is emitted and the state keeps its last
-            // value.
+            // successful sync; a failed sync becomes Error.
             currentUserRepository
                 .syncCurrentUser()
                 .onSuccess { currentUser ->
@@ -45,6 +44,7 @@ class LeaderBoardListViewModel @Inject constructor(
                             _state.value = state
                         }
                 }
+                .onFailure { _state.value = LoadState.Error(it) }
         }
     }
 }
