@@ -130,7 +130,7 @@ class MyPageTest {
     }
 
     @Test
-    fun withTheStoredUserUnreadableTheRankingSaysItFailed() = standInServer().use {
+    fun withTheStoredUserUnreadableTheRankingAndHerPopsSayTheyFailed() = standInServer().use {
         val (activity, _) = signedInOnMap("alice")
         assertTrue(activity.openFromSideMenu(R.id.mypage_button, R.id.MyPageFragment))
         idleUntil { activity.shownView<TextView>(R.id.name_textView).text.toString() == "alice" }
@@ -141,6 +141,11 @@ class MyPageTest {
         val ranking = activity.supportFragmentManager.find<LeaderBoardListFragment>().requireView().findViewById<View>(R.id.indicator)!!
         idleUntil { ranking.visibility == View.GONE }
         assertEquals(View.GONE, ranking.visibility)
+        confirmLatestDialog()
+        activity.supportFragmentManager.find<PopsFragment>().requireView().findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.view.tap()
+        val given = activity.supportFragmentManager.find<YourPopsListFragment>().requireView().findViewById<View>(R.id.indicator)!!
+        idleUntil { given.visibility == View.GONE }
+        assertEquals(View.GONE, given.visibility)
         confirmLatestDialog()
     }
 

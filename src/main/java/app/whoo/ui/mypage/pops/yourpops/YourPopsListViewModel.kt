@@ -21,7 +21,7 @@ class YourPopsListViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * Holds Loading until getPops first emits.
+     * Holds Loading until getPops first emits or the current user cannot be read.
      */
     private val _state = MutableStateFlow<LoadState<Friends>>(LoadState.Loading)
     val state: StateFlow<LoadState<Friends>> = _state.asStateFlow()
@@ -36,12 +36,12 @@ class YourPopsListViewModel @Inject constructor(
      */
     fun start() {
         viewModelScope.launch {
-            // If syncing the current user fails, nothing is collected and state stays Loading.
-            currentUserRepository.syncCurrentUser().getOrNull()?.let { me ->
+            // If syncing the current user fails, nothing is collected and state becomes Error.
+            currentUserRepository.syncCurrentUser().onSuccess { me ->
                 userRepository.getPops(me.id, 1, 999999999).toLoadState().collect {
                     _state.value = it
                 }
-            }
+            }.onFailure { _state.value = LoadState.Error(it) }
         }
     }
 }
