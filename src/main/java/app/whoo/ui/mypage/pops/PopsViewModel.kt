@@ -55,8 +55,8 @@ class PopsViewModel @Inject constructor(
 
     // Collects the user's pops until the flow completes, then publishes the profile fields.
     private fun loadUserDetail() = viewModelScope.launch {
-        // If the sync fails, nothing here runs: state stays Loading and the profile fields keep
-        // their initial empty or null values.
+        // If the sync fails, state becomes Error and the profile fields keep their initial empty
+        // or null values.
         current.syncCurrentUser().onSuccess { user: User ->
             userRepository.getPops(user.id, POPS_PAGE, POPS_PER_LIMIT)
                 .toLoadState().collect { _state.value = it }
@@ -66,6 +66,6 @@ class PopsViewModel @Inject constructor(
             _displayName.emit(user.displayName)
             _iconUrl.emit(user.profileImage)
             _worldRank.emit(user.worldRank?.toString())
-        }
+        }.onFailure { _state.value = LoadState.Error(it) }
     }
 }
