@@ -1,6 +1,7 @@
 package app.whoo.map
 
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -98,6 +99,27 @@ class CheckInTest {
         val tagged = friend.call("GET", "checkin/checkin_highlights").getAsJsonArray("checkin_histories").single()
             .asJsonObject.getAsJsonArray("friends").map { it.asJsonObject.get("id").asLong }
         assertEquals(listOf(friend.user.id), tagged)
+    }
+
+    @Test
+    fun typingASearchAfterATickKeepsEveryMatchingFriendListedWithItsTick() = standInServer().use {
+        val (first, me) = signedInOnMap("organiser")
+        val pals = listOf(createUser("palette"), createUser("paladin"))
+        val (activity, map) = mapWithFriendsAt(first, me, pals.zip(listOf(LatLng(35.6581, 139.7017), LatLng(35.6681, 139.7117))))
+        val service = activity.runLocationService(35.6586, 139.7454)
+        clickWhenReady(map, R.id.create_card_view)
+        clickWhenReady(map.sheet<CheckInFragment>(), R.id.check_in_friends_tag)
+        val friends = map.sheet<CheckInFriendsListFragment>()
+        val rows = friends.requireView().findViewById<RecyclerView>(R.id.recyclerview)!!
+        idleUntil { rows.childCount == 2 }
+        val ticked = rows.rowTexts()[1].first()
+        rows.getChildAt(1).findViewById<View>(R.id.check_in_add_friend_check_box)!!.tap()
+        friends.requireView().findViewById<EditText>(R.id.your_world_message)!!.setText("pal")
+        idleUntil(1000)
+        val shown = (0 until rows.childCount).associate { rows.rowTexts()[it].first() to
+            rows.getChildAt(it).findViewById<CheckBox>(R.id.check_in_add_friend_check_box)!!.isChecked }
+        service.destroy()
+        assertEquals(pals.associate { it.user.displayName to (it.user.displayName == ticked) }, shown)
     }
 
     /** The sheet over the map, once it is [T] and has its view. */

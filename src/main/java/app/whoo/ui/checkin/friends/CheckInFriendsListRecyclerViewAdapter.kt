@@ -36,15 +36,12 @@ class CheckInFriendsListRecyclerViewAdapter(
             dispatchUpdatesTo(this@CheckInFriendsListRecyclerViewAdapter)
         }
 
-        DiffUtil.calculateDiff(
-            CheckRecyclerViewDiffCallback(
-                old = checks,
-                new = newChecks,
-            ),
-        ).run {
-            checks.clear()
-            checks.addAll(newChecks)
-            dispatchUpdatesTo(this@CheckInFriendsListRecyclerViewAdapter)
+        // Ticks are no rows of their own: each friend whose tick changes is rebound at its row.
+        val changedChecks = (checks + newChecks).filter { id -> (id in checks) != (id in newChecks) }
+        checks.clear()
+        checks.addAll(newChecks)
+        items.forEachIndexed { position, item ->
+            if (item.id.toString() in changedChecks) notifyItemChanged(position)
         }
     }
 
