@@ -15,11 +15,12 @@ class MySpotGroupListRecyclerViewAdapter(
     RecyclerView.Adapter<MySpotGroupListRecyclerViewAdapter.ViewHolder>() {
 
     /**
-     * Rebuilt on every access, so it follows spot's current contents. Row 0 is always the spot
-     * itself, followed by spot.me entries, then friends.
+     * Rebuilt on every access, so it follows spot's current contents. Row 0 is the spot itself
+     * when spotType is set, followed by spot.me entries, then friends.
      */
     private val itemList: List<MarkerItem>
         get() = when {
+            spot.spotType == null -> spot.me + spot.friends
             spot.me.isEmpty() -> listOf(spot) + spot.friends
             else -> listOf(spot) + spot.me + spot.friends
         }
