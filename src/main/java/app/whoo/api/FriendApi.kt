@@ -25,12 +25,13 @@ interface FriendApi {
 
     /**
      * The current user's friends. name narrows them by display name; required_type
-     * "monitoring_user" also fills monitored_user_ids.
+     * "monitoring_user" also fills monitored_user_ids; page picks a page (the first when null).
      */
     @GET("friends")
     suspend fun list(
         @Query("name") name: String? = null,
-        @Query("required_type") requiredType: String? = null
+        @Query("required_type") requiredType: String? = null,
+        @Query("page") page: Int? = null
     ): Friends
 
     /**

@@ -13,7 +13,7 @@ class RoomMemberPagingSource(
     PagingSource<Int, FriendSelection>() {
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, FriendSelection> {
         return try {
-            val friends = friendApi.list()
+            val friends = friendApi.list(page = params.key)
             val items = friends.friends.map {
                 FriendSelection(
                     it.toOtherMessageUser(),

@@ -16,7 +16,8 @@ class MonitoringTargetUserListPagingSource(
         return try {
             val friends = friendApi.list(
                 name = query,
-                requiredType = "monitoring_user"
+                requiredType = "monitoring_user",
+                page = params.key
             )
             val monitoredUserIds = friends.monitoredUserIds
             // With monitoredUserIds null, every friend counts as unmonitored. Example: friends 1,
