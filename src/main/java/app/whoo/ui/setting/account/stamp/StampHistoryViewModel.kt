@@ -66,8 +66,10 @@ class StampHistoryViewModel @Inject constructor(
     }
 
     private suspend fun fetchNextStampHistories() {
-        // A null next page means there are no more pages, so nothing is fetched.
+        // A null next page means there are no more pages, or that one is on its way, so nothing
+        // is fetched. The page is cleared until its answer gives the next one.
         stampHistoriesNextPage.value?.let { page ->
+            stampHistoriesNextPage.value = null
             billingRepository.getStampSheetProductsHistory(page = page)
                 .toLoadState()
                 .stateIn(viewModelScope, SharingStarted.Lazily, LoadState.Loading)
