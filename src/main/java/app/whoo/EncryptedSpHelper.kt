@@ -2,6 +2,8 @@ package app.whoo
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
@@ -19,10 +21,19 @@ class EncryptedSpHelper @Inject constructor(
 
     /**
      * Every instance opens the same named file, so a value written through one instance is seen by
-     * all others in the process.
+     * all others in the process. Keys and values are stored encrypted with a key kept in the Android
+     * Keystore; instances open it one at a time, so that no two make that key or the file's keyset.
      */
     private val preferences: SharedPreferences by lazy {
-        context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
+        synchronized(EncryptedSpHelper::class.java) {
+            EncryptedSharedPreferences.create(
+                context,
+                PREFERENCES_NAME,
+                MasterKey.Builder(context).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build(),
+                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM,
+            )
+        }
     }
 
     /**

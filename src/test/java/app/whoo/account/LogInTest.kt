@@ -1,5 +1,6 @@
 package app.whoo.account
 
+import android.content.Context
 import android.view.View
 import android.widget.TextView
 import app.whoo.EncryptedSpHelper
@@ -40,6 +41,9 @@ class LogInTest {
         val (code, body) = standIn("GET", "user", token)
         assertEquals(200, code)
         assertEquals(account.user.id, JSONObject(body).getJSONObject("user").getLong("id"))
+        // The file that holds the token shows neither its name nor the token itself.
+        val stored = activity.getSharedPreferences("app.whoo.secure_preferences", Context.MODE_PRIVATE).all
+        assertTrue(stored.isNotEmpty() && stored.none { (key, value) -> key == "access_token" || token in value.toString() })
     }
 
     @Test
