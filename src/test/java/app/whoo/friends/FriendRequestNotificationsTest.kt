@@ -1,10 +1,12 @@
 package app.whoo.friends
 
+import android.app.AlertDialog
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.whoo.R
 import app.whoo.host.SignedIn
+import app.whoo.host.call
 import app.whoo.host.tap
 import app.whoo.host.clickWhenReady
 import app.whoo.host.createUser
@@ -13,6 +15,7 @@ import app.whoo.host.idleUntil
 import app.whoo.host.launchMain
 import app.whoo.host.openFromSideMenu
 import app.whoo.host.requestFriend
+import app.whoo.host.rowWith
 import app.whoo.host.shown
 import app.whoo.host.signUpAndLogIn
 import app.whoo.host.standInServer
@@ -29,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
 
 /** The notification list shows a friend request, accepted from its row or from the request screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,13 +65,22 @@ class FriendRequestNotificationsTest {
     @Test
     fun acceptingFromTheRequestScreenMakesFriends() = standInServer().use { server ->
         val friend = createUser("kenta")
+        val gone = createUser("mika")
         val first = launchMain()
         val me = signUpAndLogIn(first, "aiko")
         friend.requestFriend(me.user.id)
+        gone.requestFriend(me.user.id)
 
         server.withNewUi(first, me) { activity ->
-            requestRow(activity, friend).tap()
+            // mika leaves the app while her request screen is open: accepting it fails, and kenta's still opens.
+            requestRow(activity, gone).tap()
             val notifications = activity.shown<NotificationsFragment>()
+            idleUntil { notifications.childFragmentManager.fragments.any { it is AcceptFriendFragment } }
+            gone.call("DELETE", "user")
+            clickWhenReady(notifications.childFragmentManager.fragments.filterIsInstance<AcceptFriendFragment>().single(), R.id.add_button)
+            idleUntil { notifications.childFragmentManager.fragments.none { it is AcceptFriendFragment } }
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).tap()
+            notifications.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!.rowWith(R.id.name, friend.user.displayName).tap()
             idleUntil { notifications.childFragmentManager.fragments.any { it is AcceptFriendFragment } }
             activity.shot("accept-friend")
             clickWhenReady(notifications.childFragmentManager.fragments.filterIsInstance<AcceptFriendFragment>().single(), R.id.add_button)

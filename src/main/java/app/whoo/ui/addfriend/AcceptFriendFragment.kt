@@ -149,6 +149,8 @@ class AcceptFriendFragment() : Hilt_AcceptFriendFragment(), SensorEventListener 
             it?.let {
                 mainActivityFunctions?.showAlertDialog(R.string.error_title, it)
                 listener?.onExecute()
+                // Cleared like accepted, so the next dialog instance does not show it again.
+                viewModel.resetError()
                 dialog?.dismiss()
             }
         }

@@ -149,4 +149,11 @@ class AcceptFriendViewModel @Inject constructor(
     fun resetAccepted() {
         _accepted.postValue(false)
     }
+
+    /**
+     * Clears the error so the next observer does not show an error it has already handled.
+     */
+    fun resetError() {
+        _error.postValue(null)
+    }
 }
