@@ -1,6 +1,7 @@
 package app.whoo.friends
 
 import android.app.AlertDialog
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +10,7 @@ import app.whoo.host.SignedIn
 import app.whoo.host.call
 import app.whoo.host.tap
 import app.whoo.host.clickWhenReady
+import app.whoo.host.controller
 import app.whoo.host.createUser
 import app.whoo.host.friendIds
 import app.whoo.host.idleUntil
@@ -30,6 +32,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
@@ -83,7 +86,13 @@ class FriendRequestNotificationsTest {
             notifications.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!.rowWith(R.id.name, friend.user.displayName).tap()
             idleUntil { notifications.childFragmentManager.fragments.any { it is AcceptFriendFragment } }
             activity.shot("accept-friend")
-            clickWhenReady(notifications.childFragmentManager.fragments.filterIsInstance<AcceptFriendFragment>().single(), R.id.add_button)
+            // The phone turns on kenta's request screen, made anew from its saved state: it still names him and accepts.
+            val state = Bundle().also { activity.controller.saveInstanceState(it).pause().stop().destroy() }
+            val turned = Robolectric.buildActivity(MainActivity::class.java).setup(state).get().shown<NotificationsFragment>()
+            idleUntil { turned.childFragmentManager.fragments.any { it is AcceptFriendFragment && it.view != null } }
+            val accept = turned.childFragmentManager.fragments.filterIsInstance<AcceptFriendFragment>().single()
+            assertEquals(activity.getString(R.string.friendrequest_message, friend.user.displayName), accept.requireView().findViewById<TextView>(R.id.apply_for_text_view)!!.text.toString())
+            clickWhenReady(accept, R.id.add_button)
             idleUntil { me.user.id in friend.friendIds() }
             assertEquals(listOf(me.user.id), friend.friendIds())
         }

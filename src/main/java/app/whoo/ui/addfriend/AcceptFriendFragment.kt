@@ -30,6 +30,8 @@ import app.whoo.api.response.User
 import app.whoo.common.MovingGradientDrawable
 import app.whoo.common.gatekeeper.GatekeeperDialogFragment
 import app.whoo.databinding.FragmentAcceptFriendBinding
+import app.whoo.extensions.getParcel
+import app.whoo.extensions.getSerialize
 import app.whoo.extensions.isVisible
 import app.whoo.repository.FragmentPageRepository
 import app.whoo.ui.dialog.BottomDialog
@@ -68,8 +70,8 @@ import timber.log.Timber
 
 @AndroidEntryPoint(GatekeeperDialogFragment::class)
 class AcceptFriendFragment() : Hilt_AcceptFriendFragment(), SensorEventListener {
-    private var requestUser: User? = null
-    private var notificationId: Long? = null
+    private val requestUser: User? get() = arguments?.getParcel(REQUEST_USER_KEY, User::class.java)
+    private val notificationId: Long? get() = arguments?.getSerialize(NOTIFICATION_ID_KEY, Long::class.javaObjectType)
     private var listener: AcceptFriendDialogListener? = null
     /**
      * Looked up on each access; requireContext throws if the fragment is not attached.
@@ -86,16 +88,16 @@ class AcceptFriendFragment() : Hilt_AcceptFriendFragment(), SensorEventListener 
     lateinit var fragmentPageRepository: FragmentPageRepository
 
     /**
-     * These values live only in fields, not in arguments, so a fragment recreated through the
-     * no-arg constructor has all three null.
+     * The request user and notification id are kept in the arguments, so a fragment recreated
+     * through the no-arg constructor still has them; the listener lives only in a field and is
+     * null then.
      */
     private constructor(
         requestUser: User?,
         notificationId: Long?,
         listener: AcceptFriendDialogListener?
     ) : this() {
-        requestUser?.let { this.requestUser = it }
-        this.notificationId = notificationId
+        arguments = bundleOf(REQUEST_USER_KEY to requestUser, NOTIFICATION_ID_KEY to notificationId)
         this.listener = listener
     }
 
@@ -419,5 +421,7 @@ class AcceptFriendFragment() : Hilt_AcceptFriendFragment(), SensorEventListener 
         const val FRIENDSHIP_FRAGMENT_RESULT_KEY = "friendship_fragment_result_key"
         const val FRIENDSHIP_KEY = "friendship_key"
         const val FRIENDSHIP_STATE_KEY = "friendship_state_key"
+        private const val REQUEST_USER_KEY = "request_user_key"
+        private const val NOTIFICATION_ID_KEY = "notification_id_key"
     }
 }
