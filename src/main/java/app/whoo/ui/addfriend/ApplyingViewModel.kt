@@ -12,9 +12,11 @@ import app.whoo.repository.FriendRepository
 import app.whoo.repository.FriendshipRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformWhile
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -30,6 +32,7 @@ constructor(
     private val requests = MutableLiveData<List<FriendshipListItem>>()
     private val requestsNextPage = MutableLiveData<Int?>(null)
     private val requestsMaxSize = MutableLiveData(seeMoreUnit)
+    private var nextRequestsJob: Job? = null
 
     private val _loadState = MutableLiveData<LoadState<Any>>()
 
@@ -109,10 +112,11 @@ constructor(
             Timber.d("No more requests.")
         } else {
             this.requestsMaxSize.postValue(nextMaxSize)
-            // Fetches only when the raised limit goes past what is loaded and a page remains. E.g.
-            // 5 loaded, limit 5, step 5 gives limit 10, so the next page is requested.
-            if (requestsSize < nextMaxSize && requestsNextPage.value != null) {
-                viewModelScope.launch { fetchNextRequests() }
+            // Fetches only when the raised limit goes past what is loaded, a page remains and no
+            // fetch of it is still running. E.g. 5 loaded, limit 5, step 5 gives limit 10, so the
+            // next page is requested.
+            if (requestsSize < nextMaxSize && requestsNextPage.value != null && nextRequestsJob?.isActive != true) {
+                nextRequestsJob = viewModelScope.launch { fetchNextRequests() }
             }
         }
     }
@@ -124,6 +128,8 @@ constructor(
             .getRequests(page)
             .toLoadState()
             .stateIn(viewModelScope, SharingStarted.Lazily, LoadState.Loading)
+            // Ends after the page's result, so the fetch finishes and the next one may start.
+            .transformWhile { emit(it); it is LoadState.Loading }
             .collectLatest {
                 _loadState.postValue(it)
                 if (it is LoadState.Loaded) {
