@@ -82,6 +82,8 @@ constructor(
             .retireFriendship(friend.userId)
             .toLoadState()
             .stateIn(viewModelScope, SharingStarted.Lazily, LoadState.Loading)
+            // Ends after the server's answer, so the caller's await returns.
+            .transformWhile { emit(it); it is LoadState.Loading }
             .collectLatest {
                 _loadState.postValue(it)
                 if (it is LoadState.Loaded) {
@@ -98,6 +100,7 @@ constructor(
             .request(friend.userId)
             .toLoadState()
             .stateIn(viewModelScope, SharingStarted.Lazily, LoadState.Loading)
+            .transformWhile { emit(it); it is LoadState.Loading }
             .collectLatest { _loadState.postValue(it) }
     }
 

@@ -15,6 +15,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformWhile
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -76,6 +77,8 @@ class OnHoldViewModel @Inject constructor(
 
         response.toLoadState()
             .stateIn(viewModelScope, SharingStarted.Lazily, LoadState.Loading)
+            // Ends after the server's answer, so the caller's await returns.
+            .transformWhile { emit(it); it is LoadState.Loading }
             .collectLatest { state ->
                 _loadState.postValue(state)
                 if (state is LoadState.Loaded) {
@@ -91,6 +94,7 @@ class OnHoldViewModel @Inject constructor(
 
         response.toLoadState()
             .stateIn(viewModelScope, SharingStarted.Lazily, LoadState.Loading)
+            .transformWhile { emit(it); it is LoadState.Loading }
             .collectLatest { state ->
                 _loadState.postValue(state)
                 if (state is LoadState.Loaded) {
