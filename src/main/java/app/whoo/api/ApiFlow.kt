@@ -83,3 +83,11 @@ inline fun <reified T : Any> apiUnitFlowWithValue(
 
     }.flowOn(Dispatchers.IO)
 }
+
+/**
+ * Hands the response back when its status is 2xx; any other status is thrown as an HttpException.
+ */
+fun <T> Response<T>.throwUnlessSuccessful(): Response<T> {
+    if (!isSuccessful) throw HttpException(this)
+    return this
+}

@@ -4,6 +4,7 @@ import app.whoo.EncryptedSpHelper
 import app.whoo.api.AccountApi
 import app.whoo.api.AuthApi
 import app.whoo.api.PremiumApi
+import app.whoo.api.throwUnlessSuccessful
 import app.whoo.api.request.ScreenshotBody
 import app.whoo.api.request.NotificationSettingBody
 import app.whoo.api.request.NotificationSettingBodyContent
@@ -327,10 +328,9 @@ class AccountRepositoryImpl @Inject constructor(
      * A non-2xx status is a failure.
      */
     override suspend fun updatePremiumUserSettings(displayPremiumBadge: Boolean): Result<Unit> = runCatching {
-        val response = premiumApi.updatePremiumUserSettings(
+        premiumApi.updatePremiumUserSettings(
             PremiumUserSettingRequestBody(PremiumUserSettingRequestBodyFields(displayPremiumBadge))
-        )
-        if (!response.isSuccessful) throw retrofit2.HttpException(response)
+        ).throwUnlessSuccessful()
     }
 
     /**

@@ -2,6 +2,7 @@ package app.whoo.repository
 
 import app.whoo.api.FriendApi
 import app.whoo.api.UserApi
+import app.whoo.api.throwUnlessSuccessful
 import app.whoo.api.request.FriendRequest
 import app.whoo.api.response.Friend
 import app.whoo.api.response.FriendDetail
@@ -17,7 +18,6 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -47,7 +47,7 @@ class FriendRepositoryImpl @Inject constructor(
      * HttpException.
      */
     override suspend fun deleteFriend(userId: Long) {
-        friendApi.delete(userId).also { if (!it.isSuccessful) throw HttpException(it) }
+        friendApi.delete(userId).throwUnlessSuccessful()
     }
 
     /**
@@ -55,7 +55,7 @@ class FriendRepositoryImpl @Inject constructor(
      * 2xx response.
      */
     override fun delete(id: Long): Flow<Result<Response<Void>>> = flow {
-        return@flow emit(Result.success(friendApi.delete(id).also { if (!it.isSuccessful) throw HttpException(it) }))
+        return@flow emit(Result.success(friendApi.delete(id).throwUnlessSuccessful()))
     }.catch { emit(Result.failure(it)) }
 
     override fun request(friendId: Long): Flow<Result<FriendDetail>> = flow {

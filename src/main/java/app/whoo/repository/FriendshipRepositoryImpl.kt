@@ -3,6 +3,7 @@ package app.whoo.repository
 import app.whoo.api.FriendApi
 import app.whoo.api.FriendshipApi
 import app.whoo.api.UserApi
+import app.whoo.api.throwUnlessSuccessful
 import app.whoo.api.request.FriendRequest
 import app.whoo.api.response.Friends
 import app.whoo.api.response.User
@@ -10,7 +11,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -75,10 +75,6 @@ class FriendshipRepositoryImpl @Inject constructor(
 
     override suspend fun cancelBlock(user: User) {
         userApi.blockRelease(user.id).throwUnlessSuccessful()
-    }
-
-    private fun Response<Void>.throwUnlessSuccessful() {
-        if (!isSuccessful) throw HttpException(this)
     }
 
     private companion object {
